@@ -1,0 +1,210 @@
+package app.callbacks;
+
+import A6.j_2;
+
+import android.os.Bundle;
+
+import com.google.android.gms.internal.measurement.C2_2;
+
+import format.NameFormatter;
+
+/**
+ * Typed navigation arguments for the classic result screen. All twelve are required and the
+ * strings must not be null; wpm is kept as a String, not a number.
+ */
+public final class ClassicResultFragmentArgs implements w1.h_2 {
+    public final float accuracy;
+    public final String author;
+    public final int gems;
+    public final int gold;
+    public final int level;
+    public final int matchType;
+    public final String sourceType;
+    public final String ssn;
+    public final String text;
+    public final String title;
+    public final String universeName;
+    public final String wpm;
+
+    public ClassicResultFragmentArgs(String str, String str2, String str3, String str4, String str5, String str6, int i, String str7, float f, int i2, int i3, int i4) {
+        this.text = str;
+        this.ssn = str2;
+        this.title = str3;
+        this.author = str4;
+        this.sourceType = str5;
+        this.universeName = str6;
+        this.matchType = i;
+        this.wpm = str7;
+        this.accuracy = f;
+        this.gold = i2;
+        this.gems = i3;
+        this.level = i4;
+    }
+
+    /**
+     * Fails with IllegalArgumentException naming the first missing key, or the first string key
+     * present with a null value, checked in field order from text to level. The class loader is
+     * set before any value is read.
+     */
+    public static final ClassicResultFragmentArgs fromBundle(Bundle bundle) {
+        j_2.e(bundle, "bundle");
+        bundle.setClassLoader(ClassicResultFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("text")) {
+            String string = bundle.getString("text");
+            if (string != null) {
+                if (bundle.containsKey("ssn")) {
+                    String string2 = bundle.getString("ssn");
+                    if (string2 != null) {
+                        if (bundle.containsKey("title")) {
+                            String string3 = bundle.getString("title");
+                            if (string3 != null) {
+                                if (bundle.containsKey("author")) {
+                                    String string4 = bundle.getString("author");
+                                    if (string4 != null) {
+                                        if (bundle.containsKey("sourceType")) {
+                                            String string5 = bundle.getString("sourceType");
+                                            if (string5 != null) {
+                                                if (bundle.containsKey("universeName")) {
+                                                    String string6 = bundle.getString("universeName");
+                                                    if (string6 != null) {
+                                                        if (bundle.containsKey("matchType")) {
+                                                            // For numeric keys only presence is checked, since
+                                                            // the primitive getters cannot return null.
+                                                            int i = bundle.getInt("matchType");
+                                                            if (bundle.containsKey("wpm")) {
+                                                                String string7 = bundle.getString("wpm");
+                                                                if (string7 != null) {
+                                                                    if (bundle.containsKey("accuracy")) {
+                                                                        float f = bundle.getFloat("accuracy");
+                                                                        if (bundle.containsKey("gold")) {
+                                                                            int i2 = bundle.getInt("gold");
+                                                                            if (bundle.containsKey("gems")) {
+                                                                                int i3 = bundle.getInt("gems");
+                                                                                if (bundle.containsKey("level")) {
+                                                                                    return new ClassicResultFragmentArgs(string, string2, string3, string4, string5, string6, i, string7, f, i2, i3, bundle.getInt("level"));
+                                                                                }
+                                                                                throw new IllegalArgumentException("Required argument \"level\" is missing and does not have an android:defaultValue");
+                                                                            }
+                                                                            throw new IllegalArgumentException("Required argument \"gems\" is missing and does not have an android:defaultValue");
+                                                                        }
+                                                                        throw new IllegalArgumentException("Required argument \"gold\" is missing and does not have an android:defaultValue");
+                                                                    }
+                                                                    throw new IllegalArgumentException("Required argument \"accuracy\" is missing and does not have an android:defaultValue");
+                                                                }
+                                                                throw new IllegalArgumentException("Argument \"wpm\" is marked as non-null but was passed a null value.");
+                                                            }
+                                                            throw new IllegalArgumentException("Required argument \"wpm\" is missing and does not have an android:defaultValue");
+                                                        }
+                                                        throw new IllegalArgumentException("Required argument \"matchType\" is missing and does not have an android:defaultValue");
+                                                    }
+                                                    throw new IllegalArgumentException("Argument \"universeName\" is marked as non-null but was passed a null value.");
+                                                }
+                                                throw new IllegalArgumentException("Required argument \"universeName\" is missing and does not have an android:defaultValue");
+                                            }
+                                            throw new IllegalArgumentException("Argument \"sourceType\" is marked as non-null but was passed a null value.");
+                                        }
+                                        throw new IllegalArgumentException("Required argument \"sourceType\" is missing and does not have an android:defaultValue");
+                                    }
+                                    throw new IllegalArgumentException("Argument \"author\" is marked as non-null but was passed a null value.");
+                                }
+                                throw new IllegalArgumentException("Required argument \"author\" is missing and does not have an android:defaultValue");
+                            }
+                            throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
+                        }
+                        throw new IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue");
+                    }
+                    throw new IllegalArgumentException("Argument \"ssn\" is marked as non-null but was passed a null value.");
+                }
+                throw new IllegalArgumentException("Required argument \"ssn\" is missing and does not have an android:defaultValue");
+            }
+            throw new IllegalArgumentException("Argument \"text\" is marked as non-null but was passed a null value.");
+        }
+        throw new IllegalArgumentException("Required argument \"text\" is missing and does not have an android:defaultValue");
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ClassicResultFragmentArgs)) {
+            return false;
+        }
+        ClassicResultFragmentArgs classicResultFragmentArgs = (ClassicResultFragmentArgs) obj;
+        if (!j_2.a(this.text, classicResultFragmentArgs.text)) {
+            return false;
+        }
+        if (!j_2.a(this.ssn, classicResultFragmentArgs.ssn)) {
+            return false;
+        }
+        if (!j_2.a(this.title, classicResultFragmentArgs.title)) {
+            return false;
+        }
+        if (!j_2.a(this.author, classicResultFragmentArgs.author)) {
+            return false;
+        }
+        if (!j_2.a(this.sourceType, classicResultFragmentArgs.sourceType)) {
+            return false;
+        }
+        if (!j_2.a(this.universeName, classicResultFragmentArgs.universeName)) {
+            return false;
+        }
+        if (this.matchType != classicResultFragmentArgs.matchType) {
+            return false;
+        }
+        if (!j_2.a(this.wpm, classicResultFragmentArgs.wpm)) {
+            return false;
+        }
+        // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
+        if (Float.compare(this.accuracy, classicResultFragmentArgs.accuracy) != 0) {
+            return false;
+        }
+        if (this.gold != classicResultFragmentArgs.gold) {
+            return false;
+        }
+        if (this.gems != classicResultFragmentArgs.gems) {
+            return false;
+        }
+        if (this.level != classicResultFragmentArgs.level) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines fields in declaration order with multiplier 31, consistent with equals; the
+        // strings are assumed non-null, which fromBundle guarantees.
+        int h = C2_2.h((C2_2.h(C2_2.h(C2_2.h(C2_2.h(C2_2.h(this.text.hashCode() * 31, 31, this.ssn), 31, this.title), 31, this.author), 31, this.sourceType), 31, this.universeName) + this.matchType) * 31, 31, this.wpm);
+        return (((Float.floatToIntBits(this.accuracy) + h) * 31 + this.gold) * 31 + this.gems) * 31 + this.level;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("ClassicResultFragmentArgs(text=");
+        sb.append(this.text);
+        sb.append(", ssn=");
+        sb.append(this.ssn);
+        sb.append(", title=");
+        sb.append(this.title);
+        sb.append(", author=");
+        sb.append(this.author);
+        sb.append(", sourceType=");
+        sb.append(this.sourceType);
+        sb.append(", universeName=");
+        sb.append(this.universeName);
+        sb.append(", matchType=");
+        sb.append(this.matchType);
+        sb.append(", wpm=");
+        sb.append(this.wpm);
+        sb.append(", accuracy=");
+        sb.append(this.accuracy);
+        sb.append(", gold=");
+        sb.append(this.gold);
+        sb.append(", gems=");
+        sb.append(this.gems);
+        sb.append(", level=");
+        return NameFormatter.appendAndBuild(sb, this.level, ')');
+    }
+}

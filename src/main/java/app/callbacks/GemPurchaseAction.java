@@ -1,0 +1,135 @@
+package app.callbacks;
+
+import app.storage.Database;
+
+import android.os.Build;
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.z1_2;
+
+import app.internal.Checks;
+import app.bridge.ComponentAdapter;
+import app.stream.StreamErrorCode;
+import app.stream.StreamSession;
+import dev.evtavo.type_racer.HomePageActivity;
+import dev.evtavo.type_racer.model.Player;
+import dev.evtavo.type_racer.model.PlayerSingleton;
+import app.settings.AppSettings;
+import app.dialogs.HostActivity;
+import app.analytics.UnlockCategory;
+import app.buffers.SourceBuffer;
+import app.lang.KotlinUnit;
+import app.functions.ResultAction;
+
+import java.io.IOException;
+
+/**
+ * Holds two unrelated actions. Mode 0 trades gems for gold and mode 1 cancels an incoming stream.
+ * Which constructor is used decides what the fields mean.
+ */
+public final class GemPurchaseAction implements ResultAction {
+    public final int mode;
+    public final int first;
+    public final int second;
+    public final Object owner;
+    public final Object payload;
+
+    public GemPurchaseAction(int gemCost, int goldAmount, FenvelinFragment2 fragment, View view) {
+        this.mode = 0;
+        this.first = gemCost;
+        this.second = goldAmount;
+        this.owner = fragment;
+        this.payload = view;
+    }
+
+    /**
+     * The flag is ignored. In this mode, first is the stream id and second is the byte count.
+     */
+    public GemPurchaseAction(StreamSession session, int streamId, SourceBuffer source, int byteCount, boolean flag) {
+        this.mode = 1;
+        this.owner = session;
+        this.first = streamId;
+        this.payload = source;
+        this.second = byteCount;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0: {
+                int gemCost = this.first;
+                int goldAmount = this.second;
+                FenvelinFragment2 fenvelinFragment = (FenvelinFragment2) this.owner;
+                View goldContainer = (View) this.payload;
+                PlayerSingleton instance = PlayerSingleton.INSTANCE;
+                final Player player = instance.getPlayer();
+                // Gems are deducted and gold is added with no balance check, then both are saved
+                // in one call. For example, a cost of 50 and an amount of 1000 take 50 gems and
+                // add 1000 gold.
+                player.setGems(player.getGems() - gemCost);
+                final Player player1 = instance.getPlayer();
+                player1.setGold(player1.getGold() + goldAmount);
+                instance.savePlayer();
+                // The currency change is already saved at this point. Only the feedback and
+                // logging below need an attached fragment.
+                if (fenvelinFragment.isAdded()) {
+                    new ComponentAdapter(fenvelinFragment.requireContext()).logEvent(UnlockCategory.GEMS);
+                    Database database = z1_2.b;
+                    if (database == null) {
+                        Checks.throwUninitialized("db");
+                    }
+
+                    if (((AppSettings) database.find(AppSettings.class, "new_setting")).enabled) {
+                        int feedback;
+                        // The haptic constant depends on the API level, because 17 is only defined
+                        // on API 30 and above. Older devices fall back to 1.
+                        if (Build.VERSION.SDK_INT >= 30) {
+                            feedback = 17;
+                        } else {
+                            feedback = 1;
+                        }
+
+                        goldContainer.performHapticFeedback(feedback);
+                    }
+
+                    HostActivity host = fenvelinFragment.getHostActivity();
+                    HomePageActivity activity = null;
+                    if (host instanceof HomePageActivity) {
+                        activity = (HomePageActivity) host;
+                    }
+
+                    if (activity != null) {
+                        HomePageActivity.showMessage$default(activity, goldAmount + " Gold added!", 2131230949, (MessageDuration) null, 12);
+                    }
+                }
+
+                return KotlinUnit.INSTANCE;
+             }
+             default: {
+                StreamSession session = (StreamSession) this.owner;
+                int streamId = this.first;
+                SourceBuffer inRequest = (SourceBuffer) this.payload;
+                int byteCount = this.second;
+                // Skipping the unread bytes keeps the shared source aligned for the next frames
+                // before the stream is reset.
+                try {
+                    // lets the IOException handler compile
+                    if (false) {
+                        throw (IOException) null;
+                    }
+                    session.listener.getClass();
+                    inRequest.skip((long) byteCount);
+                    session.writer.resetStream(streamId, StreamErrorCode.CANCEL);
+                    // The pending-id set is shared with the session, so removal happens under the
+                    // session lock.
+                    synchronized (session) {
+                        session.pendingIds.remove(streamId);
+                    }
+                } catch (IOException e) {
+                }
+
+                return KotlinUnit.INSTANCE;
+                }
+            }
+    }
+}

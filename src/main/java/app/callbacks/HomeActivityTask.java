@@ -1,0 +1,99 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import binding.PromoBinding;
+
+import app.bridge.ComponentAdapter;
+
+import com.bumptech.glide.f_2;
+import com.google.android.gms.internal.measurement.e0_2;
+import com.google.android.gms.internal.measurement.k0_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import data.Database;
+
+import dev.evtavo.type_racer.HomePageActivity;
+
+import functions.ValueCallback;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Set;
+
+import runnables.MapTask;
+
+import runtime.Checks;
+
+import services.AppTasks;
+import services.Args;
+
+import tasks.TaskRunner;
+
+import app.fenvelin.GiftActionHandler;
+
+/**
+ * Home activity task: kind 0 logs the main_menu analytics event and queues any gift work, and any
+ * other value hides the promo banner and shows the next message.
+ */
+public final class HomeActivityTask implements Runnable {
+    public final int kind;
+    public final HomePageActivity activity;
+
+    public HomeActivityTask(HomePageActivity homePageActivity, int i) {
+        this.kind = i;
+        this.activity = homePageActivity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.kind;
+        HomePageActivity homePageActivity = this.activity;
+        switch (i) {
+            case 0:
+                // Loaded into a local but never used afterwards.
+                Set set = HomePageActivity.activeActivities;
+                Context applicationContext = homePageActivity.getApplicationContext();
+                Checks.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                FirebaseAnalytics instance = FirebaseAnalytics.getInstance(applicationContext);
+                Checks.checkNotNullExpressionValue(instance, "getInstance(...)");
+                Bundle bundle = new Bundle();
+                // The event bundle carries gold and gems, progress stats and the device locale.
+                ComponentAdapter.putGoldAndGems(bundle);
+                ComponentAdapter.putProgressStats(bundle);
+                bundle.putString("locale", Locale.getDefault().toString());
+                k0_2 measurementApi = instance.a;
+                measurementApi.getClass();
+                measurementApi.a(new e0_2(measurementApi, null, "main_menu", bundle, false));
+                AppTasks appTasks = AppTasks.getInstance();
+                ValueCallback giftActionHandler = new GiftActionHandler(18);
+                Args args = new Args();
+                // The handler fills Args, and the resulting map decides whether any work is queued
+                // below.
+                giftActionHandler.invoke(args);
+                f_2 params = args.params;
+                params.getClass();
+                HashMap hashMap = params.a;
+                TaskRunner taskRunner = appTasks.taskRunner;
+                // An empty map posts no task at all.
+                if (!hashMap.isEmpty()) {
+                    taskRunner.dispatcher.queue.post(new MapTask(taskRunner, 16, hashMap));
+                    return;
+                }
+                return;
+            default:
+                Database database = homePageActivity.binding;
+                if (database != null) {
+                    ((LinearLayout) ((PromoBinding) database.content).promoBanner).setVisibility(8);
+                    homePageActivity.isMessageShowing = false;
+                    homePageActivity.showNextMessage();
+                    return;
+                }
+                // Throws when binding was never set.
+                Checks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import functions.ValueCallback;
+
+import runtime.CallbackHolder;
+
+/**
+ * Wraps a ValueCallback as an Observer. Both kinds behave the same way.
+ */
+public final class LiveDataObserver implements Observer, CallbackHolder {
+    public final int kind;
+    public final ValueCallback observer;
+
+    public LiveDataObserver(ValueCallback valueCallback, int i) {
+        this.kind = i;
+        this.observer = valueCallback;
+    }
+
+    @Override
+    public final ValueCallback getCallback() {
+        switch (this.kind) {
+            case 0:
+                return this.observer;
+            default:
+                return this.observer;
+        }
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                this.observer.invoke(obj);
+                return;
+            default:
+                this.observer.invoke(obj);
+                return;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // Two observers are equal when their wrapped callbacks are equal, regardless of
+                // kind, so the same callback is matched across wrappers. This matches the hashCode
+                // below.
+                return (obj instanceof Observer) && (obj instanceof CallbackHolder) && this.observer.equals(((CallbackHolder) obj).getCallback());
+            default:
+                return (obj instanceof Observer) && (obj instanceof CallbackHolder) && this.observer.equals(((CallbackHolder) obj).getCallback());
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.observer.hashCode();
+    }
+}

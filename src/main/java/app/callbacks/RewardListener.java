@@ -1,0 +1,217 @@
+package app.callbacks;
+
+import A6.j_2;
+
+import dev.evtavo.type_racer.ClassicResultFragment;
+import dev.evtavo.type_racer.HomePageActivity;
+import dev.evtavo.type_racer.dailygift.DailyLoginFragment;
+import dev.evtavo.type_racer.model.PlayerSingleton;
+
+import app.ui.progress.UnlockRegistry;
+
+import rewards.RewardGranter;
+
+/**
+ * One listener class serves three fragments; kind picks which one: 0 for ClassicResultFragment, 1
+ * for FenvelinFragment, anything else for DailyLoginFragment. The fragment must match the kind,
+ * or the cast in each method throws ClassCastException.
+ */
+public final class RewardListener implements RewardGranter {
+    public final int kind;
+    public final j0.u_2 fragment;
+
+    public RewardListener(int i, j0.u_2 fragment) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Grants gems through the currency holder, then shows a toast-style message only when the
+     * fragment's host is a HomePageActivity; with any other host, or none, the gems are still
+     * granted silently.
+     */
+    @Override // rewards.RewardGranter
+    public final void onGemsAwarded(int i) {
+        h.h_2 host;
+        HomePageActivity homePageActivity;
+        h.h_2 host2;
+        HomePageActivity homePageActivity2;
+        h.h_2 host3;
+        HomePageActivity homePageActivity3;
+        int kind = this.kind;
+        j0.u_2 fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                ClassicResultFragment this$0 = (ClassicResultFragment) fragment;
+                // The level-up path never reads a currenciesManager field, unlike the other two
+                // kinds, so it cannot fail on an uninjected manager.
+                androidx.lifecycle.V_2.q(i);
+                host = this$0.n();
+                if (host instanceof HomePageActivity) {
+                    homePageActivity = (HomePageActivity) host;
+                } else {
+                    homePageActivity = null;
+                }
+                if (homePageActivity != null) {
+                    // The text embeds the player's current level, so it must be read after the
+                    // level has been raised; a level of 5 and 10 gems shows "Level 5 Reward" then
+                    // "Unlocked 10 Gems" on a second line.
+                    HomePageActivity.showMessage(homePageActivity, "Level " + PlayerSingleton.INSTANCE.getPlayer().getLevel() + " Reward\nUnlocked " + i + " Gems", 2131230948, MessageDuration.SUPER_LONG, 8);
+                    return;
+                }
+                return;
+            case 1:
+                FenvelinFragment this$02 = (FenvelinFragment) fragment;
+                androidx.lifecycle.V_2 currenciesManager = this$02.currenciesManager;
+                // The field is only checked for null; the grant itself goes through the static
+                // call below, so a missing manager aborts before any gems are added.
+                if (currenciesManager == null) {
+                    j_2.j("currenciesManager");
+                    throw null;
+                }
+                androidx.lifecycle.V_2.q(i);
+                host2 = this$02.n();
+                if (host2 instanceof HomePageActivity) {
+                    homePageActivity2 = (HomePageActivity) host2;
+                } else {
+                    homePageActivity2 = null;
+                }
+                if (homePageActivity2 != null) {
+                    HomePageActivity.showMessage(homePageActivity2, i + " Gems added", 2131230948, MessageDuration.SHORT, 8);
+                    return;
+                }
+                return;
+            default:
+                DailyLoginFragment this$03 = (DailyLoginFragment) fragment;
+                androidx.lifecycle.V_2 currenciesManager2 = this$03.currenciesManager;
+                if (currenciesManager2 == null) {
+                    j_2.j("currenciesManager");
+                    throw null;
+                }
+                androidx.lifecycle.V_2.q(i);
+                host3 = this$03.n();
+                if (host3 instanceof HomePageActivity) {
+                    homePageActivity3 = (HomePageActivity) host3;
+                } else {
+                    homePageActivity3 = null;
+                }
+                if (homePageActivity3 != null) {
+                    HomePageActivity.showMessage(homePageActivity3, i + " Gems added", 2131230948, MessageDuration.SHORT, 8);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Mirrors onGemsAwarded for gold: same kind dispatch, same host check, with a different icon
+     * resource and gold wording.
+     */
+    @Override // rewards.RewardGranter
+    public final void onGoldAwarded(int i) {
+        h.h_2 host;
+        HomePageActivity homePageActivity;
+        h.h_2 host2;
+        HomePageActivity homePageActivity2;
+        h.h_2 host3;
+        HomePageActivity homePageActivity3;
+        int kind = this.kind;
+        j0.u_2 fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                ClassicResultFragment this$0 = (ClassicResultFragment) fragment;
+                androidx.lifecycle.V_2.r(i);
+                host = this$0.n();
+                if (host instanceof HomePageActivity) {
+                    homePageActivity = (HomePageActivity) host;
+                } else {
+                    homePageActivity = null;
+                }
+                if (homePageActivity != null) {
+                    HomePageActivity.showMessage(homePageActivity, "Level " + PlayerSingleton.INSTANCE.getPlayer().getLevel() + " Reward\nUnlocked " + i + " Gold", 2131230949, MessageDuration.SUPER_LONG, 8);
+                    return;
+                }
+                return;
+            case 1:
+                FenvelinFragment this$02 = (FenvelinFragment) fragment;
+                androidx.lifecycle.V_2 currenciesManager = this$02.currenciesManager;
+                if (currenciesManager == null) {
+                    j_2.j("currenciesManager");
+                    throw null;
+                }
+                androidx.lifecycle.V_2.r(i);
+                host2 = this$02.n();
+                if (host2 instanceof HomePageActivity) {
+                    homePageActivity2 = (HomePageActivity) host2;
+                } else {
+                    homePageActivity2 = null;
+                }
+                if (homePageActivity2 != null) {
+                    HomePageActivity.showMessage(homePageActivity2, i + " Gold added", 2131230949, MessageDuration.SHORT, 8);
+                    return;
+                }
+                return;
+            default:
+                DailyLoginFragment this$03 = (DailyLoginFragment) fragment;
+                androidx.lifecycle.V_2 currenciesManager2 = this$03.currenciesManager;
+                if (currenciesManager2 == null) {
+                    j_2.j("currenciesManager");
+                    throw null;
+                }
+                androidx.lifecycle.V_2.r(i);
+                host3 = this$03.n();
+                if (host3 instanceof HomePageActivity) {
+                    homePageActivity3 = (HomePageActivity) host3;
+                } else {
+                    homePageActivity3 = null;
+                }
+                if (homePageActivity3 != null) {
+                    HomePageActivity.showMessage(homePageActivity3, i + " Gold added", 2131230949, MessageDuration.SHORT, 8);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Unlocks the item by id for every kind, and throws before unlocking if the fragment's
+     * unlockableManager was never set.
+     */
+    @Override // rewards.RewardGranter
+    public final void onUnlockRequested(String unlockId) {
+        int kind = this.kind;
+        j0.u_2 fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                ClassicResultFragment this$0 = (ClassicResultFragment) fragment;
+                UnlockRegistry registry = this$0.unlockableManager;
+                if (registry == null) {
+                    j_2.j("unlockableManager");
+                    throw null;
+                }
+                UnlockRegistry.unlock(registry, unlockId, 6);
+                return;
+            case 1:
+                FenvelinFragment this$02 = (FenvelinFragment) fragment;
+                UnlockRegistry registry2 = this$02.unlockableManager;
+                if (registry2 == null) {
+                    j_2.j("unlockableManager");
+                    throw null;
+                }
+                UnlockRegistry.unlock(registry2, unlockId, 6);
+                return;
+            default:
+                DailyLoginFragment this$03 = (DailyLoginFragment) fragment;
+                UnlockRegistry registry3 = this$03.unlockableManager;
+                if (registry3 == null) {
+                    j_2.j("unlockableManager");
+                    throw null;
+                }
+                UnlockRegistry.unlock(registry3, unlockId, 6);
+                // Only the daily login path saves the player right after the unlock; the other two
+                // kinds leave saving to their callers.
+                PlayerSingleton.INSTANCE.savePlayer();
+                return;
+        }
+    }
+}

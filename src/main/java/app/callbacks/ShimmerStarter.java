@@ -1,0 +1,44 @@
+package app.callbacks;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+// Restarts one of the host's shimmers and schedules the matching task again after four seconds
+public final class ShimmerStarter implements Runnable {
+    public final int discriminator;
+    /**
+     * Each task reposts itself every four seconds.
+     */
+    public final FenvelinFragment2 host;
+
+    public ShimmerStarter(FenvelinFragment2 fenvelinFragment2, int i) {
+        this.discriminator = i;
+        this.host = fenvelinFragment2;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.discriminator) {
+            case 0: {
+                FenvelinFragment2 host = this.host;
+                ShimmerFrameLayout shimmer = host.primaryShimmer;
+                // A null shimmer, after it has been cleared, ends the repeating cycle.
+                if (shimmer != null) {
+                    host.primaryShimmer = shimmer;
+                    shimmer.b();
+                    shimmer.postDelayed(host.primaryShimmerTask, 4000L);
+                }
+                return;
+            }
+            default: {
+                FenvelinFragment2 host = this.host;
+                ShimmerFrameLayout shimmer = host.secondaryShimmer;
+                if (shimmer != null) {
+                    host.secondaryShimmer = shimmer;
+                    shimmer.b();
+                    shimmer.postDelayed(host.secondaryShimmerTask, 4000L);
+                }
+                return;
+            }
+        }
+    }
+}

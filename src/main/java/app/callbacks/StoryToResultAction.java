@@ -1,0 +1,122 @@
+package app.callbacks;
+
+import android.os.Bundle;
+
+import com.google.android.gms.internal.measurement.C2_2;
+
+import format.NameFormatter;
+
+import navigation.NavAction;
+
+import runtime.Checks;
+
+/**
+ * The same as the main-to-result action, but matchType is fixed at 4 and the action id is
+ * different. Only text is null-checked, while equals and hashCode dereference the other strings.
+ */
+public final class StoryToResultAction implements NavAction {
+    public final float accuracy;
+    public final String author;
+    public final int gems;
+    public final int gold;
+    public final int level;
+    public final String sourceType;
+    public final String ssn;
+    public final String text;
+    public final String title;
+    public final String universeName;
+    public final String wpm;
+
+    public StoryToResultAction(String text, String ssn, String title, String author, String sourceType, String universeName, String wpm, float accuracy, int gold, int gems, int level) {
+        Checks.checkNotNullParameter(text, "text");
+        this.text = text;
+        this.ssn = ssn;
+        this.title = title;
+        this.author = author;
+        this.sourceType = sourceType;
+        this.universeName = universeName;
+        this.wpm = wpm;
+        this.accuracy = accuracy;
+        this.gold = gold;
+        this.gems = gems;
+        this.level = level;
+    }
+
+    @Override
+    public final Bundle getArguments() {
+        Bundle bundle = new Bundle();
+        bundle.putString("text", this.text);
+        bundle.putString("ssn", this.ssn);
+        bundle.putString("title", this.title);
+        bundle.putString("author", this.author);
+        bundle.putString("sourceType", this.sourceType);
+        bundle.putString("universeName", this.universeName);
+        // The value 4 must agree with the constant folded into hashCode and with the matchType
+        // shown in toString.
+        bundle.putInt("matchType", 4);
+        bundle.putString("wpm", this.wpm);
+        bundle.putFloat("accuracy", this.accuracy);
+        bundle.putInt("gold", this.gold);
+        bundle.putInt("gems", this.gems);
+        bundle.putInt("level", this.level);
+        return bundle;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StoryToResultAction)) {
+            return false;
+        }
+        StoryToResultAction storyToResultAction = (StoryToResultAction) obj;
+        // Float.compare keeps equals consistent with floatToIntBits in hashCode, including for NaN
+        // and signed zero.
+        if (!Checks.areEqual(this.text, storyToResultAction.text) || !this.ssn.equals(storyToResultAction.ssn) || !this.title.equals(storyToResultAction.title) || !this.author.equals(storyToResultAction.author) || !this.sourceType.equals(storyToResultAction.sourceType) || !this.universeName.equals(storyToResultAction.universeName) || !this.wpm.equals(storyToResultAction.wpm) || Float.compare(this.accuracy, storyToResultAction.accuracy) != 0 || this.gold != storyToResultAction.gold || this.gems != storyToResultAction.gems || this.level != storyToResultAction.level) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The strings are folded in field order, matching the order used in equals.
+        int hash = C2_2.h(C2_2.h(C2_2.h(C2_2.h(this.text.hashCode() * 31, 31, this.ssn), 31, this.title), 31, this.author), 31, this.sourceType);
+        // The constant 4 stands for the fixed matchType argument.
+        int hashWithWpm = C2_2.h(((this.universeName.hashCode() + hash) * 31 + 4) * 31, 31, this.wpm);
+        // Overflow just wraps around, which is acceptable for a hash value.
+        return (((Float.floatToIntBits(this.accuracy) + hashWithWpm) * 31 + this.gold) * 31 + this.gems) * 31 + this.level;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("ActionGameStoryFragmentToResultFragment(text=");
+        sb.append(this.text);
+        sb.append(", ssn=");
+        sb.append(this.ssn);
+        sb.append(", title=");
+        sb.append(this.title);
+        sb.append(", author=");
+        sb.append(this.author);
+        sb.append(", sourceType=");
+        sb.append(this.sourceType);
+        sb.append(", universeName=");
+        sb.append(this.universeName);
+        sb.append(", matchType=4, wpm=");
+        sb.append(this.wpm);
+        sb.append(", accuracy=");
+        sb.append(this.accuracy);
+        sb.append(", gold=");
+        sb.append(this.gold);
+        sb.append(", gems=");
+        sb.append(this.gems);
+        sb.append(", level=");
+        return NameFormatter.finish(sb, this.level, ')');
+    }
+
+    @Override
+    public final int getActionId() {
+        return 2131361862;
+    }
+}

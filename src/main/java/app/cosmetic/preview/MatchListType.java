@@ -1,0 +1,13 @@
+package app.cosmetic.preview;
+
+import dev.evtavo.type_racer.model.Match;
+
+import java.util.List;
+
+import reflection.TypeCapture;
+
+/**
+ * Keeps the List of Match type available at runtime.
+ */
+public final class MatchListType extends TypeCapture<List<Match>> {
+}

@@ -1,0 +1,69 @@
+package app.fenvelin;
+
+import com.google.android.gms.internal.measurement.C2_2;
+
+import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
+
+/**
+ * Rating counterpart of LevelGift. Here imageResId may be null, and equals and hashCode both allow
+ * for that.
+ */
+public final /* data */ class RatingGift {
+
+  public final int rating;
+
+  public final String itemName;
+  public final String description;
+  public final Integer imageResId;
+  public final UnlockableType type;
+
+  public final z6.l_2 rewardAction;
+
+  public RatingGift(int rating, String itemName, String description, Integer imageResId, UnlockableType type, z6.l_2 rewardAction, int mask) {
+    // bit 8 of the mask marks imageResId as left at its default
+    imageResId = (mask & 8) != 0 ? null : imageResId;
+    A6.j_2.e(itemName, "itemName");
+    A6.j_2.e(type, "type");
+    this.rating = rating;
+    this.itemName = itemName;
+    this.description = description;
+    this.imageResId = imageResId;
+    this.type = type;
+    this.rewardAction = rewardAction;
+  }
+
+
+  @Override
+  public final boolean equals(Object o) {
+    if (this != o) {
+      if (o instanceof RatingGift) {
+        RatingGift ratingGift = (RatingGift) o;
+        // The image ids are compared null-tolerantly, so two gifts that both lack an image can
+        // still be equal.
+        if (this.rating == ratingGift.rating && A6.j_2.a(this.itemName, ratingGift.itemName) && A6.j_2.a(this.description, ratingGift.description) && A6.j_2.a(this.imageResId, ratingGift.imageResId) && this.type == ratingGift.type && this.rewardAction.equals(ratingGift.rewardAction)) {
+          return true;
+        }
+        return false;
+      }
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    int h = C2_2.h(this.rating * 31, 31, this.itemName);
+    String str = this.description;
+    int hashCode = (h + (str == null ? 0 : str.hashCode())) * 31;
+    // A null image id contributes 0. For example, two gifts with null images and otherwise equal
+    // fields hash the same.
+    Integer num = this.imageResId;
+    // 1237 is the hash of the always-false isClaimed flag
+    return this.rewardAction.hashCode() + (this.type.hashCode() + ((hashCode + (num != null ? num.hashCode() : 0)) * 31 + 1237) * 31) * 31;
+  }
+
+  @Override
+  public final String toString() {
+    return "RatingGift(rating=" + this.rating + ", itemName=" + this.itemName + ", description=" + this.description + ", imageResId=" + this.imageResId + ", isClaimed=false, type=" + this.type + ", rewardAction=" + this.rewardAction + ")";
+  }
+}

@@ -1,0 +1,156 @@
+package app.fenvelin;
+
+import strings.NameFormatter;
+import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
+
+import java.util.List;
+
+import collections.CollectionsUtil;
+
+/**
+ * The unlockable gifts catalog
+ */
+public abstract class UnlockableCatalog {
+
+    /**
+     * The gifts, in order of their threshold
+     */
+    public static final List<RatingGift> all = CollectionsUtil.toList(
+            new RatingGift(
+                    600,
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti15") != null ? UnlockableRegistry.titles.get("ti15").getValue() : null, "\nTitle"),
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti15") != null ? UnlockableRegistry.titles.get("ti15").getValue() : null, "\nTitle"),
+                    null,
+                    UnlockableType.TITLE,
+                    GiftRegistry::ti15,
+                    24
+            ),
+            new RatingGift(
+                    900,
+                    "75 Gold",
+                    "Receive 75 Gold",
+                    2131230925,
+                    UnlockableType.GOLDS,
+                    GiftRegistry::golds75,
+                    16
+            ),
+            new RatingGift(
+                    1200,
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.trailColors.get("mtaqua") != null ? UnlockableRegistry.trailColors.get("mtaqua").getName() : null, " Trail"),
+                    UnlockableRegistry.trailColors.get("mtaqua") != null && UnlockableRegistry.trailColors.get("mtaqua").getDescription() != null ? UnlockableRegistry.trailColors.get("mtaqua").getDescription() : "",
+                    2131231067,
+                    UnlockableType.MULTI_TRAIL_COLOR,
+                    GiftRegistry::mtAcquaTrail,
+                    16
+            ),
+            new RatingGift(
+                    1500,
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti16") != null ? UnlockableRegistry.titles.get("ti16").getValue() : null, "\nTitle"),
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti16") != null ? UnlockableRegistry.titles.get("ti16").getValue() : null, "\nTitle"),
+                    null,
+                    UnlockableType.TITLE,
+                    GiftRegistry::ti16,
+                    24
+            ),
+            new RatingGift(
+                    1800,
+                    "10 Gems",
+                    "Receive 10 Gems",
+                    2131230919,
+                    UnlockableType.GEMS,
+                    GiftRegistry::gems10,
+                    16
+            ),
+            new RatingGift(
+                    2100,
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.trailColors.get("mtorange") != null ? UnlockableRegistry.trailColors.get("mtorange").getName() : null, " Trail"),
+                    UnlockableRegistry.trailColors.get("mtorange") != null && UnlockableRegistry.trailColors.get("mtorange").getDescription() != null ? UnlockableRegistry.trailColors.get("mtorange").getDescription() : "",
+                    2131231073,
+                    UnlockableType.MULTI_TRAIL_COLOR,
+                    GiftRegistry::mtOrangeTrail,
+                    16
+            ),
+            new RatingGift(
+                    2400,
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti8") != null ? UnlockableRegistry.titles.get("ti8").getValue() : null, "\nTitle"),
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti8") != null ? UnlockableRegistry.titles.get("ti8").getValue() : null, "\nTitle"),
+                    null,
+                    UnlockableType.TITLE,
+                    GiftRegistry::ti8,
+                    24
+            ),
+            new RatingGift(
+                    2700,
+                    "300 Gold",
+                    "Receive 300 Gold",
+                    2131230924,
+                    UnlockableType.GOLDS,
+                    GiftRegistry::golds300,
+                    16
+            ),
+            new RatingGift(
+                    3000,
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.cursors.get("mcalien") != null ? UnlockableRegistry.cursors.get("mcalien").getName() : null, " Cursor"),
+                    UnlockableRegistry.cursors.get("mcalien") != null && UnlockableRegistry.cursors.get("mcalien").getDescription() != null ? UnlockableRegistry.cursors.get("mcalien").getDescription() : "",
+                    2131230899,
+                    UnlockableType.MULTI_CURSOR,
+                    GiftRegistry::mcAlien,
+                    16
+            ),
+            new RatingGift(
+                    3300,
+                    "20 Gems",
+                    "Receive 20 Gems",
+                    2131230918,
+                    UnlockableType.GEMS,
+                    GiftRegistry::gems20,
+                    16
+            ),
+            new RatingGift(
+                    3600,
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.trailColors.get("mtblack") != null ? UnlockableRegistry.trailColors.get("mtblack").getName() : null, " Trail"),
+                    UnlockableRegistry.trailColors.get("mtblack") != null && UnlockableRegistry.trailColors.get("mtblack").getDescription() != null ? UnlockableRegistry.trailColors.get("mtblack").getDescription() : "",
+                    2131231068,
+                    UnlockableType.MULTI_TRAIL_COLOR,
+                    GiftRegistry::mtBlackTrail,
+                    16
+            ),
+            new RatingGift(
+                    3900,
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti21") != null ? UnlockableRegistry.titles.get("ti21").getValue() : null, "\nTitle"),
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti21") != null ? UnlockableRegistry.titles.get("ti21").getValue() : null, "\nTitle"),
+                    null,
+                    UnlockableType.TITLE,
+                    GiftRegistry::ti21,
+                    24
+            ),
+            new RatingGift(
+                    4200,
+                    "500 Gold",
+                    "Receive 500 Gold",
+                    2131230926,
+                    UnlockableType.GOLDS,
+                    GiftRegistry::golds500,
+                    16
+            ),
+            new RatingGift(
+                    4500,
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti12") != null ? UnlockableRegistry.titles.get("ti12").getValue() : null, "\nTitle"),
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti12") != null ? UnlockableRegistry.titles.get("ti12").getValue() : null, "\nTitle"),
+                    null,
+                    UnlockableType.TITLE,
+                    GiftRegistry::ti12,
+                    24
+            ),
+            new RatingGift(
+                    4800,
+                    "40 Gems",
+                    "Receive 40 Gems",
+                    2131230921,
+                    UnlockableType.GEMS,
+                    GiftRegistry::gems40,
+                    16
+            )
+    );
+
+}

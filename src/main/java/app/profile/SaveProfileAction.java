@@ -1,0 +1,82 @@
+package app.profile;
+
+import android.text.Editable;
+
+import bindings.UserProfileBinding;
+
+import dev.evtavo.type_racer.model.PlayerSingleton;
+import dev.evtavo.type_racer.userprofile.UserProfileFragment;
+
+import runtime.Checks;
+
+import lang.KotlinUnit;
+
+import functions.ResultAction;
+
+import textutil.Strings;
+
+/**
+ * Action 0 saves the edited profile and then navigates; any other action only navigates.
+ */
+public final class SaveProfileAction implements ResultAction {
+
+    public final int action;
+
+    public final UserProfileFragment fragment;
+
+    public SaveProfileAction(UserProfileFragment userProfileFragment, int i) {
+        this.action = i;
+        this.fragment = userProfileFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        KotlinUnit navigateToEditProfile;
+        switch (action) {
+            case 0:
+                UserProfileFragment userProfileFragment = fragment;
+                UserProfileBinding binding = userProfileFragment.binding;
+                Checks.checkNotNull(binding);
+                Editable text = binding.usernameInput.getText();
+                // A null or blank username after trimming leaves the stored name unchanged.
+                String trim = text != null ? Strings.trim(text.toString()).toString() : null;
+                if (trim != null && trim.length() != 0) {
+                    PlayerSingleton.INSTANCE.getPlayer().setUsername(trim);
+                }
+                PlayerSingleton playerSingleton = PlayerSingleton.INSTANCE;
+                // Each selected tag must be set before saving; a null one throws before anything
+                // is persisted.
+                if (userProfileFragment.selectedAvatarTag == null) {
+                    Checks.throwUninitialized("selectedAvatarTag");
+                    throw null;
+                }
+                playerSingleton.getPlayer().updatePreferredAvatar(userProfileFragment.selectedAvatarTag);
+                if (userProfileFragment.selectedCursorTag == null) {
+                    Checks.throwUninitialized("selectedCursorTag");
+                    throw null;
+                }
+                playerSingleton.getPlayer().updatePreferredCursor(userProfileFragment.selectedCursorTag);
+                if (userProfileFragment.selectedTitleTag == null) {
+                    Checks.throwUninitialized("selectedTitleTag");
+                    throw null;
+                }
+                playerSingleton.getPlayer().updatePreferredTitle(userProfileFragment.selectedTitleTag);
+                if (userProfileFragment.selectedTrailTag == null) {
+                    Checks.throwUninitialized("selectedTrailTag");
+                    throw null;
+                }
+                playerSingleton.getPlayer().updatePreferredTrailColor(userProfileFragment.selectedTrailTag);
+                // Saved only after all four preferences are applied, so a missing tag leaves
+                // nothing half-saved.
+                playerSingleton.savePlayer();
+                userProfileFragment.navigateToEditProfile();
+                navigateToEditProfile = KotlinUnit.INSTANCE;
+                break;
+            default:
+                fragment.navigateToEditProfile();
+                navigateToEditProfile = KotlinUnit.INSTANCE;
+                break;
+        }
+        return navigateToEditProfile;
+    }
+}

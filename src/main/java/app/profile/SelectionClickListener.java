@@ -1,0 +1,70 @@
+package app.profile;
+
+import android.view.View;
+
+import dev.evtavo.type_racer.userprofile.UserProfileFragment;
+
+import dialogs.SheetDialog;
+
+import java.util.ArrayList;
+
+import functions.ValueCallback;
+
+/**
+ * Handles a tap on one option in the selection sheet, storing the chosen tag and closing the
+ * dialog.
+ */
+public final class SelectionClickListener implements android.view.View.OnClickListener {
+
+    public final UserProfileFragment fragment;
+
+    public final ValueCallback callback;
+
+    public final ArrayList tags;
+
+    public final int position;
+
+    public final boolean isAvatar;
+
+    public final ArrayList values;
+
+    public final boolean isTrail;
+
+    public final SheetDialog dialog;
+
+    public SelectionClickListener(UserProfileFragment userProfileFragment, ValueCallback iValueCallback, ArrayList arrayList, int i, boolean z, ArrayList arrayList2, boolean z2, SheetDialog bottomSheetDialog) {
+        this.fragment = userProfileFragment;
+        this.callback = iValueCallback;
+        this.tags = arrayList;
+        this.position = i;
+        this.isAvatar = z;
+        this.values = arrayList2;
+        this.isTrail = z2;
+        this.dialog = bottomSheetDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UserProfileFragment fragment = this.fragment;
+        // Does nothing, not even dismissing, once the fragment's binding is gone.
+        if (fragment.binding != null) {
+            ValueCallback iValueCallback = callback;
+            ArrayList arrayList = tags;
+            int i = position;
+            // The same position indexes both lists, so they must be equal length and aligned.
+            iValueCallback.invoke(arrayList.get(i));
+            boolean z = isAvatar;
+            ArrayList arrayList2 = values;
+            // The avatar flag wins over the trail flag; with neither set the cursor tag is
+            // updated.
+            if (z) {
+                fragment.selectedAvatarTag = (String) arrayList2.get(i);
+            } else if (isTrail) {
+                fragment.selectedTrailTag = (String) arrayList2.get(i);
+            } else {
+                fragment.selectedCursorTag = (String) arrayList2.get(i);
+            }
+            dialog.dismiss();
+        }
+    }
+}

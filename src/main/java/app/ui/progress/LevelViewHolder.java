@@ -1,0 +1,32 @@
+package app.ui.progress;
+
+import H1.t0_2;
+
+import android.view.View;
+
+import app.databinding.LevelItemBinding;
+
+import A6.j_2;
+
+/**
+ * Row holder for one level in the level track; the whole row is registered as its own click
+ * target.
+ */
+public final class LevelViewHolder extends t0_2 implements View.OnClickListener {
+  public final LevelAdapter adapter;
+  public final LevelItemBinding binding;
+
+  public LevelViewHolder(LevelAdapter levelAdapter, LevelItemBinding levelItemBinding) {
+    super(levelItemBinding.root);
+    this.adapter = levelAdapter;
+    this.binding = levelItemBinding;
+    levelItemBinding.root.setOnClickListener(this);
+  }
+
+  @Override // android.view.View.OnClickListener
+  public final void onClick(View view) {
+    j_2.e(view, "view");
+    // The click only touches the adapter and does nothing else.
+    this.adapter.getClass();
+  }
+}

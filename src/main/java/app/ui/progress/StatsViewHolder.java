@@ -1,0 +1,36 @@
+package app.ui.progress;
+
+import H1.t0_2;
+
+import android.animation.AnimatorSet;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import A6.j_2;
+
+import app.databinding.StatsItemBinding;
+
+/**
+ * Row holder for one challenge in the stats list; the whole row is its own click target and keeps
+ * the claim animation it started so the adapter can cancel it.
+ */
+public final class StatsViewHolder extends t0_2 implements View.OnClickListener {
+  public final StatsAdapter adapter;
+  public final StatsItemBinding binding;
+  public AnimatorSet animator;
+
+  public StatsViewHolder(StatsAdapter statsAdapter, StatsItemBinding statsItemBinding) {
+    super((ConstraintLayout) statsItemBinding.root);
+    this.adapter = statsAdapter;
+    this.binding = statsItemBinding;
+    ((ConstraintLayout) statsItemBinding.root).setOnClickListener(this);
+  }
+
+  @Override // android.view.View.OnClickListener
+  public final void onClick(View view) {
+    j_2.e(view, "view");
+    // Clicking the row only touches the adapter and does nothing else.
+    this.adapter.getClass();
+  }
+}

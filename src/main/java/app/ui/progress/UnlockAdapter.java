@@ -1,0 +1,231 @@
+package app.ui.progress;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.divider.MaterialDivider;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import app.fenvelin.RatingGift;
+import app.fenvelin.UnlockableCatalog;
+
+import databinding.LevelItemBinding;
+
+import dev.evtavo.type_racer.R;
+import dev.evtavo.type_racer.util.VerticalProgressBar;
+
+import recycler.AbstractAdapter;
+import recycler.ViewHolder;
+
+import java.util.Iterator;
+
+/**
+ * Shows a fixed ladder of 34 levels, each 150 rating points wide, and the gift (if any) that
+ * unlocks at the top of each level.
+ */
+public final class UnlockAdapter extends AbstractAdapter {
+    /**
+     * Offset subtracted from the session XP before it is measured against a level's range.
+     */
+    private static final int HUN_FIFTY = 75;
+
+    public final int sessionXp;
+
+    public UnlockAdapter(int sessionXp) {
+        this.sessionXp = sessionXp;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Fixed count: rows cover levels 150 through 5100 (34 × 150).
+        return 34;
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder holder, int position) {
+        RewardViewHolder rewardViewHolder = (RewardViewHolder) holder;
+        // Row n covers [n*150, n*150+150); the label shows the upper bound, e.g. position 2 shows
+        // 450.
+        int levelStart = position * 150;
+        int itemLevel = levelStart + 150;
+        LevelItemBinding levelItemBinding = rewardViewHolder.binding;
+        VerticalProgressBar progressBar = levelItemBinding.progressBar;
+        ImageView imageViewDecorator = levelItemBinding.imageViewDecorator;
+        View levelItemlayout = levelItemBinding.levelItemlayout;
+
+        // The bar's maximum matches the level width, so progress below is in the same units.
+        progressBar.setMax(150);
+        levelItemBinding.textViewLevel.setText(String.valueOf(itemLevel));
+        // The first row always shows its decorator, whatever the XP.
+        if (position == 0) {
+            imageViewDecorator.setVisibility(View.VISIBLE);
+        }
+
+        RatingGift gift = null;
+        // Takes the first catalog gift whose rating equals this row's upper bound, so duplicates
+        // after it are never shown.
+        Iterator iterator = UnlockableCatalog.all.iterator();
+        while (iterator.hasNext()) {
+            RatingGift candidate = (RatingGift) iterator.next();
+            if (candidate.rating == itemLevel) {
+                gift = candidate;
+                break;
+            }
+        }
+        if (gift != null) {
+            setupItemList(levelItemBinding, gift);
+        } else {
+            // Levels with no gift hide the card; only the bar, label and decorator remain.
+            levelItemlayout.setVisibility(View.GONE);
+        }
+
+        // experience gained inside this level's range, measured from its midpoint
+        int sessionXp = this.sessionXp - levelStart - HUN_FIFTY;
+        // Clamp to the bar's maximum. For sessionXp 400: position 1 gives 400-150-75=175, so the
+        // bar is full; position 2 gives 25, so the bar shows 25 and the decorator appears.
+        if (sessionXp > 150) {
+            progressBar.setProgress(150);
+        } else {
+            progressBar.setProgress(sessionXp);
+            // Zero or negative means the level is not reached yet; the bar gets that value and the
+            // decorator is not shown.
+            if (sessionXp > 0) {
+                imageViewDecorator.setVisibility(View.VISIBLE);
+            }
+        }
+        // Runs on every bind, so rows animate again when scrolled back into view.
+        levelItemlayout.startAnimation(
+                AnimationUtils.loadAnimation(levelItemlayout.getContext(), R.anim.fade_in_scale));
+    }
+
+    /**
+     * Fills the card for a gift; the trail image starts hidden and is shown only for trail colors.
+     */
+    private void setupItemList(LevelItemBinding binding, RatingGift gift) {
+        Number imageResId = gift.imageResId;
+        binding.levelItemlayout.setVisibility(View.VISIBLE);
+        binding.textViewTitle.setText(gift.itemName);
+        binding.imageViewTrail.setVisibility(View.GONE);
+
+        switch (gift.itemType) {
+            case TITLE:
+                // Titles have only text, so the image card is hidden.
+                binding.cardViewItem.setVisibility(View.GONE);
+                break;
+            case MULTI_TRAIL_COLOR:
+                // Trail colors use the trail image in place of the item card.
+                binding.cardViewItem.setVisibility(View.GONE);
+                binding.imageViewTrail.setVisibility(View.VISIBLE);
+                // A gift without an image resource skips loading and leaves the view as it was.
+                if (imageResId != null) {
+                    int resId = imageResId.intValue();
+                    ShapeableImageView imageViewTrail = binding.imageViewTrail;
+                    ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(imageViewTrail.getContext())
+                            .n(resId)
+                            .i(imageViewTrail.getLayoutParams().width, imageViewTrail.getLayoutParams().height))
+                            .b())
+                            .A(imageViewTrail);
+                }
+                // Extra top padding keeps the title clear of the trail image.
+                binding.textViewTitle.setPadding(0, 24, 0, 0);
+                break;
+            default:
+                if (imageResId != null) {
+                    int resId = imageResId.intValue();
+                    ImageView imageViewItem = binding.imageViewItem;
+                    ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(imageViewItem.getContext())
+                            .n(resId)
+                            .i(imageViewItem.getLayoutParams().width, imageViewItem.getLayoutParams().height))
+                            .b())
+                            .A(imageViewItem);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup parent) {
+        // Inflates the row and checks every required child by ID, in layout order.
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558557, parent, false);
+        // Tracks the ID checked last, so the exception names the first child not found.
+        int missingId = 2131361986;
+        MaterialCardView levelItemlayout = (MaterialCardView) com.bumptech.glide.d_2.i(view, 2131361986);
+        if (levelItemlayout != null) {
+            missingId = 2131361981;
+            MaterialCardView cardViewItem = (MaterialCardView) com.bumptech.glide.d_2.i(view, 2131361981);
+            if (cardViewItem != null) {
+                missingId = 2131362156;
+                if ((Guideline) com.bumptech.glide.d_2.i(view, 2131362156) != null) {
+                    missingId = 2131362157;
+                    if ((Guideline) com.bumptech.glide.d_2.i(view, 2131362157) != null) {
+                        missingId = 2131362160;
+                        if ((Guideline) com.bumptech.glide.d_2.i(view, 2131362160) != null) {
+                            missingId = 2131362272;
+                            ImageView imageViewItem = (ImageView) com.bumptech.glide.d_2.i(view, 2131362272);
+                            if (imageViewItem != null) {
+                                missingId = 2131362304;
+                                if ((ImageView) com.bumptech.glide.d_2.i(view, 2131362304) != null) {
+                                    missingId = 2131362302;
+                                    ShapeableImageView imageViewTrail = (ShapeableImageView) com.bumptech.glide.d_2.i(view,
+                                            2131362302);
+                                    if (imageViewTrail != null) {
+                                        missingId = 2131362329;
+                                        ImageView imageViewDecorator = (ImageView) com.bumptech.glide.d_2.i(view, 2131362329);
+                                        if (imageViewDecorator != null) {
+                                            missingId = 2131362347;
+                                            if ((MaterialDivider) com.bumptech.glide.d_2.i(view, 2131362347) != null) {
+                                                missingId = 2131362357;
+                                                if (com.bumptech.glide.d_2.i(view, 2131362357) != null) {
+                                                    missingId = 2131362358;
+                                                    if (com.bumptech.glide.d_2.i(view, 2131362358) != null) {
+                                                        missingId = 2131362359;
+                                                        if (com.bumptech.glide.d_2.i(view, 2131362359) != null) {
+                                                            missingId = 2131362360;
+                                                            if (com.bumptech.glide.d_2.i(view, 2131362360) != null) {
+                                                                missingId = 2131362719;
+                                                                MaterialTextView textViewTitle = (MaterialTextView) com.bumptech.glide.d_2.i(view,
+                                                                        2131362719);
+                                                                if (textViewTitle != null) {
+                                                                    missingId = 2131362750;
+                                                                    MaterialTextView textViewLevel = (MaterialTextView) com.bumptech.glide.d_2.i(view,
+                                                                            2131362750);
+                                                                    if (textViewLevel != null) {
+                                                                        missingId = 2131362760;
+                                                                        VerticalProgressBar progressBar = (VerticalProgressBar) com.bumptech.glide.d_2.i(view,
+                                                                                2131362760);
+                                                                        if (progressBar != null) {
+                                                                            LevelItemBinding binding = new LevelItemBinding((ConstraintLayout) view,
+                                                                                    levelItemlayout, cardViewItem, imageViewItem, imageViewTrail,
+                                                                                    imageViewDecorator, textViewTitle, textViewLevel, progressBar);
+                                                                            return new RewardViewHolder(this, binding);
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null; the message uses the resource name of that
+        // ID.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

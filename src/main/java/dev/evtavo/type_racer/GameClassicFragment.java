@@ -1,0 +1,219 @@
+package dev.evtavo.type_racer;
+
+import intrinsics.Checks;
+
+import gamehandlers.FragmentCallback;
+
+import handlers.BackPressAction;
+
+import backpress.OnBackPressedHelper;
+
+import app.callbacks.GameClassicAction;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import backdispatch.OnBackPressedDispatcher;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.d_2;
+import com.google.android.gms.internal.measurement.f2_2;
+import com.google.android.material.textview.MaterialTextView;
+import com.google.crypto.tink.shaded.protobuf.o0_2;
+
+import app.cosmetic.preview.GameEngine;
+
+import controlbar.ControlsBarBinding;
+
+import fragments.BaseFragment;
+
+import gamebindings.GameClassicBinding;
+
+import navigation.ConfigState;
+import navigation.Messenger;
+import navigation.NavigationAction;
+import navigation.NavigationOptions;
+
+/**
+ * Hosts a classic typing game; the GameEngine is created in onViewCreated, released in
+ * onDestroyView, and resumed in onResume.
+ */
+public final class GameClassicFragment extends BaseFragment {
+
+	public GameClassicBinding gameClassicBinding;
+	public GameEngine gameEngine;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+		Checks.checkNotNullParameter(inflater, "inflater");
+		final View inflate = inflater.inflate(2131558452, container, false);
+		int n = 2131362243;
+		// The controls bar is an included layout, so it gets its own binding from the looked-up
+		// view.
+		final View value = d_2.i(inflate, 2131362243);
+		if(value != null) {
+			final ControlsBarBinding bind = ControlsBarBinding.bind(value);
+			n = 2131362345;
+			final MaterialTextView materialTextView = (MaterialTextView)d_2.i(inflate, 2131362345);
+			if (materialTextView != null) {
+				n = 2131362365;
+				final LottieAnimationView lottieAnimationView = (LottieAnimationView)d_2.i(inflate, 2131362365);
+				if (lottieAnimationView != null) {
+					n = 2131362414;
+					final MaterialTextView materialTextView2 = (MaterialTextView)d_2.i(inflate, 2131362414);
+					if (materialTextView2 != null) {
+						// Optional view: it has no null check and is not stored in the binding.
+						ConstraintLayout frameLayout = (ConstraintLayout)d_2.i(inflate, 2131362513);
+						final RelativeLayout root = (RelativeLayout) inflate;
+						n = 2131362535;
+						final EditText editText = (EditText)d_2.i(inflate, 2131362535);
+						if (editText != null) {
+							n = 2131362648;
+							final MaterialTextView materialTextView3 = (MaterialTextView) d_2.i(inflate, 2131362648);
+							if (materialTextView3 != null) {
+								n = 2131362751;
+								final MaterialTextView materialTextView4 = (MaterialTextView) d_2.i(inflate, 2131362751);
+								if (materialTextView4 != null) {
+									this.gameClassicBinding = new GameClassicBinding(root, bind, materialTextView, lottieAnimationView, materialTextView2, editText, materialTextView4);
+									Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+									return root;
+								}
+							}
+						}
+					}
+				}
+			}
+		}
+		final String resourceName = inflate.getResources().getResourceName(n);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+
+	@Override
+	public void onDestroyView() {
+		this.called = true;
+		// Releases the engine before dropping the binding, because the engine holds this view's
+		// widgets; a missing engine throws.
+		if(this.gameEngine != null) {
+			this.gameEngine.release();
+			this.gameClassicBinding = null;
+		}
+		else {
+			Checks.throwUninitializedPropertyAccessException("gameEngine");
+			throw null;
+		}
+	}
+
+	@Override
+	public void onResume() {
+		this.called = true;
+		// onResume can run before onViewCreated has created the engine, so a null engine is simply
+		// skipped.
+		if(this.gameEngine != null) {
+			this.gameEngine.resume();
+		}
+	}
+
+	@Override
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		Checks.checkNotNullParameter(view, "view");
+		Checks.checkNotNull(this.gameClassicBinding);
+		final RelativeLayout root = (RelativeLayout) this.gameClassicBinding.root;
+		Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+		o0_2.w(root);
+		Checks.checkNotNull(this.gameClassicBinding);
+		((RelativeLayout) this.gameClassicBinding.root).setSaveFromParentEnabled(false);
+
+		Checks.checkNotNull(this.gameClassicBinding);
+		Checks.checkNotNull(this.gameClassicBinding);
+		Checks.checkNotNull(this.gameClassicBinding);
+		Checks.checkNotNull(this.gameClassicBinding);
+		Checks.checkNotNull(this.gameClassicBinding);
+		// The engine is built with the input, word, status, score and animation views, so it must
+		// be rebuilt for each new view.
+		this.gameEngine = new GameEngine(this.requireContext(), 1, (EditText) this.gameClassicBinding.inputField, (MaterialTextView) this.gameClassicBinding.wordView, (MaterialTextView) this.gameClassicBinding.statusView, (MaterialTextView) this.gameClassicBinding.scoreView,
+    (LottieAnimationView) this.gameClassicBinding.animationView, new FragmentCallback(2, this), 458688);
+
+		final int orientation = this.getResources().getConfiguration().orientation;
+
+		Integer lastOrientation;
+
+		// The orientation saved last time, or null on first creation, in which case no rotation is
+		// detected.
+		if(savedInstanceState != null) {
+			lastOrientation = savedInstanceState.getInt("last_orientation");
+		}
+		else {
+			lastOrientation = null;
+		}
+
+		// After a rotation, the menu button is re-attached and the game destination is re-entered
+		// by popping and navigating again.
+		if(lastOrientation != null && lastOrientation.intValue() != orientation) {
+			if(this.gameEngine != null) {
+				final GameEngine gameEngine = this.gameEngine;
+				Checks.checkNotNull(this.gameClassicBinding);
+				final ControlsBarBinding controlsBinding = (ControlsBarBinding) this.gameClassicBinding.controls;
+				gameEngine.setMenuButton((ImageButton) controlsBinding.menuButton);
+
+				final ConfigState current = f2_2.h(this).backStack.current();
+				if(current != null && current.destination.id == 2131362122) {
+					final Messenger find = f2_2.h(this);
+					find.popBackStack();
+					find.navigate(2131362122, null, null);
+				}
+			}
+			else {
+				Checks.throwUninitializedPropertyAccessException("gameEngine");
+				throw null;
+			}
+		}
+
+		if(savedInstanceState != null) {
+			// Written into the incoming bundle, which is not the one passed to
+			// onSaveInstanceState, so it is not restored on a later recreation.
+			savedInstanceState.putInt("last_orientation", orientation);
+		}
+
+		if(this.gameEngine != null) {
+			// The game starts only after any rotation handling above.
+			this.gameEngine.start();
+
+			final OnBackPressedDispatcher onBackPressedDispatcher = this.requireActivity().getOnBackPressedDispatcher();
+			Checks.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
+			// Back presses are tied to the view's lifecycle, so the handler goes away with the
+			// view.
+			OnBackPressedHelper.addCallback(onBackPressedDispatcher, this.getViewLifecycleOwner(), new BackPressAction(3, this));
+			Checks.checkNotNull(this.gameClassicBinding);
+			final ControlsBarBinding controlsBinding = (ControlsBarBinding) this.gameClassicBinding.controls;
+			o0_2.v(new View[] {(ImageButton) controlsBinding.navButton}, new GameClassicAction(this, 0), 4);
+			Checks.checkNotNull(this.gameClassicBinding);
+			final ControlsBarBinding controlsBinding2 = (ControlsBarBinding) this.gameClassicBinding.controls;
+			o0_2.v(new View[] {(ImageButton) controlsBinding2.menuButton}, new GameClassicAction(this, 1), 4);
+			return;
+		}
+		Checks.throwUninitializedPropertyAccessException("gameEngine");
+		throw null;
+	}
+
+	/**
+	 * Opens the navigation dialog only from the game destination; the options set the pop target
+	 * to the game destination so a double tap can't stack dialogs.
+	 */
+	public final void showNavigationDialog() {
+		final ConfigState current = f2_2.h(this).backStack.current();
+		if(current != null && current.destination.id == 2131362122) {
+			final NavigationOptions navigationOptions = new NavigationOptions(false, false, 2131362122, true, false, -1, -1, -1, -1);
+			final Messenger find = f2_2.h(this);
+			final NavigationAction navigationAction = new NavigationAction(2131361857);
+			find.navigateToWithOptions(navigationAction, navigationOptions);
+			return;
+		}
+	}
+}

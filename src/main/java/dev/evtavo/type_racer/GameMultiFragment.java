@@ -1,0 +1,375 @@
+package dev.evtavo.type_racer;
+
+import intrinsics.Checks;
+import intrinsics.Reflection;
+import intrinsics.ViewModelClass;
+
+import lifecycle.DailyLoginBinding;
+
+import producers.FunctionWrapper;
+
+import providers.ViewModelFactoryProvider;
+import providers.ViewModelObserver;
+import app.callbacks.ViewModelStoreProvider;
+
+import actions.FragmentFunction;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import activity.OnBackPressedDispatcher;
+
+import backpress.BackPressedRegistrar;
+
+import bindings.ProfileLinearBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.measurement.f2_2;
+import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.material.textview.MaterialTextView;
+import com.google.crypto.tink.shaded.protobuf.o0_2;
+
+import app.cosmetic.preview.GameEngine;
+
+import handlers.BackPressedHandler;
+import handlers.BindingInitializer;
+
+import layouts.LayoutButtonsBinding;
+
+import viewmodel.GameViewModel;
+
+import fragment.BaseFragment;
+
+import lazy.Lazy;
+import lazy.LazyThreadSafetyMode;
+
+import navigation.ConfigState;
+import navigation.Messenger;
+import navigation.NavigationAction;
+import navigation.NavigationOptions;
+
+/**
+ * Screen for the multi-player race. binding is non-null only between onCreateView and
+ * onDestroyView. gameEngine is rebuilt each time the view is created.
+ */
+public final class GameMultiFragment extends BaseFragment {
+    /**
+     * Lazy delegate for the GameViewModel. The model is resolved on first getValue(), not at
+     * construction.
+     */
+    public final DailyLoginBinding viewModel;
+    public ProfileLinearBinding binding;
+    public GameEngine gameEngine;
+
+    /**
+     * The owner producer is wrapped in a Lazy with LazyThreadSafetyMode.NONE, which is
+     * unsynchronized. The first access must therefore happen on one thread, the main thread in
+     * fragment callbacks.
+     */
+    public GameMultiFragment() {
+        FunctionWrapper ownerProducer = new FunctionWrapper(1, this);
+        Lazy lazyOwner = z1_2.w(LazyThreadSafetyMode.NONE,
+                new FunctionWrapper(2, ownerProducer));
+
+        // All three providers share lazyOwner, so the store and the factory come from the same
+        // owner.
+        ViewModelClass viewModelClass = Reflection.getOrCreateKotlinClass(GameViewModel.class);
+        ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(lazyOwner, 0);
+        ViewModelStoreProvider factoryProvider = new ViewModelStoreProvider(lazyOwner, 1);
+        // Default factory used when factoryProvider supplies none. It needs this fragment as well
+        // as the owner.
+        ViewModelFactoryProvider defaultFactory = new ViewModelFactoryProvider(this, lazyOwner);
+        this.viewModel = new DailyLoginBinding(viewModelClass, storeProvider, defaultFactory,
+                factoryProvider);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Checks.checkNotNullParameter(inflater, "inflater");
+        // attachToRoot is false: container only supplies layout params, and the fragment manager
+        // attaches the returned view.
+        View view = inflater.inflate(2131558453, container, false);
+        // Bind the layout's views; the first missing required one is reported below
+        int missingId = 2131362116;
+        // These four FrameLayouts are only checked for presence and are not kept in the binding.
+        if ((FrameLayout) com.bumptech.glide.d_2.i(view, 2131362116) != null) {
+            missingId = 2131362117;
+            if ((FrameLayout) com.bumptech.glide.d_2.i(view, 2131362117) != null) {
+                missingId = 2131362118;
+                if ((FrameLayout) com.bumptech.glide.d_2.i(view, 2131362118) != null) {
+                    missingId = 2131362119;
+                    if ((FrameLayout) com.bumptech.glide.d_2.i(view, 2131362119) != null) {
+                        missingId = 2131362243;
+                        // The header is an included layout, so it gets its own nested binding.
+                        View headerView = com.bumptech.glide.d_2.i(view, 2131362243);
+                        if (headerView != null) {
+                            LayoutButtonsBinding header = LayoutButtonsBinding.bind(headerView);
+                            missingId = 2131362308;
+                            ImageView bot1 = (ImageView) com.bumptech.glide.d_2.i(view, 2131362308);
+                            if (bot1 != null) {
+                                missingId = 2131362309;
+                                ImageView bot2Err = (ImageView) com.bumptech.glide.d_2.i(view, 2131362309);
+                                if (bot2Err != null) {
+                                    missingId = 2131362310;
+                                    ImageView bot3 = (ImageView) com.bumptech.glide.d_2.i(view, 2131362310);
+                                    if (bot3 != null) {
+                                        missingId = 2131362311;
+                                        ImageView botError = (ImageView) com.bumptech.glide.d_2.i(view, 2131362311);
+                                        if (botError != null) {
+                                            missingId = 2131362315;
+                                            ImageView next = (ImageView) com.bumptech.glide.d_2.i(view, 2131362315);
+                                            if (next != null) {
+                                                missingId = 2131362325;
+                                                ImageView bot2 = (ImageView) com.bumptech.glide.d_2.i(view, 2131362325);
+                                                if (bot2 != null) {
+                                                    missingId = 2131362326;
+                                                    ImageView bot3Err = (ImageView) com.bumptech.glide.d_2.i(view,
+                                                            2131362326);
+                                                    if (bot3Err != null) {
+                                                        missingId = 2131362327;
+                                                        ImageView bot1Err = (ImageView) com.bumptech.glide.d_2.i(view,
+                                                                2131362327);
+                                                        if (bot1Err != null) {
+                                                            missingId = 2131362328;
+                                                            ImageView play = (ImageView) com.bumptech.glide.d_2.i(view,
+                                                                    2131362328);
+                                                            if (play != null) {
+                                                                missingId = 2131362345;
+                                                                MaterialTextView timerCpu = (MaterialTextView) com.bumptech.glide.d_2.i(view,
+                                                                        2131362345);
+                                                                if (timerCpu != null) {
+                                                                    // This LinearLayout is optional. It has no null
+                                                                    // check, does not update missingId, and is never
+                                                                    // passed to the binding.
+                                                                    LinearLayout layout = (LinearLayout) com.bumptech.glide.d_2.i(view,
+                                                                            2131362356);
+                                                                    missingId = 2131362365;
+                                                                    LottieAnimationView truck1 = (LottieAnimationView) com.bumptech.glide.d_2.i(view,
+                                                                            2131362365);
+                                                                    if (truck1 != null) {
+                                                                        missingId = 2131362368;
+                                                                        LottieAnimationView truck2 = (LottieAnimationView) com.bumptech.glide.d_2.i(view,
+                                                                                2131362368);
+                                                                        if (truck2 != null) {
+                                                                            missingId = 2131362414;
+                                                                            MaterialTextView timer = (MaterialTextView) com.bumptech.glide.d_2.i(view,
+                                                                                    2131362414);
+                                                                            if (timer != null) {
+                                                                                // The inflated root itself is cast to
+                                                                                // RelativeLayout. If the layout's root has another
+                                                                                // type, this cast throws ClassCastException.
+                                                                                RelativeLayout root = (RelativeLayout) view;
+                                                                                missingId = 2131362535;
+                                                                                EditText input = (EditText) com.bumptech.glide.d_2.i(view,
+                                                                                        2131362535);
+                                                                                if (input != null) {
+                                                                                    missingId = 2131362732;
+                                                                                    MaterialTextView typedWord = (MaterialTextView) com.bumptech.glide.d_2.i(view,
+                                                                                            2131362732);
+                                                                                    if (typedWord != null) {
+                                                                                        missingId = 2131362717;
+                                                                                        MaterialTextView textCounter = (MaterialTextView) com.bumptech.glide.d_2.i(view,
+                                                                                                2131362717);
+                                                                                        if (textCounter != null) {
+                                                                                            missingId = 2131362751;
+                                                                                            MaterialTextView targetWord = (MaterialTextView) com.bumptech.glide.d_2.i(view,
+                                                                                                    2131362751);
+                                                                                            if (targetWord != null) {
+                                                                                                // Argument order must match the binding constructor.
+                                                                                                // Note that bot2Err is passed fourth, before bot3,
+                                                                                                // and bot2 comes later.
+                                                                                                binding = new ProfileLinearBinding(root, header, bot1, bot2Err, bot3,
+                                                                                                        botError, next, bot2, bot3Err, bot1Err,
+                                                                                                        play, timerCpu, truck1, truck2, timer,
+                                                                                                        input, typedWord, textCounter, targetWord);
+                                                                                                Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                                                return root;
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId is set before each required lookup, so it names the first one that returned
+        // null. getResourceName throws Resources.NotFoundException for an id unknown to the
+        // resources.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Checks.checkNotNullParameter(view, "view");
+        // binding is non-null here because onCreateView either assigned it or threw.
+        RelativeLayout root = (RelativeLayout) binding.root;
+        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        o0_2.w(root);
+        ((RelativeLayout) binding.root).setSaveFromParentEnabled(false);
+
+
+        // requireContext throws IllegalStateException if the fragment is not attached.
+        Context context = requireContext();
+        EditText input = (EditText) binding.input;
+        MaterialTextView timer = (MaterialTextView) binding.timer;
+        MaterialTextView timerCpu = (MaterialTextView) binding.timerCpu;
+        MaterialTextView targetWord = (MaterialTextView) binding.targetWord;
+        ImageView next = binding.next;
+        MaterialTextView typedWord = (MaterialTextView) binding.typedWord;
+        ImageView bot1 = binding.bot1;
+        ImageView bot2 = binding.bot2;
+        ImageView bot3 = binding.bot3;
+        ImageView bot1Err = binding.bot1Err;
+        ImageView bot2Err = binding.bot2Err;
+        ImageView bot3Err = binding.bot3Err;
+        ImageView botError = binding.botError;
+        ImageView play = binding.play;
+        LottieAnimationView truck1 = (LottieAnimationView) binding.truck1;
+        LottieAnimationView truck2 = (LottieAnimationView) binding.truck2;
+        MaterialTextView textCounter = (MaterialTextView) binding.textCounter;
+        // This callback is handed to the engine. The same FragmentFunction class is built with 4
+        // and 5 in the single-player screens.
+        FragmentFunction callback = new FragmentFunction(3, this);
+
+
+        // Mode 3 here, against 4 in GameStoryFragment and 2 in GameTowerFragment. This constructor
+        // also takes all the bot, truck and counter views.
+        gameEngine = new GameEngine(context, 3, input, timer, timerCpu, targetWord, next,
+                typedWord, bot1, bot2, bot3, bot1Err, bot2Err,
+                bot3Err, botError, play, truck1, truck2,
+                textCounter, callback);
+
+        // Wires the header's back button through BindingInitializer.
+        o0_2.v(new View[]{(ImageButton) ((LayoutButtonsBinding) binding.header).backButton},
+                new BindingInitializer(5, this), 4);
+
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
+        Checks.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
+        // The callback is tied to the view lifecycle owner, so it is removed automatically when
+        // this view is destroyed. That prevents a stale fragment from handling back presses.
+        BackPressedRegistrar.addCallback(dispatcher, getViewLifecycleOwner(),
+                new BackPressedHandler(4, this));
+
+
+        ((ImageButton) ((LayoutButtonsBinding) binding.header).optionButton).setVisibility(4);
+        ((GameViewModel) viewModel.getValue()).state.observe(getViewLifecycleOwner(),
+                new ViewModelObserver(this));
+
+
+        // Compared below with the orientation stored in the bundle, to detect a rotation.
+        int orientation = getResources().getConfiguration().orientation;
+
+        // Boxed so that null means "no saved bundle". Bundle.getInt returns 0 when the key is
+        // absent, which matches neither ORIENTATION_PORTRAIT nor ORIENTATION_LANDSCAPE. The
+        // comparison below unboxes lastOrientation.
+        Integer lastOrientation = null;
+        if (bundle != null) {
+            lastOrientation = bundle.getInt("last_orientation");
+        }
+
+        // After a rotation, reset the engine and re-open this destination
+        if (lastOrientation != null && lastOrientation != orientation) {
+            gameEngine.bindStartButton((ImageButton) ((LayoutButtonsBinding) binding.header).backButton);
+            // Top entry of the back stack, or null when it is empty.
+            ConfigState state = f2_2.h(this)
+                                         .backStack.lastOrNull();
+
+            if (state != null) {
+                // Rebuild only while this screen is still on top, so a rotation never pulls the
+                // user back from another destination.
+                if (state.destination.id == R.id.game_multi) {
+                    Messenger navController = f2_2.h(this);
+                    // Pop first, then navigate. The screen is recreated fresh instead of a
+                    // duplicate being stacked on top of the old entry.
+                    navController.popBackStack();
+                    navController.navigate(R.id.game_multi, null, null);
+                }
+            }
+        }
+        // Records the current orientation for the next comparison. This is skipped when there is
+        // no bundle.
+        if (bundle != null) {
+            bundle.putInt("last_orientation", orientation);
+        }
+
+        // Started last, once the back handlers and the state observer are in place.
+        gameEngine.start();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // Guards the case where onViewCreated has not run, so no engine exists yet.
+        if (gameEngine != null) {
+            gameEngine.resume();
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Stop the engine before releasing views, since the engine holds references to them.
+        gameEngine.stop();
+        ((LottieAnimationView) binding.truck1).a();
+        ((LottieAnimationView) binding.truck1).clearAnimation();
+        ((LottieAnimationView) binding.truck2).a();
+        ((LottieAnimationView) binding.truck2).clearAnimation();
+
+        // Drops view references after the view is gone. Nothing may read binding until the next
+        // onCreateView.
+        binding = null;
+    }
+
+    /**
+     * Leaves the race for the multi-player result screen. It acts only when game_multi is the
+     * current destination, because the action is defined from there. A late or repeated call after
+     * navigating away therefore does nothing.
+     */
+    public final void navigateFromGame() {
+        ConfigState state = f2_2.h(this)
+                                     .backStack.lastOrNull();
+
+        if (state != null) {
+            if (state.destination.id == R.id.game_multi) {
+                boolean isStrictMode = false;
+                boolean inclusive = true;
+                // popUpTo game_multi with inclusive true removes the race from the back stack.
+                // Back from the result screen then skips the finished race.
+                int popUpToId = R.id.game_multi;
+                NavigationOptions options = new NavigationOptions(
+                        false, isStrictMode, popUpToId, inclusive,
+                        false, -1, -1, -1, -1);
+
+                // Target of the action defined on the game_multi destination.
+                NavigationAction action = new NavigationAction(R.id.action_game_to_multiResult);
+                f2_2.h(this)
+                          .navigate(action, options);
+            }
+        }
+    }
+}

@@ -1,0 +1,133 @@
+package dev.evtavo.type_racer;
+
+import intrinsics.Checks;
+
+import actions.FragmentFunction;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+import bindings.GameLayoutBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.google.crypto.tink.shaded.protobuf.o0_2;
+
+import app.cosmetic.preview.GameEngine;
+
+import layouts.LayoutButtonsBinding;
+
+import fragment.BaseFragment;
+
+import listeners.AnimatedClickListener;
+
+/**
+ * Tower-mode screen. It has the same structure as GameStoryFragment but uses its own layout and
+ * engine mode.
+ */
+public final class GameTowerFragment extends BaseFragment {
+    public GameLayoutBinding binding;
+    public GameEngine gameEngine;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Checks.checkNotNullParameter(inflater, "inflater");
+        // attachToRoot is false. The fragment manager attaches the returned view.
+        View view = inflater.inflate(2131558455, container, false);
+        // Bind the layout's views; the first missing required one is reported below
+        int missingId = 2131362112;
+        // Checked for presence only, not stored in the binding.
+        if ((RelativeLayout) com.bumptech.glide.d_2.i(view, 2131362112) != null) {
+            missingId = 2131362243;
+            View headerView = com.bumptech.glide.d_2.i(view, 2131362243);
+            if (headerView != null) {
+                LayoutButtonsBinding header = LayoutButtonsBinding.bind(headerView);
+                missingId = 2131362345;
+                MaterialTextView textHeader = (MaterialTextView) com.bumptech.glide.d_2.i(view, 2131362345);
+                if (textHeader != null) {
+                    missingId = 2131362414;
+                    MaterialTextView timer = (MaterialTextView) com.bumptech.glide.d_2.i(view, 2131362414);
+                    if (timer != null) {
+                        // Root cast assumes the layout's top element is a RelativeLayout.
+                        RelativeLayout layout = (RelativeLayout) view;
+                        missingId = 2131362535;
+                        EditText input = (EditText) com.bumptech.glide.d_2.i(view, 2131362535);
+                        if (input != null) {
+                            missingId = 2131362648;
+                            // These two text views are required but are not kept in the binding.
+                            if ((MaterialTextView) com.bumptech.glide.d_2.i(view, 2131362648) != null) {
+                                missingId = 2131362749;
+                                if ((MaterialTextView) com.bumptech.glide.d_2.i(view, 2131362749) != null) {
+                                    missingId = 2131362751;
+                                    MaterialTextView textContent = (MaterialTextView) com.bumptech.glide.d_2.i(view,
+                                            2131362751);
+                                    if (textContent != null) {
+                                        binding = new GameLayoutBinding(layout, header, textHeader, timer, input,
+                                                textContent);
+                                        Checks.checkNotNullExpressionValue(layout, "getRoot(...)");
+                                        return layout;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId names the first required lookup that returned null.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Checks.checkNotNullParameter(view, "view");
+        // Set in onCreateView, which either assigns binding or throws.
+        RelativeLayout root = binding.root;
+        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        o0_2.w(root);
+
+
+        Context context = requireContext();
+        EditText input = binding.input;
+        MaterialTextView timer = binding.timer;
+        MaterialTextView textHeader = binding.textHeader;
+        MaterialTextView textContent = binding.textContent;
+
+
+        FragmentFunction onEnd = new FragmentFunction(5, this);
+        // Mode 2, against 4 for story and 3 for multi. The null and 524224 are passed as in
+        // GameStoryFragment.
+        gameEngine = new GameEngine(context, 2, input, timer, textHeader, textContent, null,
+                                    onEnd, 524224);
+
+        ((ImageButton) binding.header.backButton).setOnClickListener(new AnimatedClickListener(4, this));
+        ((ImageButton) binding.header.optionButton).setVisibility(4);
+
+        // Started after the back button listener is set.
+        gameEngine.start();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // No engine exists if onViewCreated has not run.
+        if (gameEngine != null) {
+            gameEngine.resume();
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+
+        // Releases view references. binding stays null until the next onCreateView.
+        binding = null;
+    }
+}

@@ -1,0 +1,529 @@
+package dev.evtavo.type_racer;
+
+import app.core.LatchCallback;
+import app.core.TypedWrapper;
+
+import reflect.Reflection;
+
+import appstate.ActivityStateProvider;
+
+import prefs.PreferenceStore;
+
+import coroutines.CoroutineLauncher;
+
+import viewmodel.DailyLoginBinding;
+
+import insets.InsetsControllerApi23;
+import insets.InsetsControllerApi26;
+import insets.InsetsControllerApi35;
+import insets.SharedInsetsController;
+
+import storage.Database;
+
+import app.callbacks.HomeActivityProvider;
+import app.callbacks.HomeActivityTask;
+import home.MessagePriority;
+import app.callbacks.UnlockNotice;
+
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.O_2;
+import androidx.lifecycle.V_2;
+import androidx.navigation.fragment.NavHostFragment;
+
+import edge.BarStyle;
+import edge.DarkModeDetector;
+import edge.EdgeToEdgeApi23;
+import edge.EdgeToEdgeApi26;
+import edge.EdgeToEdgeApi29;
+import edge.EdgeToEdgeBase;
+import edge.EdgeToEdgeImpl;
+import edge.EdgeToEdgeSupport;
+
+import com.bumptech.glide.d_2;
+import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import dev.evtavo.type_racer.model.Player;
+import dev.evtavo.type_racer.model.PlayerSingleton;
+import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
+
+import store.AppSettings;
+import store.StoreViewModel;
+
+import app.ui.progress.UnlockRegistry;
+import app.ui.progress.UnlockListener;
+
+import host.HostActivity;
+import host.HostContextListener;
+
+import fragments.BaseFragment;
+
+import billing.BillingClient;
+import billing.BillingClientBuilder;
+import billing.ServiceBillingClient;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import windows.InsetsController;
+
+import messages.Message;
+
+import queue.MessageQueue;
+
+import nav.Messenger;
+import nav.ConfigState;
+
+import media.AudioEngine;
+
+import app.cosmetic.preview.SoundPlayer;
+
+import analytics.AnalyticsHolder;
+
+import platform.PlatformApp;
+
+import setup.ActivitySetup;
+
+import json.JsonMapper;
+
+import splash.SplashScreenApi31;
+import splashcompat.SplashScreenLegacy;
+
+import savedstate.StateRegistry;
+
+import bindings.MessageBinding;
+
+import dispatch.IoDispatcher;
+
+import jobs.ActivityCoroutine;
+import jobs.ArgumentCoroutine;
+
+public final class HomePageActivity extends HostActivity implements UnlockListener {
+
+    public Database binding;
+    public final DailyLoginBinding viewModel = new DailyLoginBinding(
+            Reflection.classOf(StoreViewModel.class),
+            new HomeActivityProvider(this, 1),
+            new HomeActivityProvider(this, 0),
+            new HomeActivityProvider(this, 2)
+    );
+    public boolean isMessageShowing = false;
+
+    public BillingClient billingClient;
+    public final long animationDurationMs = 300;
+    public final MessageQueue messageQueue = new MessageQueue();
+    public final LatchCallback purchaseListener = new LatchCallback(11, this);
+
+    /**
+     * Insertion order is kept and access is synchronized because the set is static and shared by
+     * every instance.
+     */
+    public static final Set<HomePageActivity> activeActivities = Collections.synchronizedSet(new LinkedHashSet<>());
+
+    public HomePageActivity() {
+        ((StateRegistry) this.savedStateController.registry).registerProvider("androidx:appcompat", new ActivityStateProvider(this));
+        addContextListener(new HostContextListener(this));
+    }
+
+    /**
+     * The mask marks arguments left at their defaults: bit 2 clears the icon, bit 4 sets MEDIUM
+     * priority and bit 8 forces queuing. For example, a mask of 6 queues the text with no icon at
+     * MEDIUM priority, or drops it if a message is already showing.
+     */
+    public static void showMessage(HomePageActivity $this, String message, int iconRes, MessagePriority priority, int mask) {
+        // Bits of the mask mark arguments left at their defaults
+        if ((mask & 2) != 0) {
+            iconRes = 0;
+        }
+        if ((mask & 4) != 0) {
+            priority = MessagePriority.MEDIUM;
+        }
+
+        final var forceShow = (mask & 8) != 0;
+
+        // Without the force bit, a message that arrives while another is on screen is dropped
+        // rather than queued. With the force bit, it is queued and shown once the current message
+        // is no longer showing.
+        if (!forceShow && $this.isMessageShowing) {
+            return;
+        }
+
+        $this.messageQueue.addLast(new Message(message, iconRes, priority));
+        $this.showNextMessage();
+    }
+
+    @Override
+    public final void onItemUnlocked(UnlockableType type, String description, String pictureId) {
+        // Nothing to show here
+    }
+
+    /**
+     * Only one message is on screen at a time. The flag is set here and never cleared in this
+     * method, so the queue only advances after something else resets it and calls this method
+     * again.
+     */
+    public final void showNextMessage() {
+        if (isMessageShowing  || messageQueue.isEmpty()) return;
+
+        final var currentMessage = (Message) messageQueue.removeAt(0);
+        final var text = (String) currentMessage.text;
+        final var icon = ((Number) currentMessage.icon).intValue();
+        final var priority = (MessagePriority) currentMessage.priority;
+
+        // The flag is set before the view work so that a call during the animation returns early
+        // instead of showing two messages.
+        isMessageShowing = true;
+
+        ((TextView) ((MessageBinding) binding.secondary).textView).setText(text);
+
+        if (icon != 0) {
+            ((ImageView) ((MessageBinding) binding.secondary).iconView).setImageResource(icon);
+            ((ImageView) ((MessageBinding) binding.secondary).iconView).setVisibility(View.VISIBLE);
+        } else {
+            ((ImageView) ((MessageBinding) binding.secondary).iconView).setVisibility(View.GONE);
+        }
+
+        ((LinearLayout) ((MessageBinding) binding.secondary).container).setVisibility(View.VISIBLE);
+        final View container = (LinearLayout) ((MessageBinding) binding.secondary).container;
+        // The container starts one full height above its place and slides down to 0. Before the
+        // first layout, getHeight() is 0, so the first message appears without the slide.
+        container.setTranslationY(-(float) container.getHeight());
+
+        ((LinearLayout) ((MessageBinding) binding.secondary).container).animate().translationY(0f)
+                .alpha(1f)
+                .setDuration(animationDurationMs)
+                .start();
+        
+        CoroutineLauncher.launch(O_2.e(this), null, new ArgumentCoroutine(priority, this, null, 9), 3);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        {
+            // The edge-to-edge implementation is chosen by SDK level: 29 or higher, 26, 23, or the
+            // base one. Only the base implementation is stored in EdgeToEdgeSupport.impl; the
+            // others are rebuilt on each call unless impl was already set.
+            final var darkModeDetector = DarkModeDetector.INSTANCE;
+            final var statusBarStyle = new BarStyle(0, 0, darkModeDetector);
+            final var lightColor = EdgeToEdgeSupport.LIGHT_SCRIM;
+            final var darkColor = EdgeToEdgeSupport.DARK_SCRIM;
+            final var navigationBarStyle = new BarStyle(lightColor, darkColor, darkModeDetector);
+            final View decorView = getWindow().getDecorView();
+            final Resources resources = decorView.getResources();
+            final boolean statusBarDark = (Boolean) darkModeDetector.detect(resources);
+            final boolean navigationBarDark = (Boolean) darkModeDetector.detect(decorView.getResources());
+            EdgeToEdgeImpl edgeToEdge = EdgeToEdgeSupport.impl;
+            if (edgeToEdge == null) {
+                final int sdk = Build.VERSION.SDK_INT;
+                if (sdk >= 29) {
+                    edgeToEdge = new EdgeToEdgeApi29();
+                } else if (sdk >= 26) {
+                    edgeToEdge = new EdgeToEdgeApi26();
+                } else if (sdk >= 23) {
+                    edgeToEdge = new EdgeToEdgeApi23();
+                } else {
+                    final var baseImpl = new EdgeToEdgeBase();
+                    edgeToEdge = baseImpl;
+                    EdgeToEdgeSupport.impl = baseImpl;
+                }
+            }
+            edgeToEdge.apply(statusBarStyle, navigationBarStyle, getWindow(), decorView, statusBarDark, navigationBarDark);
+        }
+
+        // The splash screen is installed before super.onCreate and before any content view is set.
+        if (Build.VERSION.SDK_INT >= 31) {
+            new SplashScreenApi31(this).install();
+        } else {
+            new SplashScreenLegacy(10, this).install();
+        }
+
+        // The database is created before super.onCreate because the first-run flags and saved
+        // settings below read and write through z1_2.b.
+        z1_2.b = new Database(getBaseContext(), 1);
+
+        super.onCreate(savedInstanceState);
+
+        binding = inflateHome0(getLayoutInflater());
+        setContentView((ConstraintLayout) binding.primary);
+
+        final Window contentWindow = getWindow();
+        final var controllerTarget = new TypedWrapper(contentWindow.getDecorView());
+        final int sdkInt = Build.VERSION.SDK_INT;
+        InsetsController insetsController;
+        // API 30 and higher use flag 1; older levels use flag 0. Both API 30+ and pre-23 use the
+        // shared controller, differing only by that flag.
+        if (sdkInt >= 35) {
+            insetsController = new InsetsControllerApi35(contentWindow, controllerTarget, 1);
+        } else if (sdkInt >= 30) {
+            insetsController = new SharedInsetsController(contentWindow, controllerTarget, 1);
+        } else if (sdkInt >= 26) {
+            insetsController = new InsetsControllerApi26(contentWindow, controllerTarget, 0);
+        } else if (sdkInt >= 23) {
+            insetsController = new InsetsControllerApi23(contentWindow, controllerTarget, 0);
+        } else {
+            insetsController = new SharedInsetsController(contentWindow, controllerTarget, 0);
+        }
+        // Dark icons are requested for light bars, then the bars are hidden, and a swipe brings
+        // them back for a moment.
+        insetsController.setLightStatusBars(true);
+        insetsController.setLightNavigationBars(true);
+        insetsController.hideSystemBars();
+        insetsController.showBarsBySwipe();
+
+        PlatformApp.initialize(getApplicationContext());
+
+        // setup central analytics
+        if (AnalyticsHolder.analytics == null) {
+            // Double-checked locking. The second null check stops two activities that pass the
+            // outer check together from each creating an analytics instance.
+            synchronized (AnalyticsHolder.lock) {
+                if (AnalyticsHolder.analytics == null) {
+                    final var app = PlatformApp.getInstance();
+                    app.ensureNotDeleted();
+                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.context);
+                }
+            }
+        }
+
+        // Lock to portrait unless landscape is allowed
+        if (!getResources().getBoolean(R.bool.landscapeMode)) {
+            // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
+            setRequestedOrientation(1);
+        }
+
+        // First start of this version: reset the player and reward players of the old app
+        if (((PreferenceStore) z1_2.b.primary).getBoolean("new_first_run_new_version", true)) {
+            final var playerSingleton = PlayerSingleton.INSTANCE;
+            playerSingleton.newPlayer();
+            playerSingleton.savePlayer();
+
+            final var settings = new AppSettings();
+            settings.effectsEnabled = true;
+            settings.glassPanesEnabled = true;
+            settings.buttonLiftingEnabled = true;
+            settings.keyGlowEnabled = true;
+            settings.numbersEnabledForExam = false;
+            final Database db = z1_2.b;
+            final String settingsJson = new JsonMapper().toJson(settings);
+            db.putString("new_setting", settingsJson);
+
+            UnlockRegistry unlockRegistry = new UnlockRegistry(this, this);
+            UnlockRegistry.unlock$default(unlockRegistry, "stfuturistic", 2);
+            UnlockRegistry.unlock$default(unlockRegistry, "ti1", 2);
+            UnlockRegistry.unlock$default(unlockRegistry, "avstarter", 2);
+            UnlockRegistry.unlock$default(unlockRegistry, "mcrocket", 2);
+            UnlockRegistry.unlock$default(unlockRegistry, "mtblue", 2);
+
+            playerSingleton.savePlayer();
+            // The flag is cleared only after the player and the unlocks are saved, so a crash
+            // before this line repeats the whole first-run setup.
+            z1_2.b.putBoolean("new_first_run_new_version", false);
+
+            String message = "You're an old app Premium player";
+            // Players with no recorded games get the unlocks but no gems.
+            if (((PreferenceStore) z1_2.b.primary).getInt("games", 0) != 0) {
+                int gems;
+                // Gem rewards: win2 false gives 200; win2 true with win false gives 120; both true
+                // give 50 and the "old app player" wording. Missing keys default to true, so they
+                // give 50.
+                if (((PreferenceStore) z1_2.b.primary).getBoolean("win2", true)) {
+                    if (((PreferenceStore) z1_2.b.primary).getBoolean("win", true)) {
+                        message = "You're an old app player";
+                        gems = 50;
+                    } else {
+                        gems = 120;
+                    }
+                } else {
+                    gems = 200;
+                }
+
+                Player player = playerSingleton.getPlayer();
+                // The gems are credited and saved whether or not the notice below can be shown.
+                player.setGems(player.getGems() + gems);
+
+                playerSingleton.savePlayer();
+
+                NavHostFragment frag = null;
+                BaseFragment frag0 = getSupportFragmentManager().findFragmentById(R.id.hostContainer);
+                if (frag0 instanceof NavHostFragment)
+                    frag = (NavHostFragment) frag0;
+                Messenger navigator;
+                if (frag != null) {
+                    navigator = frag.X();
+                } else navigator = null;
+
+                Integer config = null;
+                if (navigator != null) {
+                    ConfigState state = navigator.state.current();
+                    if (state != null)
+                        config = state.destination.id;
+                }
+
+                // The notice is shown only when a nav controller exists and the current
+                // destination is not the store.
+                if ((config == null || config != R.id.store) && navigator != null) {
+                    UnlockableType type = UnlockableType.GEMS_PREVIOUS_APP;
+                    String description = message + ", you've received " + gems + " Premium Gems";
+
+                    int icon = R.drawable.gems;
+                    navigator.navigate(new UnlockNotice(type, icon, description));
+                }
+            }
+
+        } else {
+            PlayerSingleton.INSTANCE.init();
+        }
+
+        // Posting to the main looper runs the task after onCreate and the rest of this frame's
+        // setup have returned.
+        new Handler(Looper.getMainLooper()).post(new HomeActivityTask(this, 0));
+
+        ((ConstraintLayout) binding.primary).setSaveFromParentEnabled(false);
+
+        ActivitySetup.apply(this);
+
+        // The purchase listener and pending-purchase support are set just before the checks, so
+        // the builder always has both when the client is built.
+        final var builder = new BillingClientBuilder(this);
+        builder.listener = purchaseListener;
+        builder.pendingPurchases = new V_2(0);
+        builder.reconnectEnabled = true;
+        if (builder.listener == null) {
+            throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+        }
+        if (builder.pendingPurchases == null) {
+            throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
+        }
+        BillingClient client;
+        if (builder.listener != null) {
+            V_2 pendingPurchases = builder.pendingPurchases;
+            LatchCallback listener = builder.listener;
+            // useServiceClient decides between the service-backed client and the plain client;
+            // both get the same listener.
+            if (builder.useServiceClient()) {
+                client = new ServiceBillingClient(pendingPurchases, this, listener, builder);
+            } else {
+                client = new BillingClient(pendingPurchases, this, listener, builder);
+            }
+        } else {
+            V_2 pendingPurchases = builder.pendingPurchases;
+            if (builder.useServiceClient()) {
+                client = new ServiceBillingClient(pendingPurchases, this, builder);
+            } else {
+                client = new BillingClient(pendingPurchases, this, builder);
+            }
+        }
+        billingClient = client;
+
+        // Make connection to Billing Service
+        client.startConnection(new TypedWrapper(26, this));
+
+        // This work runs on the IO dispatcher in the activity's lifecycle scope, so it is
+        // cancelled with the activity.
+        CoroutineLauncher.launch(O_2.e(this), IoDispatcher.INSTANCE, new ActivityCoroutine(this, null, 4), 2);
+    }
+
+    @Override
+    public final void onLowMemory() {
+        super.onLowMemory();
+        com.bumptech.glide.b_2.b(this).a();
+    }
+
+    @Override
+    public final void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        com.bumptech.glide.b_2.b(this).a();
+    }
+
+    @Override
+    public final void onPause() {
+        // Background audio is paused whenever the activity leaves the foreground, but only after
+        // the sound player has been set up.
+        if (SoundPlayer.initialized) {
+            AudioEngine player = SoundPlayer.player;
+            player.verifyApplicationThread();
+            player.updatePlayWhenReady(1, false);
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        // Playback resumes only if the sound player says it should, so sound that was stopped on
+        // purpose stays off.
+        if (SoundPlayer.initialized && SoundPlayer.shouldResume()) {
+            AudioEngine player = SoundPlayer.player;
+            player.verifyApplicationThread();
+            player.updatePlayWhenReady(1, true);
+        }
+        super.onResume();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Stop billing connection
+        super.onDestroy();
+        // The connection is ended only when the client is connected or ready; a client that never
+        // connected is left alone.
+        if (billingClient != null && (billingClient.connected ? true : billingClient.isReady()))
+            billingClient.endConnection();
+
+        SoundPlayer.stop();
+
+        // The sound map and pool are static, so destroying this activity releases them for every
+        // user of SoundPlayer.
+        SoundPlayer.sounds.clear();
+        SoundPlayer.soundPool.release();
+    }
+
+    /**
+     * Each required view is checked in layout order. viewId, or iconViewId inside the message
+     * container, holds the ID being checked, so the exception names the first one that is missing.
+     */
+    private static Database inflateHome0(LayoutInflater inflater) {
+        final View view = inflater.inflate(R.layout.home, null, false);
+
+        int viewId = R.id.background;
+        if ((ImageView) d_2.i(view, R.id.background) != null) {
+            viewId = R.id.hostContainer;
+            if ((FragmentContainerView) d_2.i(view, R.id.hostContainer) != null) {
+                final View messageContainer = d_2.i(view, R.id.messageContainer);
+                if (messageContainer != null) {
+                    int iconViewId = R.id.sosoIcon;
+                    final var sosoIcon = (ImageView) d_2.i(messageContainer, R.id.sosoIcon);
+                    if (sosoIcon != null) {
+                        iconViewId = R.id.sosoText;
+                        final var sosoText = (TextView) d_2.i(messageContainer, R.id.sosoText);
+                        if (sosoText != null) {
+                            iconViewId = R.id.sosoView;
+                            // The card view is only checked for presence; it is not passed to the
+                            // binding.
+                            if ((MaterialCardView) d_2.i(messageContainer, R.id.sosoView) != null) {
+                                final var messageBinding = new MessageBinding(sosoIcon, sosoText, (LinearLayout) messageContainer, 2);
+                                return new Database((ConstraintLayout) view, messageBinding, 24, false);
+                            }
+                        }
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(messageContainer.getResources().getResourceName(iconViewId)));
+                }
+                viewId = R.id.messageContainer;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+    }
+}

@@ -1,0 +1,126 @@
+package dev.evtavo.type_racer;
+
+import app.bridge.ComponentAdapter;
+
+import app.callbacks.StoriesClickListener;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.constraintlayout.widget.Guideline;
+
+import com.bumptech.glide.d_2;
+import com.google.android.material.card.MaterialCardView;
+import com.google.crypto.tink.shaded.protobuf.o0_2;
+
+import stories.SelectStoriesBinding;
+
+import fragments.BaseFragment;
+
+/**
+ * Story selection screen. The layout check requires all eight story rows, while the binding keeps
+ * only the first two, and only those get click handlers.
+ */
+public final class SelectStoriesFragment extends BaseFragment {
+
+    public SelectStoriesBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        // i always holds the id of the lookup that failed, so the exception names the missing
+        // view. The else branches below set it to the id of the row that was not found.
+        View inflate = inflater.inflate(2131558465, container, false);
+        int i = 2131362143;
+        if (((Guideline) d_2.i(inflate, 2131362143)) != null) {
+            i = 2131362159;
+            if (((Guideline) d_2.i(inflate, 2131362159)) != null) {
+                i = 2131362161;
+                if (((Guideline) d_2.i(inflate, 2131362161)) != null) {
+                    i = 2131362164;
+                    if (((Guideline) d_2.i(inflate, 2131362164)) != null) {
+                        i = 2131362247;
+                        View row1 = d_2.i(inflate, 2131362247);
+                        if (row1 != null) {
+                            // Each row is wrapped as soon as it is found. A missing row stops the
+                            // chain before any later row is looked up.
+                            ComponentAdapter bind = ComponentAdapter.bind(row1);
+                            i = 2131362248;
+                            View row2 = d_2.i(inflate, 2131362248);
+                            if (row2 != null) {
+                                ComponentAdapter bind2 = ComponentAdapter.bind(row2);
+                                i = 2131362249;
+                                View row3 = d_2.i(inflate, 2131362249);
+                                if (row3 != null) {
+                                    ComponentAdapter bind3 = ComponentAdapter.bind(row3);
+                                    i = 2131362250;
+                                    View row4 = d_2.i(inflate, 2131362250);
+                                    if (row4 != null) {
+                                        ComponentAdapter bind4 = ComponentAdapter.bind(row4);
+                                        i = 2131362251;
+                                        View row5 = d_2.i(inflate, 2131362251);
+                                        if (row5 != null) {
+                                            ComponentAdapter bind5 = ComponentAdapter.bind(row5);
+                                            i = 2131362252;
+                                            View row6 = d_2.i(inflate, 2131362252);
+                                            if (row6 != null) {
+                                                ComponentAdapter bind6 = ComponentAdapter.bind(row6);
+                                                i = 2131362253;
+                                                View row7 = d_2.i(inflate, 2131362253);
+                                                if (row7 != null) {
+                                                    ComponentAdapter bind7 = ComponentAdapter.bind(row7);
+                                                    i = 2131362254;
+                                                    View row8 = d_2.i(inflate, 2131362254);
+                                                    if (row8 != null) {
+                                                        ComponentAdapter bind8 = ComponentAdapter.bind(row8);
+                                                        // binding must be assigned before the listener setup
+                                                        // below, because the second row's card is reached
+                                                        // through binding.secondRow.
+                                                        this.binding = new SelectStoriesBinding((ScrollView) inflate, bind, bind2);
+                                                        ((MaterialCardView) bind.value).setOnClickListener(new StoriesClickListener(this, 0));
+                                                        ((MaterialCardView) ((ComponentAdapter) binding.secondRow).value).setOnClickListener(new StoriesClickListener(this, 1));
+                                                        ScrollView root = (ScrollView) binding.root;
+                                                        return root;
+                                                    }
+                                                } else {
+                                                    i = 2131362253;
+                                                }
+                                            } else {
+                                                i = 2131362252;
+                                            }
+                                        } else {
+                                            i = 2131362251;
+                                        }
+                                    } else {
+                                        i = 2131362250;
+                                    }
+                                } else {
+                                    i = 2131362249;
+                                }
+                            } else {
+                                i = 2131362248;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        calledSuper = true;
+        // Releases the view tree. Anything reading binding after this point sees null until
+        // onCreateView runs again.
+        binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ScrollView root = (ScrollView) binding.root;
+        o0_2.w(root);
+    }
+}

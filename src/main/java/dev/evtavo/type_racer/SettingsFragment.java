@@ -1,0 +1,284 @@
+package dev.evtavo.type_racer;
+
+import json.JsonSerializer;
+
+import storage.Database;
+
+import app.callbacks.SettingsSwitchListener;
+import app.callbacks.SettingsFragmentAction;
+import app.callbacks.BackPressCallback;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import bindings.SettingsBinding;
+
+import com.bumptech.glide.d_2;
+import com.google.android.gms.internal.measurement.f2_2;
+import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.materialswitch.MaterialSwitch;
+import com.google.android.material.textview.MaterialTextView;
+import com.google.crypto.tink.shaded.protobuf.o0_2;
+
+import dev.evtavo.type_racer.model.PlayerSingleton;
+import dev.evtavo.type_racer.fenvelin.models.Soundtrack;
+
+import preferences.AppSettings;
+
+import fragment.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import navigation.ConfigState;
+
+/**
+ * Settings screen that edits a stored AppSettings copy and writes it back under the "new_setting"
+ * key only when saveSettings runs.
+ */
+public final class SettingsFragment extends BaseFragment {
+    public SettingsBinding view;
+    public AppSettings settings;
+    /**
+     * Kept parallel with unlockedSoundtracksIdsList: the same index refers to the same soundtrack
+     * in both lists.
+     */
+    public ArrayList<String> unlockedSoundtracksNamesList;
+    public ArrayList<String> unlockedSoundtracksIdsList;
+    /**
+     * Stays 0 when no unlocked soundtrack matches the player's current soundtrack tag, so the
+     * first entry is chosen by default.
+     */
+    public int selectedSoundtrackIndex;
+    /**
+     * Snapshot of selectedSoundtrackIndex taken after the lists are built, kept so a later change
+     * can be compared against it.
+     */
+    public int initialSoundtrackIndex;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The callback receives this fragment, so a system back press is routed through the
+        // fragment's own handling.
+        BackPressCallback onBackPressedCallback = new BackPressCallback(0, this);
+
+        requireActivity().getBackDispatcher().addCallback(this, onBackPressedCallback);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View inflated = inflater.inflate(2131558466, container, false);
+        int missingId = 2131361930;
+        ImageButton backButton = (ImageButton) d_2.i(inflated, 2131361930);
+        if (backButton != null) {
+            missingId = 2131361926;
+            MaterialButton cancelButton = (MaterialButton) d_2.i(inflated, 2131361926);
+            if (cancelButton != null) {
+                missingId = 2131361959;
+                MaterialButton saveButton = (MaterialButton) d_2.i(inflated, 2131361959);
+                if (saveButton != null) {
+                    ConstraintLayout layout = (ConstraintLayout) d_2.i(inflated, 2131362019);
+                    Guideline firstGuideline = (Guideline) d_2.i(inflated, 2131362189);
+                    Guideline secondGuideline = (Guideline) d_2.i(inflated, 2131362197);
+                    Guideline thirdGuideline = (Guideline) d_2.i(inflated, 2131362198);
+                    missingId = 2131362339;
+                    if ((LinearLayout) d_2.i(inflated, 2131362339) != null) {
+                        MaterialCardView firstCard = (MaterialCardView) d_2.i(inflated, 2131362381);
+                        MaterialCardView secondCard = (MaterialCardView) d_2.i(inflated, 2131362382);
+                        missingId = 2131362580;
+                        if ((Spinner) d_2.i(inflated, 2131362580) != null) {
+                            missingId = 2131362609;
+                            MaterialSwitch fullscreenSwitch = (MaterialSwitch) d_2.i(inflated, 2131362609);
+                            if (fullscreenSwitch != null) {
+                                missingId = 2131362610;
+                                MaterialSwitch playSoundsSwitch = (MaterialSwitch) d_2.i(inflated, 2131362610);
+                                if (playSoundsSwitch != null) {
+                                    missingId = 2131362611;
+                                    MaterialSwitch showHintsSwitch = (MaterialSwitch) d_2.i(inflated, 2131362611);
+                                    if (showHintsSwitch != null) {
+                                        missingId = 2131362612;
+                                        MaterialSwitch showTimerSwitch = (MaterialSwitch) d_2.i(inflated, 2131362612);
+                                        if (showTimerSwitch != null) {
+                                            missingId = 2131362613;
+                                            MaterialSwitch vibrateSwitch = (MaterialSwitch) d_2.i(inflated, 2131362613);
+                                            if (vibrateSwitch != null) {
+                                                missingId = 2131362721;
+                                                MaterialTextView title = (MaterialTextView) d_2.i(inflated, 2131362721);
+                                                if (title != null) {
+                                                    missingId = 2131362711;
+                                                    if ((MaterialTextView) d_2.i(inflated, 2131362711) != null) {
+                                                        missingId = 2131362713;
+                                                        if ((MaterialTextView) d_2.i(inflated, 2131362713) != null) {
+                                                            missingId = 2131362714;
+                                                            if ((MaterialTextView) d_2.i(inflated, 2131362714) != null) {
+                                                                // The root of this layout is expected to be a
+                                                                // ScrollView; any other root fails this cast with
+                                                                // ClassCastException.
+                                                                ScrollView rootView = (ScrollView) inflated;
+                                                                SettingsBinding binding = new SettingsBinding();
+                                                                binding.rootView = rootView;
+                                                                binding.backToMainMenuButton = backButton;
+                                                                binding.cardViewSoundtrackCancel = cancelButton;
+                                                                binding.cardViewSoundtrackSave = saveButton;
+                                                                binding.fullscreenSwitch = fullscreenSwitch;
+                                                                binding.playSoundsSwitch = playSoundsSwitch;
+                                                                binding.showHintsSwitch = showHintsSwitch;
+                                                                binding.showTimerSwitch = showTimerSwitch;
+                                                                binding.vibrateSwitch = vibrateSwitch;
+                                                                binding.title = title;
+                                                                view = binding;
+                                                                return rootView;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view lookup returned null, and missingId still holds that
+        // view's ID.
+        String message = "Missing required view with ID: ".concat(inflated.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Clears the binding so that no view references outlive the fragment's view; any access to
+        // the view after this point throws.
+        called = true;
+        view = null;
+    }
+
+    @Override
+    public final void onViewCreated(View root, Bundle savedInstanceState) {
+        // The root is excluded from the parent's saved state, so the switches start from the
+        // stored settings rather than restored state.
+        o0_2.w((ScrollView) view.rootView);
+        ((ScrollView) view.rootView).setSaveFromParentEnabled(false);
+
+        Database db = z1_2.b;
+        // Fresh stored values are loaded on every view creation; edits live only in this instance
+        // until saveSettings runs.
+        settings = (AppSettings) db.get(AppSettings.class, "new_setting");
+
+        unlockedSoundtracksNamesList = new ArrayList<>();
+        unlockedSoundtracksIdsList = new ArrayList<>();
+
+        HashMap<String, Soundtrack> unlockedSoundtracks = PlayerSingleton.INSTANCE.getPlayer().getUnlockedSoundtracks();
+
+        int soundtrackCounter = 0;
+        // The order follows HashMap iteration, so the list order is not guaranteed to match unlock
+        // order, but the names and ids stay aligned.
+        for (Map.Entry<String, Soundtrack> unlockedSoundtrack : unlockedSoundtracks.entrySet()) {
+            unlockedSoundtracksNamesList.add(unlockedSoundtrack.getValue().getName());
+            unlockedSoundtracksIdsList.add(unlockedSoundtrack.getKey());
+
+            // If more than one key matched, the last match would win; with the unique keys of a
+            // map, at most one can match.
+            if (Objects.equals(unlockedSoundtrack.getKey(), PlayerSingleton.INSTANCE.getPlayer().getCustomization().getSoundtrackTag())) {
+                selectedSoundtrackIndex = soundtrackCounter;
+            }
+
+            soundtrackCounter += 1;
+        }
+
+        initialSoundtrackIndex = selectedSoundtrackIndex;
+
+        ((MaterialTextView) view.title).setText(getString(2131951716) + " " + new String(Character.toChars(10084)));
+
+        ((MaterialSwitch) view.playSoundsSwitch).setChecked(settings.playSounds);
+
+        // Each switch is checked before its listener is attached, so the initial setChecked call
+        // does not fire the listener. jumpDrawablesToCurrentState skips the toggle animation for
+        // that initial state.
+        SwitchCompat switchCompat = (MaterialSwitch) view.playSoundsSwitch;
+        switchCompat.jumpDrawablesToCurrentState();
+        // The number passed to the listener picks which setting it toggles; here 0 through 4
+        // follow the order playSounds, showTimer, vibrate, showHints, fullscreen.
+        switchCompat.setOnCheckedChangeListener(new SettingsSwitchListener(0, this));
+
+        ((MaterialSwitch) view.showTimerSwitch).setChecked(settings.showTimer);
+
+        SwitchCompat switchCompat1 = (MaterialSwitch) view.showTimerSwitch;
+        switchCompat1.jumpDrawablesToCurrentState();
+        switchCompat1.setOnCheckedChangeListener(new SettingsSwitchListener(1, this));
+
+        ((MaterialSwitch) view.vibrateSwitch).setChecked(settings.vibrate);
+
+        SwitchCompat switchCompat2 = (MaterialSwitch) view.vibrateSwitch;
+        switchCompat2.jumpDrawablesToCurrentState();
+        switchCompat2.setOnCheckedChangeListener(new SettingsSwitchListener(2, this));
+
+        ((MaterialSwitch) view.showHintsSwitch).setChecked(settings.showHints);
+
+        SwitchCompat switchCompat3 = (MaterialSwitch) view.showHintsSwitch;
+        switchCompat3.jumpDrawablesToCurrentState();
+        switchCompat3.setOnCheckedChangeListener(new SettingsSwitchListener(3, this));
+
+        ((MaterialSwitch) view.fullscreenSwitch).setChecked(settings.fullscreen);
+
+        SwitchCompat switchCompat4 = (MaterialSwitch) view.fullscreenSwitch;
+        switchCompat4.jumpDrawablesToCurrentState();
+        switchCompat4.setOnCheckedChangeListener(new SettingsSwitchListener(4, this));
+
+        View[] cardViews = {
+                (MaterialButton) view.cardViewSoundtrackSave,
+        };
+
+        // The action numbers 0, 1 and 2 select save, cancel and back-to-menu behaviour within
+        // SettingsFragmentAction.
+        o0_2.v(cardViews, new SettingsFragmentAction(this, 0), 4);
+
+        o0_2.v(new View[]{
+                        (MaterialButton) view.cardViewSoundtrackCancel
+                },
+                new SettingsFragmentAction(this, 1), 4);
+
+        o0_2.v(new View[]{
+                        (ImageButton) view.backToMainMenuButton
+                },
+                new SettingsFragmentAction(this, 2), 4);
+
+    }
+
+    /**
+     * Writes the settings to the database as JSON, then leaves the screen.
+     */
+    public final void saveSettings() {
+        AppSettings current = settings;
+        Database db = z1_2.b;
+
+        db.put("new_setting", new JsonSerializer().toJson(current));
+
+        // Pops only when settings is still the top destination, so a repeated tap or an earlier
+        // navigation cannot pop an unrelated screen.
+        ConfigState entry = f2_2.h(this).backStack.lastOrNull();
+        if (entry != null && entry.destination.id == R.id.settingsFragment) {
+            f2_2.h(this).popBackStack();
+        }
+    }
+
+}

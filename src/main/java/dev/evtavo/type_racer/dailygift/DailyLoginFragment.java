@@ -1,0 +1,193 @@
+package dev.evtavo.type_racer.dailygift;
+
+import app.coroutines.FragmentCoroutine;
+
+import actions.BackPressHandler;
+import actions.BindingInitializer;
+
+import handlers.RewardClickListener;
+
+import concurrency.CoroutineLauncher;
+
+import layouts.DailyLoginBinding;
+
+import backpress.BackPressRegistrar;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.lifecycle.O_2;
+import androidx.lifecycle.V_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import dailyrewards.DailyRewardsAdapter;
+import dailyrewards.RewardItem;
+
+import activity.BackDispatcher;
+
+import com.bumptech.glide.d_2;
+import com.google.android.gms.internal.measurement.f2_2;
+import com.google.android.material.textview.MaterialTextView;
+import com.google.crypto.tink.shaded.protobuf.o0_2;
+
+import dev.evtavo.type_racer.R;
+import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
+
+import app.ui.progress.UnlockRegistry;
+import app.ui.progress.UnlockListener;
+
+import fragment.BaseFragment;
+
+import navigation.ConfigState;
+import navigation.NavigationOptions;
+import navigation.NavigationAction;
+
+/**
+ * Daily reward screen; unlocks are reported back through onItemUnlocked.
+ */
+public final class DailyLoginFragment extends BaseFragment implements UnlockListener {
+
+
+    public DailyLoginBinding view;
+    public UnlockRegistry rewardsHelper;
+    public V_2 stateHolder;
+    public DailyRewardsAdapter adapter;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View inflated = inflater.inflate(2131558451, container, false);
+        // missingId tracks the view being checked so the exception message names the first
+        // required view that is absent.
+        int missingId = 2131361930;
+        ImageButton backButton = (ImageButton) d_2.i(inflated, 2131361930);
+        if (backButton != null) {
+            ConstraintLayout rootView = (ConstraintLayout) inflated;
+            missingId = 2131362133;
+            // This guideline is checked only for presence; the other two guidelines are optional
+            // and unused.
+            if ((Guideline) d_2.i(inflated, 2131362133) != null) {
+                Guideline firstGuideline = (Guideline) d_2.i(inflated, 2131362201);
+                Guideline secondGuideline = (Guideline) d_2.i(inflated, 2131362204);
+                missingId = 2131362529;
+                RecyclerView rewardsList = (RecyclerView) d_2.i(inflated, 2131362529);
+                if (rewardsList != null) {
+                    missingId = 2131362691;
+                    if ((MaterialTextView) d_2.i(inflated, 2131362691) != null) {
+                        missingId = 2131362727;
+                        MaterialTextView infoText = (MaterialTextView) d_2.i(inflated, 2131362727);
+                        if (infoText != null) {
+                            missingId = 2131362695;
+                            MaterialTextView noRewardsMessage = (MaterialTextView) d_2.i(inflated, 2131362695);
+                            if (noRewardsMessage != null) {
+                                // The trailing 6 is passed to the binding constructor as given.
+                                view = new DailyLoginBinding(rootView, backButton, rewardsList, infoText, noRewardsMessage, 6);
+                                return rootView;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflated.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        called = true;
+        view = null;
+    }
+
+    @Override
+    public final void onViewCreated(View root, Bundle savedInstanceState) {
+
+        // The root is excluded from the parent's saved state.
+        o0_2.w((ConstraintLayout) view.rootView);
+
+        ((ConstraintLayout) view.rootView).setSaveFromParentEnabled(false);
+
+        final Context context = requireContext();
+
+        rewardsHelper = new UnlockRegistry(context, this);
+        // Starts the holder at 0.
+        stateHolder = new V_2(0);
+
+        o0_2.v(new View[]{(ImageButton) view.cardBackToMainMenu}, new BindingInitializer(8, this), 4);
+
+        final BackDispatcher dispatcher = this.requireActivity().getBackDispatcher();
+
+        // Tied to the view lifecycle owner, so the callback is removed when the view is destroyed,
+        // unlike a callback tied to the fragment itself.
+        BackPressRegistrar.addCallback(dispatcher, this.getViewLifecycleOwner(), new BackPressHandler(5, this));
+
+        RecyclerView rewardsList = (RecyclerView) view.dailyRewardsList;
+
+        // fails early when the fragment is no longer attached
+        requireContext();
+
+        // A vertical list by default.
+        LinearLayoutManager layoutManager = new LinearLayoutManager();
+
+        rewardsList.setLayoutManager(layoutManager);
+
+        RewardClickListener listener = new RewardClickListener(6, this);
+
+        // The adapter receives the no-rewards message view so it can show that view when the list
+        // is empty.
+        adapter = new DailyRewardsAdapter(listener, (MaterialTextView) view.noRewardsMessage);
+
+        ((RecyclerView) view.dailyRewardsList).setAdapter(adapter);
+
+        ((RecyclerView) view.dailyRewardsList).setItemViewCacheSize(adapter.getItemCount());
+
+        // Scoped to the view lifecycle, so the coroutine is cancelled when the view is destroyed.
+        CoroutineLauncher.launch(
+                O_2.e(getViewLifecycleOwner()),
+                null,
+                new FragmentCoroutine(this, null, 6),
+                3
+        );
+    }
+
+    /**
+     * Navigates only while this screen is on top; the options pop dailyLoginFragment inclusively,
+     * so back from the main menu does not return here.
+     */
+    public final void goToNextDestination() {
+        ConfigState entry = f2_2.h(this).backStack.lastOrNull();
+
+        if (entry != null && entry.destination.id == R.id.dailyLoginFragment) {
+            final NavigationOptions navOptions = new NavigationOptions(false, false, R.id.dailyLoginFragment, true, false, -1, -1, -1, -1);
+
+            f2_2.h(this).navigateWithOptions(new NavigationAction(R.id.goToMainMenu), navOptions);
+        }
+    }
+
+    /**
+     * Opens the unlocked reward with its drawable while this screen
+     * is still the current destination.
+     */
+    @Override
+    public final void onItemUnlocked(
+            UnlockableType type,
+            String description,
+            String pictureId
+    ) {
+        // A missing drawable name gives a pictureRef of 0 from getIdentifier, and navigation still
+        // proceeds with that value.
+        ConfigState entry = f2_2.h(this).backStack.lastOrNull();
+
+        if (entry != null && entry.destination.id == R.id.dailyLoginFragment) {
+            final int pictureRef = getResources().getIdentifier(pictureId, "drawable", requireContext().getPackageName());
+            f2_2.h(this).navigate(new RewardItem(type, pictureRef, description));
+        }
+    }
+
+}

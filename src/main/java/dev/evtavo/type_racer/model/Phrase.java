@@ -1,0 +1,125 @@
+package dev.evtavo.type_racer.model;
+
+import strings.Strings;
+
+import hashing.Hashing;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import phrase.Companion;
+
+/**
+ * One phrase and its source details. Every string field starts empty and its setter rejects null,
+ * so no field is ever null.
+ */
+public final class Phrase {
+    public static final int LANGUAGE_ENGLISH = 1;
+    public static final int LANGUAGE_ITALIAN = 2;
+    public static final int LANGUAGE_INDONESIAN = 3;
+
+    public static final Companion Companion = new Companion();
+
+    private int number = 0;
+    private String text = "";
+    private String sourceType = "";
+    private String title = "";
+    private String author = "";
+    private String ssn = "";
+    private String universeName = "";
+    /**
+     * The default of 1 equals LANGUAGE_ENGLISH.
+     */
+    private int language = 1;
+
+
+    /**
+     * The argument is not stored; every field keeps its default.
+     */
+    public Phrase(int i) {
+    }
+
+    public final String getAuthor() {
+        return this.author;
+    }
+
+    public final String getSourceType() {
+        return this.sourceType;
+    }
+
+    public final String getSsn() {
+        return this.ssn;
+    }
+
+    public final String getText() {
+        return this.text;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    /**
+     * Two phrases are equal only when all eight fields match, including number and language.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Phrase)) {
+            return false;
+        }
+        Phrase phrase = (Phrase) obj;
+        return this.number == phrase.number && Intrinsics.areEqual(this.text, phrase.text) && Intrinsics.areEqual(this.sourceType, phrase.sourceType) && Intrinsics.areEqual(this.title, phrase.title) && Intrinsics.areEqual(this.author, phrase.author) && Intrinsics.areEqual(this.ssn, phrase.ssn) && Intrinsics.areEqual(this.universeName, phrase.universeName) && this.language == phrase.language;
+    }
+
+    public final String getUniverseName() {
+        return this.universeName;
+    }
+
+    public final void setAuthor(String str) {
+        // A null argument throws here and leaves the old value in place.
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.author = str;
+    }
+
+    public final void setSourceType(String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.sourceType = str;
+    }
+
+    /**
+     * Uses the same eight fields as equals, so equal phrases always get the same hash. The text
+     * starts from number * 31 (number 2 gives 62), and language is added last.
+     */
+    @Override
+    public final int hashCode() {
+        return Hashing.f(this.universeName, Hashing.f(this.ssn, Hashing.f(this.author, Hashing.f(this.title, Hashing.f(this.sourceType, Hashing.f(this.text, this.number * 31, 31), 31), 31), 31), 31), 31) + this.language;
+    }
+
+    public final void setSsn(String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.ssn = str;
+    }
+
+    public final void setText(String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.text = str;
+    }
+
+    public final void setTitle(String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.title = str;
+    }
+
+    /**
+     * Lists every field in declaration order, in the form Phrase(number=..., ..., language=...).
+     */
+    @Override
+    public final String toString() {
+        return Strings.m(new StringBuilder("Phrase(number=").append(this.number).append(", text=").append(this.text)
+                .append(", sourceType=").append(this.sourceType).append(", title=").append(this.title).append(", author=")
+                .append(this.author).append(", ssn=").append(this.ssn).append(", universeName=").append(this.universeName)
+                .append(", language="), this.language, ')');
+    }
+}

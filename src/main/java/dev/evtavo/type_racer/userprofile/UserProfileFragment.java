@@ -1,0 +1,831 @@
+package dev.evtavo.type_racer.userprofile;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.RenderEffect;
+import android.graphics.Shader;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.GridLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.lifecycle.V_2;
+
+import avatars.PreviewSlotViews;
+
+import builders.DialogBuilder;
+
+import collections.CollectionFilters;
+import collections.CollectionsUtil;
+import collections.IndexUtil;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.k_2;
+import com.google.android.gms.internal.measurement.f2_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.google.crypto.tink.shaded.protobuf.o0_2;
+
+import databinding.CursorPickerBinding;
+import databinding.ProfileLinearBinding;
+import databinding.UserProfileBinding;
+
+import dev.evtavo.type_racer.model.PlayerSingleton;
+import dev.evtavo.type_racer.fenvelin.models.MultiCursors;
+import dev.evtavo.type_racer.fenvelin.models.MultiTrailColor;
+import dev.evtavo.type_racer.fenvelin.models.Title;
+
+import dialog.DialogParams;
+import dialog.SheetDialog;
+
+import effects.BlurEffectCompat;
+
+import fragment.BaseFragment;
+
+import functions.ValueCallback;
+
+import intrinsics.Checks;
+
+import app.callbacks.BlurDismissListener;
+
+import navigation.ConfigState;
+import navigation.NavigationAction;
+import navigation.NavigationOptions;
+
+import preview.PreviewViews;
+
+import app.profile.ProfileClickListener;
+import app.profile.ProfileImageLoader;
+import app.profile.ProfileShapedSlotHolder;
+import app.profile.ProfileSlotHolder;
+import app.profile.SaveProfileAction;
+import app.profile.SelectedFirstComparator;
+import app.profile.SelectionClickListener;
+import app.profile.TitleItemClickListener;
+import app.profile.TitleSpinnerAdapter;
+
+import ranges.IntRange;
+
+import requests.ImageRequest;
+
+import app.fenvelin.UnlockableRegistry;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class UserProfileFragment extends BaseFragment {
+
+    public UserProfileBinding binding;
+    public String selectedAvatarTag;   // Stores the selected tag for the avatar
+    public String selectedCursorTag;   // Stores the selected tag for the cursor
+    public String selectedTitleTag;    // Stores the selected tag for the title
+    public String selectedTrailTag;    // Stores the selected tag for the trail color
+
+    public final ArrayList<Integer> cursorDrawableIds = new ArrayList<>();
+    public final ArrayList<String> titleValues = new ArrayList<>();
+    public final ArrayList<Integer> trailDrawableIds = new ArrayList<>();
+
+    public final ArrayList<String> cursorKeys = new ArrayList<>();
+    public final ArrayList<String> titleKeys = new ArrayList<>();
+    public final ArrayList<String> trailKeys = new ArrayList<>();
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewgroup) {
+        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        // The id is updated before each lookup so that, if a required view is missing, the
+        // exception below names the view that failed.
+        View inflate = layoutInflater.inflate(2131558468, viewgroup, false);
+        int i = 2131361903;
+        AutoCompleteTextView titleSpinner = (AutoCompleteTextView) d_2.i(inflate, 2131361903);
+        if (titleSpinner != null) {
+            i = 2131361956;
+            MaterialButton saveButton = (MaterialButton) d_2.i(inflate, 2131361956);
+            if (saveButton != null) {
+                i = 2131361957;
+                MaterialButton resetButton = (MaterialButton) d_2.i(inflate, 2131361957);
+                if (resetButton != null) {
+                    i = 2131361968;
+                    MaterialCardView materialCardView = (MaterialCardView) d_2.i(inflate,2131361968);
+                    if (materialCardView != null) {
+                        i = 2131361978;
+                        MaterialCardView materialCardView2 = (MaterialCardView) d_2.i(inflate,2131361978);
+                        if (materialCardView2 != null) {
+                            i = 2131361980;
+                            MaterialCardView materialCardView3 = (MaterialCardView) d_2.i(inflate,2131361980);
+                            if (materialCardView3 != null) {
+                                i = 2131362006;
+                                ConstraintLayout avatarLayout = (ConstraintLayout) d_2.i(inflate, 2131362006);
+                                if (avatarLayout != null) {
+                                    i = 2131362017;
+                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) d_2.i(inflate, 2131362017);
+                                    if (constraintLayout2 != null) {
+                                        i = 2131362018;
+                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) d_2.i(inflate, 2131362018);
+                                        if (constraintLayout3 != null) {
+                                            i = 2131362093;
+                                            TextInputEditText usernameInput = (TextInputEditText) d_2.i(inflate, 2131362093);
+                                            if (usernameInput != null) {
+                                                i = 2131362184;
+                                                Guideline guideline = (Guideline) d_2.i(inflate, 2131362184);
+                                                if (guideline != null) {
+                                                    i = 2131362187;
+                                                    Guideline guideline2 = (Guideline) d_2.i(inflate,2131362187);
+                                                    if (guideline2 != null) {
+                                                        // These five guidelines are looked up without a null
+                                                        // check, so the layout may omit them without failing
+                                                        // inflation.
+                                                        Guideline guideline3 = (Guideline) d_2.i(inflate, 2131362188);
+                                                        Guideline guideline4 = (Guideline) d_2.i(inflate, 2131362190);
+                                                        Guideline guideline5 = (Guideline) d_2.i(inflate, 2131362194);
+                                                        Guideline guideline6 = (Guideline) d_2.i(inflate, 2131362195);
+                                                        Guideline guideline7 = (Guideline) d_2.i(inflate, 2131362196);
+                                                        i = 2131362217;
+                                                        Guideline guideline8 = (Guideline) d_2.i(inflate,2131362217);
+                                                        if (guideline8 != null) {
+                                                            i = 2131362273;
+                                                            ImageView avatarImage = (ImageView) d_2.i(inflate, 2131362273);
+                                                            if (avatarImage != null) {
+                                                                i = 2131362278;
+                                                                ShapeableImageView cursorImage = (ShapeableImageView) d_2.i(inflate,2131362278);
+                                                                if (cursorImage != null) {
+                                                                    i = 2131362302;
+                                                                    ShapeableImageView trailImage = (ShapeableImageView) d_2.i(inflate,2131362302);
+                                                                    if (trailImage != null) {
+                                                                        ConstraintLayout root = (ConstraintLayout) inflate;
+                                                                        i = 2131362353;
+                                                                        ConstraintLayout constraintLayout6 = (ConstraintLayout) d_2.i(inflate, 2131362353);
+                                                                        if (constraintLayout6 != null) {
+                                                                            i = 2131362354;
+                                                                            ConstraintLayout constraintLayout7 = (ConstraintLayout) d_2.i(inflate, 2131362354);
+                                                                            if (constraintLayout7 != null) {
+                                                                                i = 2131362660;
+                                                                                TextInputLayout titleSpinnerLayout = (TextInputLayout) d_2.i(inflate,2131362660);
+                                                                                if (titleSpinnerLayout != null) {
+                                                                                    i = 2131362661;
+                                                                                    TextInputLayout usernameInputLayout = (TextInputLayout) d_2.i(inflate, 2131362661);
+                                                                                    if (usernameInputLayout != null) {
+                                                                                        i = 2131362685;
+                                                                                        MaterialTextView titleLabel = (MaterialTextView) d_2.i(inflate,2131362685);
+                                                                                        if (titleLabel != null) {
+                                                                                            i = 2131362686;
+                                                                                            MaterialTextView materialTextView6 = (MaterialTextView) d_2.i(inflate,2131362686);
+                                                                                            if (materialTextView6 != null) {
+                                                                                                i = 2131362687;
+                                                                                                MaterialTextView cursorLabel = (MaterialTextView) d_2.i(inflate,2131362687);
+                                                                                                if (cursorLabel != null) {
+                                                                                                    i = 2131362688;
+                                                                                                    MaterialTextView trailLabel = (MaterialTextView) d_2.i(inflate,2131362688);
+                                                                                                    if (trailLabel != null) {
+                                                                                                        i = 2131362693;
+                                                                                                        MaterialTextView materialTextView8 = (MaterialTextView) d_2.i(inflate,2131362693);
+                                                                                                        if (materialTextView8 != null) {
+                                                                                                            i = 2131362697;
+                                                                                                            MaterialTextView materialTextView9 = (MaterialTextView) d_2.i(inflate, 2131362697);
+                                                                                                            if (materialTextView9 != null) {
+                                                                                                                i = 2131362704;
+                                                                                                                MaterialTextView usernameLabel = (MaterialTextView) d_2.i(inflate,2131362704);
+                                                                                                                if (usernameLabel != null) {
+                                                                                                                    // Only part of the looked-up views is kept in the
+                                                                                                                    // binding; the rest are checked here only so that
+                                                                                                                    // inflation fails early when they are absent.
+                                                                                                                    this.binding = new UserProfileBinding(root, titleSpinner, saveButton, resetButton, avatarLayout, usernameInput, avatarImage, cursorImage, trailImage, titleLabel, cursorLabel, trailLabel, usernameLabel);
+                                                                                                                    Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                                                                    return root;
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required lookups above returned null; the id held at that
+        // point is the one that was missing.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        this.called = true;
+        // The binding is dropped with the view so that no view references outlive it; every later
+        // use re-reads the field and checks it is not null.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Checks.checkNotNullParameter(view, "view");
+        UserProfileBinding userProfileBinding = this.binding;
+        Checks.checkNotNull(userProfileBinding);
+        ConstraintLayout root = userProfileBinding.root;
+        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        o0_2.w(root);
+        UserProfileBinding userProfileBinding2 = this.binding;
+        Checks.checkNotNull(userProfileBinding2);
+        // Saving state from the parent is turned off for the root, so the views are refilled from
+        // the player data on each creation rather than from restored view state.
+        userProfileBinding2.root.setSaveFromParentEnabled(false);
+        // The four selections start from the player's saved customization and are changed locally
+        // until saved.
+        this.selectedAvatarTag = PlayerSingleton.INSTANCE.getPlayer().getCustomization().getAvatarTag();
+        this.selectedCursorTag = PlayerSingleton.INSTANCE.getPlayer().getCustomization().getCursorTag();
+        this.selectedTitleTag = PlayerSingleton.INSTANCE.getPlayer().getCustomization().getTitleTag();
+        this.selectedTrailTag = PlayerSingleton.INSTANCE.getPlayer().getCustomization().getTrailColorTag();
+
+        // Load the image of the currently selected avatar
+        V_2 v1 = PreviewSlotViews.factory;
+        String str2 = this.selectedAvatarTag;
+        // A null tag is treated as an uninitialized property and ends with an exception rather
+        // than loading a default avatar.
+        if (str2 == null) {
+            Checks.throwUninitializedProperty("selectedAvatarTag");
+            throw null;
+        }
+        v1.getClass();
+        PreviewSlotViews taggedUnlockable = V_2.o(str2);
+        UserProfileBinding userProfileBinding3 = this.binding;
+        Checks.checkNotNull(userProfileBinding3);
+        ImageRequest imageRequest = Glide.with(userProfileBinding3.avatarImage.getContext()).load(taggedUnlockable.imageUrl);
+        UserProfileBinding userProfileBinding4 = this.binding;
+        Checks.checkNotNull(userProfileBinding4);
+        int i = userProfileBinding4.avatarImage.getLayoutParams().width;
+        UserProfileBinding userProfileBinding5 = this.binding;
+        Checks.checkNotNull(userProfileBinding5);
+        // The request is sized to the view's layout width and height, so the decoded image matches
+        // the slot.
+        k_2 avatarRequest = (k_2) ((k_2) imageRequest.override(i, userProfileBinding5.avatarImage.getLayoutParams().height)).b();
+        UserProfileBinding userProfileBinding6 = this.binding;
+        Checks.checkNotNull(userProfileBinding6);
+        avatarRequest.A(userProfileBinding6.avatarImage);
+        UserProfileBinding userProfileBinding7 = this.binding;
+        Checks.checkNotNull(userProfileBinding7);
+        // The integer passed to each listener tells it which action to run: 0 avatar image, 1
+        // cursor image, 2 avatar layout, 3 trail label, 4 cursor label.
+        userProfileBinding7.avatarImage.setOnClickListener(new ProfileClickListener(
+                this,
+                0
+        ));
+        Map<String, MultiCursors> unlockedMultiCursors = PlayerSingleton.INSTANCE.getPlayer().getUnlockedMultiCursors();
+        String cursorTag = this.selectedCursorTag;
+        if (cursorTag == null) {
+            Checks.throwUninitializedProperty("selectedCursorTag");
+            throw null;
+        }
+        MultiCursors multiCursors = unlockedMultiCursors.get(cursorTag);
+        // A cursor tag that is not among the unlocked cursors gives null here, and the fixed
+        // fallback drawable below is shown.
+        String drawableIdentifier = multiCursors != null ? multiCursors.getDrawableName() : null;
+
+        int resId;
+        if (drawableIdentifier != null) {
+            // getIdentifier returns 0 when no drawable with that name exists in the package.
+            resId = this.requireContext().getResources().getIdentifier(drawableIdentifier, "drawable", this.requireContext().getPackageName());
+        } else {
+            resId = 2131230904;
+        }
+
+        UserProfileBinding userProfileBinding8 = this.binding;
+        Checks.checkNotNull(userProfileBinding8);
+        ImageRequest imageRequest2 = Glide.with(userProfileBinding8.cursorImage.getContext()).load(resId);
+        UserProfileBinding userProfileBinding9 = this.binding;
+        Checks.checkNotNull(userProfileBinding9);
+        int i2 = userProfileBinding9.cursorImage.getLayoutParams().width;
+        UserProfileBinding userProfileBinding10 = this.binding;
+        Checks.checkNotNull(userProfileBinding10);
+        k_2 cursorRequest = (k_2) ((k_2) imageRequest2.override(i2, userProfileBinding10.cursorImage.getLayoutParams().height)).b();
+        UserProfileBinding userProfileBinding11 = this.binding;
+        Checks.checkNotNull(userProfileBinding11);
+        cursorRequest.A(userProfileBinding11.cursorImage);
+        UserProfileBinding userProfileBinding12 = this.binding;
+        Checks.checkNotNull(userProfileBinding12);
+        userProfileBinding12.cursorImage.setOnClickListener(new ProfileClickListener(this, 1));
+        Map<String, MultiTrailColor> unlockedMultiTrailColors = PlayerSingleton.INSTANCE.getPlayer().getUnlockedMultiTrailColors();
+        String trailTag = this.selectedTrailTag;
+        if (trailTag == null) {
+            Checks.throwUninitializedProperty("selectedTrailTag");
+            throw null;
+        }
+        // Same rule as for the cursor: a trail tag missing from the unlocked map falls back to the
+        // fixed drawable.
+        MultiTrailColor multiTrailColor = unlockedMultiTrailColors.get(trailTag);
+        String drawableId = multiTrailColor != null ? multiTrailColor.getDrawableName() : null;
+
+        int resId2;
+        if (drawableId != null) {
+            resId2 = this.requireContext().getResources().getIdentifier(drawableId, "drawable", this.requireContext().getPackageName());
+        } else {
+            resId2 = 2131231069;
+        }
+
+        UserProfileBinding userProfileBinding13 = this.binding;
+        Checks.checkNotNull(userProfileBinding13);
+        ImageRequest imageRequest3 = Glide.with(userProfileBinding13.trailImage.getContext()).load(resId2);
+        UserProfileBinding userProfileBinding14 = this.binding;
+        Checks.checkNotNull(userProfileBinding14);
+        int i3 = userProfileBinding14.trailImage.getLayoutParams().width;
+        UserProfileBinding userProfileBinding15 = this.binding;
+        Checks.checkNotNull(userProfileBinding15);
+        k_2 trailRequest = (k_2) ((k_2) imageRequest3.override(i3, userProfileBinding15.trailImage.getLayoutParams().height)).b();
+        UserProfileBinding userProfileBinding16 = this.binding;
+        Checks.checkNotNull(userProfileBinding16);
+        trailRequest.A(userProfileBinding16.trailImage);
+        UserProfileBinding userProfileBinding17 = this.binding;
+        Checks.checkNotNull(userProfileBinding17);
+        userProfileBinding17.avatarLayout.setOnClickListener(new ProfileClickListener(this, 2));
+        UserProfileBinding userProfileBinding18 = this.binding;
+        Checks.checkNotNull(userProfileBinding18);
+        userProfileBinding18.trailLabel.setOnClickListener(new ProfileClickListener(this, 3));
+        UserProfileBinding userProfileBinding19 = this.binding;
+        Checks.checkNotNull(userProfileBinding19);
+        userProfileBinding19.cursorLabel.setOnClickListener(new ProfileClickListener(this, 4));
+        UserProfileBinding userProfileBinding20 = this.binding;
+        Checks.checkNotNull(userProfileBinding20);
+        MaterialButton materialButton = userProfileBinding20.resetButton;
+        UserProfileBinding userProfileBinding21 = this.binding;
+        Checks.checkNotNull(userProfileBinding21);
+        // The reset and save handlers are each attached to a button and a label, so both views
+        // trigger the same action.
+        o0_2.u(new View[]{materialButton, userProfileBinding21.usernameLabel}, false, 0.95f, new SaveProfileAction(this, 0));
+        UserProfileBinding userProfileBinding22 = this.binding;
+        Checks.checkNotNull(userProfileBinding22);
+        MaterialButton materialButton2 = userProfileBinding22.saveButton;
+        UserProfileBinding userProfileBinding23 = this.binding;
+        Checks.checkNotNull(userProfileBinding23);
+        o0_2.u(new View[]{materialButton2, userProfileBinding23.titleLabel}, false, 0.95f, new SaveProfileAction(this, 1));
+        // titleValues and titleKeys are filled in step, so the same index gives a title's text and
+        // its key.
+        Iterator<Map.Entry<String, Title>> it = PlayerSingleton.INSTANCE.getPlayer().getUnlockedTitles().entrySet().iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            Map.Entry<String, Title> next = it.next();
+            this.titleValues.add(next.getValue().getValue());
+            this.titleKeys.add(next.getKey());
+        }
+        // cursorDrawableIds and cursorKeys are parallel lists in the map's iteration order.
+        for (Map.Entry<String, MultiCursors> next2 : PlayerSingleton.INSTANCE.getPlayer().getUnlockedMultiCursors().entrySet()) {
+            MultiCursors cursor = next2.getValue();
+
+            int identifier = this.requireContext().getResources().getIdentifier(
+                    cursor.getDrawableName(),
+                    "drawable",
+                    this.requireContext().getPackageName()
+            );
+            Integer drawableId2 = identifier;
+            this.cursorDrawableIds.add(drawableId2);
+            this.cursorKeys.add(next2.getKey());
+        }
+        // trailDrawableIds and trailKeys are parallel lists in the same way.
+        for (Map.Entry<String, MultiTrailColor> next3 : PlayerSingleton.INSTANCE.getPlayer().getUnlockedMultiTrailColors().entrySet()) {
+            MultiTrailColor value = next3.getValue();
+
+            int itemId = this.requireContext().getResources().getIdentifier(value.getDrawableName(), "drawable", this.requireContext().getPackageName());
+            Integer trailId = itemId;
+            this.trailDrawableIds.add(trailId);
+            this.trailKeys.add(next3.getKey());
+        }
+        Context context = this.requireContext();
+        TitleSpinnerAdapter adapter = new TitleSpinnerAdapter(this, context, this.titleValues);
+        UserProfileBinding userProfileBinding24 = this.binding;
+        Checks.checkNotNull(userProfileBinding24);
+        userProfileBinding24.titleSpinner.setAdapter(adapter);
+        UserProfileBinding userProfileBinding25 = this.binding;
+        Checks.checkNotNull(userProfileBinding25);
+        AutoCompleteTextView autoCompleteTextView = userProfileBinding25.titleSpinner;
+
+        Map<String, Title> map = PlayerSingleton.INSTANCE.getPlayer().getUnlockedTitles();
+        String titleTag = this.selectedTitleTag;
+        if (titleTag == null) {
+            Checks.throwUninitializedProperty("selectedTitleTag");
+            throw null;
+        }
+        // A selected title that is not unlocked leaves the field with null text.
+        Title title = map.get(titleTag);
+
+        String str3 = null;
+
+        if (title != null) {
+            str3 = title.getValue();
+        }
+
+        // Passing false sets the text without running the filter, so the dropdown still lists
+        // every title.
+        autoCompleteTextView.setText(str3, false);
+        UserProfileBinding userProfileBinding26 = this.binding;
+        Checks.checkNotNull(userProfileBinding26);
+        userProfileBinding26.titleSpinner.setOnItemClickListener(new TitleItemClickListener(this));
+        UserProfileBinding userProfileBinding27 = this.binding;
+        Checks.checkNotNull(userProfileBinding27);
+        userProfileBinding27.usernameInput.setText(PlayerSingleton.INSTANCE.getPlayer().getUsername());
+    }
+
+    /**
+     * drawableIds and keys must be parallel and hold at most nine entries, one per preview slot;
+     * isTrail picks the linear layout, otherwise the cursor picker layout is used.
+     */
+    public final void showSelectionDialog(boolean isTrail, boolean isAvatar, ArrayList<Integer> drawableIds, ArrayList<String> keys, ValueCallback callback) {
+        PreviewViews previewViews;
+
+        inflateViews:
+        {
+            if (isTrail) {
+                View obj = getLayoutInflater().inflate(2131558449, null, false);
+
+                // As in onCreateView, the id tracks the current lookup so a missing view is named
+                // in the exception.
+                int i = 2131362281;
+                ImageView imageView1 = (ImageView) d_2.i(obj, 2131362281);
+                if (imageView1 != null) {
+                    i = 2131362282;
+                    ImageView imageView2 = (ImageView) d_2.i(obj, 2131362282);
+                    if (imageView2 != null) {
+                        i = 2131362283;
+                        ImageView imageView3 = (ImageView) d_2.i(obj, 2131362283);
+                        if (imageView3 != null) {
+                            i = 2131362284;
+                            ImageView imageView4 = (ImageView) d_2.i(obj, 2131362284);
+                            if (imageView4 != null) {
+                                i = 2131362285;
+                                ImageView imageView5 = (ImageView) d_2.i(obj, 2131362285);
+                                if (imageView5 != null) {
+                                    i = 2131362286;
+                                    ImageView imageView6 = (ImageView) d_2.i(obj, 2131362286);
+                                    if (imageView6 != null) {
+                                        i = 2131362287;
+                                        ImageView imageView7 = (ImageView) d_2.i(obj, 2131362287);
+                                        if (imageView7 != null) {
+                                            i = 2131362288;
+                                            ImageView imageView8 = (ImageView) d_2.i(obj, 2131362288);
+                                            if (imageView8 != null) {
+                                                i = 2131362289;
+                                                ImageView imageView9 = (ImageView) d_2.i(obj, 2131362289);
+                                                if (imageView9 != null) {
+                                                    i = 2131362290;
+                                                    ShapeableImageView shapeableImageView1 = (ShapeableImageView) d_2.i(obj,2131362290);
+                                                    if (shapeableImageView1 != null) {
+                                                        i = 2131362291;
+                                                        ShapeableImageView shapeableImageView2 = (ShapeableImageView) d_2.i(obj,2131362291);
+                                                        if (shapeableImageView2 != null) {
+                                                            i = 2131362292;
+                                                            ShapeableImageView shapeableImageView3 = (ShapeableImageView) d_2.i(obj,2131362292);
+                                                            if (shapeableImageView3 != null) {
+                                                                i = 2131362293;
+                                                                ShapeableImageView shapeableImageView4 = (ShapeableImageView) d_2.i(obj,2131362293);
+                                                                if (shapeableImageView4 != null) {
+                                                                    i = 2131362294;
+                                                                    ShapeableImageView shapeableImageView5 = (ShapeableImageView) d_2.i(obj,2131362294);
+                                                                    if (shapeableImageView5 != null) {
+                                                                        i = 2131362295;
+                                                                        ShapeableImageView shapeableImageView6 = (ShapeableImageView) d_2.i(obj,2131362295);
+                                                                        if (shapeableImageView6 != null) {
+                                                                            i = 2131362296;
+                                                                            ShapeableImageView shapeableImageView7 = (ShapeableImageView) d_2.i(obj,2131362296);
+                                                                            if (shapeableImageView7 != null) {
+                                                                                i = 2131362297;
+                                                                                ShapeableImageView shapeableImageView8 = (ShapeableImageView) d_2.i(obj,2131362297);
+                                                                                if (shapeableImageView8 != null) {
+                                                                                    i = 2131362298;
+                                                                                    ShapeableImageView shapeableImageView9 = (ShapeableImageView) d_2.i(obj,2131362298);
+                                                                                    if (shapeableImageView9 != null) {
+                                                                                        LinearLayout root1 = (LinearLayout) obj;
+                                                                                        ProfileLinearBinding binding = new ProfileLinearBinding(root1, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, shapeableImageView1, shapeableImageView2, shapeableImageView3, shapeableImageView4, shapeableImageView5, shapeableImageView6, shapeableImageView7, shapeableImageView8, shapeableImageView9);
+                                                                                        // The trail layout supplies both the plain slots and
+                                                                                        // the shaped corner images through the same
+                                                                                        // accessors as the cursor layout.
+                                                                                        previewViews = new ProfileShapedSlotHolder(binding);
+                                                                                        break inflateViews;
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                String resourceName = obj.getResources().getResourceName(i);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+
+            View inflatedView = getLayoutInflater().inflate(2131558447, null, false);
+
+            int id = 2131361969;
+            // These cards and the grid are only checked for presence; one card is kept as the slot
+            // card shown for avatars.
+            if (((MaterialCardView) d_2.i(inflatedView, 2131361969)) != null) {
+                id = 2131361970;
+                if (((MaterialCardView) d_2.i(inflatedView, 2131361970)) != null) {
+                    id = 2131361971;
+                    if (((MaterialCardView) d_2.i(inflatedView, 2131361971)) != null) {
+                        id = 2131361972;
+                        if (((MaterialCardView) d_2.i(inflatedView, 2131361972)) != null) {
+                            id = 2131361973;
+                            if (((MaterialCardView) d_2.i(inflatedView, 2131361973)) != null) {
+                                id = 2131361974;
+                                if (((MaterialCardView) d_2.i(inflatedView, 2131361974)) != null) {
+                                    id = 2131361975;
+                                    if (((MaterialCardView) d_2.i(inflatedView, 2131361975)) != null) {
+                                        id = 2131361976;
+                                        if (((MaterialCardView) d_2.i(inflatedView, 2131361976)) != null) {
+                                            id = 2131361977;
+                                            MaterialCardView materialCardView = (MaterialCardView) d_2.i(inflatedView, 2131361977);
+                                            if (materialCardView != null) {
+                                                id = 2131362175;
+                                                if (((GridLayout) d_2.i(inflatedView, 2131362175)) != null) {
+                                                    id = 2131362281;
+                                                    ImageView imageView10 = (ImageView) d_2.i(inflatedView, 2131362281);
+                                                    if (imageView10 != null) {
+                                                        id = 2131362282;
+                                                        ImageView imageView11 = (ImageView) d_2.i(inflatedView, 2131362282);
+                                                        if (imageView11 != null) {
+                                                            id = 2131362283;
+                                                            ImageView imageView12 = (ImageView) d_2.i(inflatedView, 2131362283);
+                                                            if (imageView12 != null) {
+                                                                id = 2131362284;
+                                                                ImageView imageView13 = (ImageView) d_2.i(inflatedView, 2131362284);
+                                                                if (imageView13 != null) {
+                                                                    id = 2131362285;
+                                                                    ImageView imageView14 = (ImageView) d_2.i(inflatedView, 2131362285);
+                                                                    if (imageView14 != null) {
+                                                                        id = 2131362286;
+                                                                        ImageView imageView15 = (ImageView) d_2.i(inflatedView, 2131362286);
+                                                                        if (imageView15 != null) {
+                                                                            id = 2131362287;
+                                                                            ImageView imageView16 = (ImageView) d_2.i(inflatedView, 2131362287);
+                                                                            if (imageView16 != null) {
+                                                                                id = 2131362288;
+                                                                                ImageView imageView17 = (ImageView) d_2.i(inflatedView, 2131362288);
+                                                                                if (imageView17 != null) {
+                                                                                    id = 2131362289;
+                                                                                    ImageView cursorIcon = (ImageView) d_2.i(inflatedView, 2131362289);
+                                                                                    if (cursorIcon != null) {
+                                                                                        id = 2131362290;
+                                                                                        ImageView cursorImage = (ImageView) d_2.i(inflatedView, 2131362290);
+                                                                                        if (cursorImage != null) {
+                                                                                            id = 2131362291;
+                                                                                            ImageView titleLabel = (ImageView) d_2.i(inflatedView, 2131362291);
+                                                                                            if (titleLabel != null) {
+                                                                                                id = 2131362292;
+                                                                                                ImageView materialTextView6 = (ImageView) d_2.i(inflatedView, 2131362292);
+                                                                                                if (materialTextView6 != null) {
+                                                                                                    id = 2131362293;
+                                                                                                    ImageView materialTextView7 = (ImageView) d_2.i(inflatedView, 2131362293);
+                                                                                                    if (materialTextView7 != null) {
+                                                                                                        id = 2131362294;
+                                                                                                        ImageView selectedTitle = (ImageView) d_2.i(inflatedView, 2131362294);
+                                                                                                        if (selectedTitle != null) {
+                                                                                                            id = 2131362295;
+                                                                                                            ImageView textInputLayout1 = (ImageView) d_2.i(inflatedView, 2131362295);
+                                                                                                            if (textInputLayout1 != null) {
+                                                                                                                id = 2131362296;
+                                                                                                                ImageView usernameInputLayout = (ImageView) d_2.i(inflatedView, 2131362296);
+                                                                                                                if (usernameInputLayout != null) {
+                                                                                                                    id = 2131362297;
+                                                                                                                    ImageView materialTextView8 = (ImageView) d_2.i(inflatedView, 2131362297);
+                                                                                                                    if (materialTextView8 != null) {
+                                                                                                                        id = 2131362298;
+                                                                                                                        ImageView materialTextView9 = (ImageView) d_2.i(inflatedView, 2131362298);
+                                                                                                                        if (materialTextView9 != null) {
+                                                                                                                            ScrollView root2 = (ScrollView) inflatedView;
+                                                                                                                            CursorPickerBinding cursorPickerBinding = new CursorPickerBinding(root2, materialCardView, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15, imageView16, imageView17, cursorIcon, cursorImage, titleLabel, materialTextView6, materialTextView7, selectedTitle, textInputLayout1, usernameInputLayout, materialTextView8, materialTextView9);
+                                                                                                                            previewViews = new ProfileSlotHolder(cursorPickerBinding);
+                                                                                                                            break inflateViews;
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            String resourceName = inflatedView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        Context context = this.requireContext();
+
+        DialogBuilder alertDialogBuilder = new DialogBuilder(context);
+        View dialogView = (View) previewViews.root;
+        ((DialogParams) alertDialogBuilder.params).view = dialogView;
+
+        final SheetDialog alertDialog = alertDialogBuilder.create();
+        // Slot views and their corner images are paired by position, so index n of both lists
+        // belongs to the same slot.
+        List arrayListOf = CollectionsUtil.asList(new ImageView[]{previewViews.getSlotImage0(), previewViews.getSlotImage1(), previewViews.getSlotImage2(), previewViews.getSlotImage3(), previewViews.getSlotImage4(), previewViews.getSlotImage5(), previewViews.getSlotImage6(), previewViews.getSlotImage7(), previewViews.getSlotImage8()});
+        List arrayListOf2 = CollectionsUtil.asList(new ImageView[]{previewViews.getShapedImage0(), previewViews.getShapedImage1(), previewViews.getShapedImage2(), previewViews.getShapedImage3(), previewViews.getShapedImage4(), previewViews.getShapedImage5(), previewViews.getShapedImage6(), previewViews.getShapedImage7(), previewViews.getShapedImage8()});
+        if (isAvatar) {
+            // The value 0 is View.VISIBLE; the slot card is shown only for the avatar picker.
+            previewViews.getSlotCard().setVisibility(0);
+        }
+
+        Collection<String> unlockedKeys;
+        // The keys that count as unlocked: the player's avatars, or the unlocked trail or cursor
+        // keys gathered in onViewCreated.
+        if (isAvatar) {
+            Set<String> set = PlayerSingleton.INSTANCE.getPlayer().getUnlockedAvatars().keySet();
+            unlockedKeys = set;
+        } else if (isTrail) {
+            Collection<String> collection = this.trailKeys;
+            unlockedKeys = collection;
+        } else {
+            Collection<String> collection2 = this.cursorKeys;
+            unlockedKeys = collection2;
+        }
+
+        Object indices = IntRange.companion;
+        // Unlocked entries are ordered first
+        Iterator indexIterator = CollectionFilters.filterIndices(new IntRange(0, drawableIds.size() - 1, 1), new SelectedFirstComparator(unlockedKeys, keys)).iterator();
+
+        int slotIndex = 0;
+
+        while (indexIterator.hasNext()) {
+            Object next = indexIterator.next();
+            int slotPosition = slotIndex + 1;
+            // slotIndex would turn negative only after overflowing, which is reported as an index
+            // overflow.
+            if (slotIndex < 0) {
+                IndexUtil.throwIndexOverflow();
+                throw null;
+            } else {
+                Number number = (Number) next;
+                int index = number.intValue();
+
+                // Slots are filled in the sorted order, so slot positions differ from the original
+                // indexes into drawableIds and keys.
+                ImageView cursorOrAvatarSlot = (ImageView) arrayListOf.get(slotIndex);
+                if (index < drawableIds.size()) {
+                    ArrayList<Integer> itemCopy = drawableIds;
+                    int itemResource = ((Number) itemCopy.get(index)).intValue();
+                    try {
+                        cursorOrAvatarSlot.setImageResource(itemResource);
+                    } catch (Resources.NotFoundException e) {
+                        V_2 placeholderFactory = PreviewSlotViews.factory;
+                        cursorOrAvatarSlot.setImageResource(2131230856);
+                    }
+
+                    String selectedTag = keys.get(index);
+                    // Locked entries stay visible but disabled with the corner icon shown; trail
+                    // entries are not dimmed.
+                    if (!unlockedKeys.contains(selectedTag)) {
+                        if (!isTrail) {
+                            cursorOrAvatarSlot.setAlpha(0.5f);
+                        }
+
+                        cursorOrAvatarSlot.setEnabled(false);
+                        ImageView cornerIcon = (ImageView) arrayListOf2.get(slotIndex);
+                        cornerIcon.setVisibility(0);
+                    } else {
+                        // Only unlocked entries get a click handler, which receives the original
+                        // index into drawableIds and keys.
+                        cursorOrAvatarSlot.setOnClickListener(new SelectionClickListener(this, callback, drawableIds, index, isAvatar, keys, isTrail, alertDialog));
+                    }
+                } else {
+                    // The value 8 is View.GONE.
+                    cursorOrAvatarSlot.setVisibility(8);
+                }
+
+                slotIndex = slotPosition;
+            }
+        }
+
+        // The dialog is shown first, and the blur is applied behind it afterwards.
+        alertDialog.show();
+        // RenderEffect exists only from API 31, so older devices show the dialog without a blur.
+        if (android.os.Build.VERSION.SDK_INT >= 31) {
+            // Blur the activity content while the dialog is shown
+            ViewGroup viewGroup = (ViewGroup) requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
+            Shader.TileMode tileMode = Shader.TileMode.CLAMP;
+            RenderEffect blurEffect = BlurEffectCompat.createBlurEffect();
+            Checks.checkNotNullExpressionValue(blurEffect, "createBlurEffect(...)");
+            viewGroup.setRenderEffect(blurEffect);
+            // The blurred content view is passed to the dismiss listener, so the blur is tied to
+            // the dialog's lifetime.
+            alertDialog.setOnDismissListener(new BlurDismissListener(viewGroup, 2));
+        }
+    }
+
+    public final void showCursorPicker() {
+        ArrayList<Integer> drawableIds = new ArrayList<>();
+        ArrayList<String> keys = new ArrayList<>();
+
+        // The picker lists every registered cursor, not only unlocked ones, so locked cursors
+        // appear disabled in the dialog.
+        for (Map.Entry<String, MultiCursors> entry : ((Map<String, MultiCursors>) UnlockableRegistry.cursors).entrySet()) {
+            String key = entry.getKey();
+            MultiCursors cursor = entry.getValue();
+
+            int identifier = requireContext().getResources().getIdentifier(cursor.getDrawableName(), "drawable", requireContext().getPackageName());
+            Integer id = identifier;
+
+            drawableIds.add(id);
+            keys.add(key);
+        }
+
+        ProfileImageLoader callback = new ProfileImageLoader(this, 1);
+        showSelectionDialog(false, false, drawableIds, keys, callback);
+    }
+
+    public final void showTrailColorPicker() {
+        ArrayList<Integer> drawableIds = new ArrayList<>();
+        ArrayList<String> keys = new ArrayList<>();
+
+        // Every registered trail color is listed; unlocked ones are told apart by trailKeys inside
+        // the dialog.
+        for (Map.Entry<String, MultiTrailColor> entry : ((Map<String, MultiTrailColor>) UnlockableRegistry.trailColors).entrySet()) {
+            String key = entry.getKey();
+            MultiTrailColor trailColor = entry.getValue();
+
+            int identifier = requireContext().getResources().getIdentifier(trailColor.getDrawableName(), "drawable", requireContext().getPackageName());
+            Integer id = identifier;
+
+            drawableIds.add(id);
+            keys.add(key);
+        }
+
+        ProfileImageLoader callback = new ProfileImageLoader(this, 2);
+        showSelectionDialog(true, false, drawableIds, keys, callback);
+    }
+
+    public final void navigateToEditProfile() {
+        ConfigState currentEntry = f2_2.h(this).backQueue.lastOrNull();
+        int destinationId = 2131362758;
+
+        // Navigation runs only when the top back stack entry is this destination, so a repeated
+        // tap after leaving it does nothing.
+        if (currentEntry != null && currentEntry.destination.id == destinationId) {
+            NavigationOptions navigationOptions = new NavigationOptions(false, false, destinationId, true, false, -1, -1, -1, -1);
+            int targetAction = 2131361900;
+            NavigationAction action = new NavigationAction(targetAction);
+
+            f2_2.h(this).navigate(action, navigationOptions);
+        }
+    }
+}
