@@ -14,7 +14,7 @@ import app.stream.StreamSession;
 import dev.evtavo.type_racer.HomePageActivity;
 import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerSingleton;
-import app.settings.AppSettings;
+import store.AppSettings;
 import app.dialogs.HostActivity;
 import app.analytics.UnlockCategory;
 import app.buffers.SourceBuffer;
@@ -79,7 +79,7 @@ public final class GemPurchaseAction implements ResultAction {
                         Checks.throwUninitialized("db");
                     }
 
-                    if (((AppSettings) database.find(AppSettings.class, "new_setting")).enabled) {
+                    if (((AppSettings) database.find(AppSettings.class, "new_setting")).hapticsEnabled) {
                         int feedback;
                         // The haptic constant depends on the API level, because 17 is only defined
                         // on API 30 and above. Older devices fall back to 1.

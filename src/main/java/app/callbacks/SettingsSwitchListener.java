@@ -15,7 +15,7 @@ import dev.evtavo.type_racer.SettingsFragment;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.fenvelin.models.Soundtrack;
 
-import preferences.AppSettings;
+import store.AppSettings;
 
 import storage.Database;
 
@@ -47,7 +47,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 }
                 // The music flag is saved to the database before playback changes, so the stored
                 // setting holds even when no soundtrack can start.
-                appSettings.b = z;
+                appSettings.musicEnabled = z;
                 Database database = z1_2.b;
                 if (database == null) {
                     j_2.j("db");
@@ -77,7 +77,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     j_2.j("settings");
                     throw null;
                 }
-                appSettings2.a = z;
+                appSettings2.effectsEnabled = z;
                 Database database2 = z1_2.b;
                 if (database2 == null) {
                     j_2.j("db");
@@ -105,7 +105,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 }
                 // Kinds 2 to 4 only change the in-memory settings and are not written here, unlike
                 // kinds 0 and 1.
-                appSettings3.c = z;
+                appSettings3.hapticsEnabled = z;
                 return;
             case 3:
                 SettingsFragment this$04 = (SettingsFragment) obj;
@@ -115,7 +115,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     j_2.j("settings");
                     throw null;
                 }
-                appSettings4.d = z;
+                appSettings4.showHints = z;
                 return;
             case 4:
                 SettingsFragment this$05 = (SettingsFragment) obj;
@@ -125,7 +125,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     j_2.j("settings");
                     throw null;
                 }
-                appSettings5.e = z;
+                appSettings5.largeText = z;
                 return;
             default:
                 // Forward the change to the chip's own listener

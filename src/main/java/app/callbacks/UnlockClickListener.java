@@ -19,7 +19,7 @@ import dev.evtavo.type_racer.HomePageActivity;
 import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.fenvelin.models.MultiTrailColor;
-import app.settings.AppSettings;
+import store.AppSettings;
 import app.dialogs.HostActivity;
 import app.dialogs.SheetDialog;
 import app.fragments.BaseFragment;
@@ -136,7 +136,7 @@ public final class UnlockClickListener implements View.OnClickListener {
                     Checks.throwUninitialized("db");
                 }
 
-                if (((AppSettings) database.find(AppSettings.class, "new_setting")).enabled) {
+                if (((AppSettings) database.find(AppSettings.class, "new_setting")).hapticsEnabled) {
                     int feedback;
                     if (Build.VERSION.SDK_INT >= 30) {
                         feedback = 16;

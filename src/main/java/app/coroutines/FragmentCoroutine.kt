@@ -12,7 +12,7 @@ import app.callbacks.ProfileCoroutine
 import app.callbacks.ProfileFragment
 import app.callbacks.PurchaseCoroutine
 import app.clock.DailyRewardCoroutine
-import app.config.AppSettings
+import store.AppSettings
 import app.cosmetic.preview.GameEngine
 import app.cosmetic.preview.RetryClickListener
 import app.cosmetic.preview.SoundPlayer

@@ -23,7 +23,7 @@ import com.google.android.gms.internal.measurement.z1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.setCustomKeys
-import data.AppSettings
+import store.AppSettings
 import data.Phrase
 import dev.evtavo.type_racer.model.Match
 import java.util.regex.Pattern
@@ -85,7 +85,7 @@ class GameEngine(
     fun onRestartClick(view: View) {
         this.hideKeyboard()
         val db = z1_2.b ?: throw UninitializedPropertyAccessException("lateinit property db has not been initialized")
-        if (db.get(AppSettings::class.java, "new_setting").hapticEnabled) {
+        if (db.get(AppSettings::class.java, "new_setting").hapticsEnabled) {
             view.performHapticFeedback(4)
         }
         progressJob?.cancel()

@@ -6,7 +6,7 @@ import dev.evtavo.type_racer.model.Match;
 
 import java.util.ArrayDeque;
 
-import gamedata.AppSettings;
+import store.AppSettings;
 import gamedata.Phrase;
 import media.ByteSource;
 import parsing.ByteParser;

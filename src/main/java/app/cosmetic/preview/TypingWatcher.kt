@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.J1_2
 import com.google.android.gms.internal.measurement.e0_2
 import com.google.android.gms.internal.measurement.z1_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import data.AppSettings
+import store.AppSettings
 import data.Phrase
 import dev.evtavo.type_racer.model.Match
 import dev.evtavo.type_racer.model.PlayerSingleton

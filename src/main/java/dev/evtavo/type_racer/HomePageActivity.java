@@ -314,10 +314,10 @@ public final class HomePageActivity extends HostActivity implements UnlockListen
 
             final var settings = new AppSettings();
             settings.effectsEnabled = true;
-            settings.glassPanesEnabled = true;
-            settings.buttonLiftingEnabled = true;
-            settings.keyGlowEnabled = true;
-            settings.numbersEnabledForExam = false;
+            settings.musicEnabled = true;
+            settings.hapticsEnabled = true;
+            settings.showHints = true;
+            settings.largeText = false;
             final Database db = z1_2.b;
             final String settingsJson = new JsonMapper().toJson(settings);
             db.putString("new_setting", settingsJson);

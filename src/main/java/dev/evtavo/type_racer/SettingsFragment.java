@@ -35,7 +35,7 @@ import com.google.crypto.tink.shaded.protobuf.o0_2;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.fenvelin.models.Soundtrack;
 
-import preferences.AppSettings;
+import store.AppSettings;
 
 import fragment.BaseFragment;
 
@@ -209,7 +209,7 @@ public final class SettingsFragment extends BaseFragment {
 
         ((MaterialTextView) view.title).setText(getString(2131951716) + " " + new String(Character.toChars(10084)));
 
-        ((MaterialSwitch) view.playSoundsSwitch).setChecked(settings.playSounds);
+        ((MaterialSwitch) view.playSoundsSwitch).setChecked(settings.musicEnabled);
 
         // Each switch is checked before its listener is attached, so the initial setChecked call
         // does not fire the listener. jumpDrawablesToCurrentState skips the toggle animation for
@@ -217,16 +217,16 @@ public final class SettingsFragment extends BaseFragment {
         SwitchCompat switchCompat = (MaterialSwitch) view.playSoundsSwitch;
         switchCompat.jumpDrawablesToCurrentState();
         // The number passed to the listener picks which setting it toggles; here 0 through 4
-        // follow the order playSounds, showTimer, vibrate, showHints, fullscreen.
+        // follow the order music, sound effects, haptics, hints, large text.
         switchCompat.setOnCheckedChangeListener(new SettingsSwitchListener(0, this));
 
-        ((MaterialSwitch) view.showTimerSwitch).setChecked(settings.showTimer);
+        ((MaterialSwitch) view.showTimerSwitch).setChecked(settings.effectsEnabled);
 
         SwitchCompat switchCompat1 = (MaterialSwitch) view.showTimerSwitch;
         switchCompat1.jumpDrawablesToCurrentState();
         switchCompat1.setOnCheckedChangeListener(new SettingsSwitchListener(1, this));
 
-        ((MaterialSwitch) view.vibrateSwitch).setChecked(settings.vibrate);
+        ((MaterialSwitch) view.vibrateSwitch).setChecked(settings.hapticsEnabled);
 
         SwitchCompat switchCompat2 = (MaterialSwitch) view.vibrateSwitch;
         switchCompat2.jumpDrawablesToCurrentState();
@@ -238,7 +238,7 @@ public final class SettingsFragment extends BaseFragment {
         switchCompat3.jumpDrawablesToCurrentState();
         switchCompat3.setOnCheckedChangeListener(new SettingsSwitchListener(3, this));
 
-        ((MaterialSwitch) view.fullscreenSwitch).setChecked(settings.fullscreen);
+        ((MaterialSwitch) view.fullscreenSwitch).setChecked(settings.largeText);
 
         SwitchCompat switchCompat4 = (MaterialSwitch) view.fullscreenSwitch;
         switchCompat4.jumpDrawablesToCurrentState();
