@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.ComponentAdapter;
 import app.ui.progress.UnlockRegistry;
 import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.fenvelin.models.Avatar;
-import app.dialogs.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.analytics.UnlockCategory;
 
 /**
@@ -21,9 +21,9 @@ public final class AvatarBuyListener implements View.OnClickListener {
     public final FenvelinFragment2 fragment;
     public final String key;
     public final MaterialCardView card;
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public AvatarBuyListener(FenvelinFragment2 fragment, String id, MaterialCardView card, SheetDialog dialog, Avatar unlockable) {
+    public AvatarBuyListener(FenvelinFragment2 fragment, String id, MaterialCardView card, BottomSheetDialog dialog, Avatar unlockable) {
         this.fragment = fragment;
         this.key = id;
         this.card = card;
@@ -42,7 +42,7 @@ public final class AvatarBuyListener implements View.OnClickListener {
         UnlockRegistry manager = fragment.unlockableManager;
         if (manager == null) {
             // This throws after the gold is already taken but before the unlock is recorded.
-            Checks.throwUninitialized("unlockableManager");
+            Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
         }
         
         UnlockRegistry.unlock(manager, key, 6);

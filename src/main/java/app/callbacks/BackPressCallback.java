@@ -1,20 +1,13 @@
 package app.callbacks;
 
-import activity.BackCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import dev.evtavo.type_racer.SettingsFragment;
 
-import fragment.BackHandler;
-
-import functions.ValueCallback;
-
-import navigation.Messenger;
-
 /**
- * Back-press handler whose target type is chosen by kind: 0 is a SettingsFragment, 1 is a
- * ValueCallback, 2 is a BackHandler, and any other value is a Messenger.
+ * Back-press handler whose target type is chosen by kind: 0 is a SettingsFragment.
  */
-public final class BackPressCallback extends BackCallback {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final int kind;
     public final Object target;
 
@@ -25,30 +18,10 @@ public final class BackPressCallback extends BackCallback {
     }
 
     @Override
-    public final void onBack() {
+    public final void handleOnBackPressed() {
         switch (this.kind) {
             case 0:
                 ((SettingsFragment) this.target).closeSettings();
-                return;
-            case 1:
-                ((ValueCallback) this.target).invoke(this);
-                return;
-            case 2:
-                BackHandler backHandler = (BackHandler) this.target;
-                // The handler is re-enabled before its state is read, so the branch below depends
-                // on backState, not on this call.
-                backHandler.setEnabled(true);
-                if (backHandler.backState.enabled) {
-                    backHandler.navigateBack();
-                    return;
-                } else {
-                    // When back navigation is not enabled, the press is handed on to the
-                    // dispatcher.
-                    backHandler.dispatcher.onBackPressed();
-                    return;
-                }
-            default:
-                ((Messenger) this.target).popBackStack();
                 return;
         }
     }

@@ -3,8 +3,6 @@ package app.callbacks;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
 
-import core.BlurUtils;
-
 /**
  * Clears the blur on the given group when a dialog closes. Every type does the same clearing.
  */
@@ -21,16 +19,15 @@ public final class BlurDismissListener implements DialogInterface.OnDismissListe
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (type) {
             case 0:
-                BlurUtils.clearBlur(group);
+                group.setRenderEffect(null);
                 return;
             case 1:
                 {
-                    int state = BlurHost.blurState;
-                    BlurUtils.clearBlur(group);
+                    group.setRenderEffect(null);
                     return;
                 }
             default:
-                BlurUtils.clearBlur(group);
+                group.setRenderEffect(null);
                 return;
         }
     }

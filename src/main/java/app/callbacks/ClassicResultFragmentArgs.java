@@ -1,18 +1,21 @@
 package app.callbacks;
 
-import A6.j_2;
-
 import android.os.Bundle;
+
+import androidx.navigation.NavArgs;
 
 import com.google.android.gms.internal.measurement.C2_2;
 
 import format.NameFormatter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Typed navigation arguments for the classic result screen. All twelve are required and the
- * strings must not be null; wpm is kept as a String, not a number.
+ * strings must not be null; wpm is kept as a String, not a number. xpGained (the race's XP) is
+ * optional and defaults to 0.
  */
-public final class ClassicResultFragmentArgs implements w1.h_2 {
+public final class ClassicResultFragmentArgs implements NavArgs {
     public final float accuracy;
     public final String author;
     public final int gems;
@@ -25,8 +28,9 @@ public final class ClassicResultFragmentArgs implements w1.h_2 {
     public final String title;
     public final String universeName;
     public final String wpm;
+    public final int xpGained;
 
-    public ClassicResultFragmentArgs(String str, String str2, String str3, String str4, String str5, String str6, int i, String str7, float f, int i2, int i3, int i4) {
+    public ClassicResultFragmentArgs(String str, String str2, String str3, String str4, String str5, String str6, int i, String str7, float f, int i2, int i3, int i4, int i5) {
         this.text = str;
         this.ssn = str2;
         this.title = str3;
@@ -39,6 +43,7 @@ public final class ClassicResultFragmentArgs implements w1.h_2 {
         this.gold = i2;
         this.gems = i3;
         this.level = i4;
+        this.xpGained = i5;
     }
 
     /**
@@ -47,7 +52,7 @@ public final class ClassicResultFragmentArgs implements w1.h_2 {
      * set before any value is read.
      */
     public static final ClassicResultFragmentArgs fromBundle(Bundle bundle) {
-        j_2.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(ClassicResultFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("text")) {
             String string = bundle.getString("text");
@@ -81,7 +86,7 @@ public final class ClassicResultFragmentArgs implements w1.h_2 {
                                                                             if (bundle.containsKey("gems")) {
                                                                                 int i3 = bundle.getInt("gems");
                                                                                 if (bundle.containsKey("level")) {
-                                                                                    return new ClassicResultFragmentArgs(string, string2, string3, string4, string5, string6, i, string7, f, i2, i3, bundle.getInt("level"));
+                                                                                    return new ClassicResultFragmentArgs(string, string2, string3, string4, string5, string6, i, string7, f, i2, i3, bundle.getInt("level"), bundle.containsKey("xpGained") ? bundle.getInt("xpGained") : 0);
                                                                                 }
                                                                                 throw new IllegalArgumentException("Required argument \"level\" is missing and does not have an android:defaultValue");
                                                                             }
@@ -131,28 +136,28 @@ public final class ClassicResultFragmentArgs implements w1.h_2 {
             return false;
         }
         ClassicResultFragmentArgs classicResultFragmentArgs = (ClassicResultFragmentArgs) obj;
-        if (!j_2.a(this.text, classicResultFragmentArgs.text)) {
+        if (!Intrinsics.areEqual(this.text, classicResultFragmentArgs.text)) {
             return false;
         }
-        if (!j_2.a(this.ssn, classicResultFragmentArgs.ssn)) {
+        if (!Intrinsics.areEqual(this.ssn, classicResultFragmentArgs.ssn)) {
             return false;
         }
-        if (!j_2.a(this.title, classicResultFragmentArgs.title)) {
+        if (!Intrinsics.areEqual(this.title, classicResultFragmentArgs.title)) {
             return false;
         }
-        if (!j_2.a(this.author, classicResultFragmentArgs.author)) {
+        if (!Intrinsics.areEqual(this.author, classicResultFragmentArgs.author)) {
             return false;
         }
-        if (!j_2.a(this.sourceType, classicResultFragmentArgs.sourceType)) {
+        if (!Intrinsics.areEqual(this.sourceType, classicResultFragmentArgs.sourceType)) {
             return false;
         }
-        if (!j_2.a(this.universeName, classicResultFragmentArgs.universeName)) {
+        if (!Intrinsics.areEqual(this.universeName, classicResultFragmentArgs.universeName)) {
             return false;
         }
         if (this.matchType != classicResultFragmentArgs.matchType) {
             return false;
         }
-        if (!j_2.a(this.wpm, classicResultFragmentArgs.wpm)) {
+        if (!Intrinsics.areEqual(this.wpm, classicResultFragmentArgs.wpm)) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.
@@ -168,6 +173,9 @@ public final class ClassicResultFragmentArgs implements w1.h_2 {
         if (this.level != classicResultFragmentArgs.level) {
             return false;
         }
+        if (this.xpGained != classicResultFragmentArgs.xpGained) {
+            return false;
+        }
         return true;
     }
 
@@ -176,7 +184,7 @@ public final class ClassicResultFragmentArgs implements w1.h_2 {
         // Combines fields in declaration order with multiplier 31, consistent with equals; the
         // strings are assumed non-null, which fromBundle guarantees.
         int h = C2_2.h((C2_2.h(C2_2.h(C2_2.h(C2_2.h(C2_2.h(this.text.hashCode() * 31, 31, this.ssn), 31, this.title), 31, this.author), 31, this.sourceType), 31, this.universeName) + this.matchType) * 31, 31, this.wpm);
-        return (((Float.floatToIntBits(this.accuracy) + h) * 31 + this.gold) * 31 + this.gems) * 31 + this.level;
+        return ((((Float.floatToIntBits(this.accuracy) + h) * 31 + this.gold) * 31 + this.gems) * 31 + this.level) * 31 + this.xpGained;
     }
 
     @Override
@@ -205,6 +213,8 @@ public final class ClassicResultFragmentArgs implements w1.h_2 {
         sb.append(", gems=");
         sb.append(this.gems);
         sb.append(", level=");
-        return NameFormatter.appendAndBuild(sb, this.level, ')');
+        sb.append(this.level);
+        sb.append(", xpGained=");
+        return NameFormatter.finish(sb, this.xpGained, ')');
     }
 }

@@ -2,17 +2,20 @@ package app.callbacks;
 
 import android.view.View;
 
-import basics.KotlinUnit;
-import fragment.BaseFragment;
-import functions.BinaryFunction;
-import resume.ResumeHandle;
-import scope.LaunchScope;
+import androidx.fragment.app.Fragment;
+
 import app.cosmetic.preview.SoundPlayer;
-import suspend.SuspendBlock;
-import suspension.SuspendState;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.measurement.J1_2;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import dev.evtavo.type_racer.SettingsFragment;
 
@@ -20,12 +23,12 @@ import dev.evtavo.type_racer.SettingsFragment;
  * Coroutine body for two fragments. Type 0 belongs to the profile screen and any other value to
  * the settings screen.
  */
-public final class DelayedUiCoroutine extends SuspendBlock implements BinaryFunction {
+public final class DelayedUiCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int type;
 
-    public final BaseFragment owner;
+    public final Fragment owner;
 
-    public DelayedUiCoroutine(BaseFragment fragment, ResumeHandle continuation, int i) {
+    public DelayedUiCoroutine(Fragment fragment, Continuation continuation, int i) {
         super(2, continuation);
         this.type = i;
         this.owner = fragment;
@@ -37,20 +40,20 @@ public final class DelayedUiCoroutine extends SuspendBlock implements BinaryFunc
             case 0:
                 // Each call builds a fresh instance through create and runs it once; this instance
                 // is never resumed itself.
-                DelayedUiCoroutine coroutine = (DelayedUiCoroutine) create((LaunchScope) obj, (ResumeHandle) obj2);
-                KotlinUnit unit = KotlinUnit.INSTANCE;
+                DelayedUiCoroutine coroutine = (DelayedUiCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             default:
-                DelayedUiCoroutine coroutine2 = (DelayedUiCoroutine) create((LaunchScope) obj, (ResumeHandle) obj2);
-                KotlinUnit unit2 = KotlinUnit.INSTANCE;
+                DelayedUiCoroutine coroutine2 = (DelayedUiCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit2 = Unit.INSTANCE;
                 coroutine2.invokeSuspend(unit2);
                 return unit2;
         }
     }
 
     @Override
-    public final ResumeHandle create(Object obj, ResumeHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.type) {
             case 0:
                 return new DelayedUiCoroutine((ProfileFragment) this.owner, continuation, 0);
@@ -61,17 +64,17 @@ public final class DelayedUiCoroutine extends SuspendBlock implements BinaryFunc
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
-        BaseFragment fragment = this.owner;
+        Unit unit = Unit.INSTANCE;
+        Fragment fragment = this.owner;
         switch (this.type) {
             case 0:
                 {
-                    SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-                    J1_2.q(obj);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
                     ProfileFragment profileFragment = (ProfileFragment) fragment;
                     ShimmerFrameLayout shimmer = profileFragment.shimmerLayout;
                     if (shimmer != null) {
-                        shimmer.b();
+                        shimmer.startShimmer();
                     }
                     View shimmerView = profileFragment.shimmerLayout;
                     if (shimmerView != null) {
@@ -83,8 +86,8 @@ public final class DelayedUiCoroutine extends SuspendBlock implements BinaryFunc
                 }
             default:
                 {
-                    SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-                    J1_2.q(obj);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    ResultKt.throwOnFailure(obj);
                     SoundPlayer soundPlayer = SoundPlayer.INSTANCE;
                     // Sound playback is initialized with the settings fragment's context, so that
                     // fragment must be attached here.

@@ -2,16 +2,16 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.dialogs.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Both modes just dismiss the dialog.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
     public final int mode;
 
-    public DismissClickListener(SheetDialog dialog, int mode) {
+    public DismissClickListener(BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }

@@ -3,13 +3,13 @@ package app.callbacks;
 import android.content.Context;
 import android.widget.Toast;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Shows a long toast for a failed task. Type 0 is used for sign-in and any other value for
  * leaderboards. Nothing is shown once the fragment is detached.
  */
-public final class ErrorToastListener implements FailureListener {
+public final class ErrorToastListener implements OnFailureListener {
     public final int type;
     public final ProfileFragment fragment;
 
@@ -24,7 +24,7 @@ public final class ErrorToastListener implements FailureListener {
         ProfileFragment profileFragment = this.fragment;
         switch (i) {
             case 0:
-                if (profileFragment.isAttached()) {
+                if (profileFragment.isAdded()) {
                     Context context = profileFragment.requireContext();
                     String message2 = exc.getMessage();
                     // A null message shows as "unknown" here. The leaderboard branch concatenates
@@ -34,7 +34,7 @@ public final class ErrorToastListener implements FailureListener {
                 }
                 return;
             default:
-                if (profileFragment.isAttached()) {
+                if (profileFragment.isAdded()) {
                     Toast.makeText(profileFragment.requireContext(), "Leaderboard error: " + exc.getMessage(), 1).show();
                     return;
                 }

@@ -12,7 +12,9 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.f2_2;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import app.core.ObjectHolder;
@@ -23,11 +25,10 @@ import app.fenvelin.Challenge;
 import app.fenvelin.ChallengeManager;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
-import fragment.BaseFragment;
-import lazy.LazyHolder;
-import navigation.ConfigState;
-import runtime.Checks;
-import runtime.TypeChecks;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,41 +37,41 @@ import java.util.List;
  * Lists the challenges the player has not yet claimed, and navigates to a notice when an item
  * unlocks.
  */
-public final class FenvelinFragment extends BaseFragment implements UnlockListener {
+public final class FenvelinFragment extends Fragment implements UnlockListener {
 
-    public androidx.lifecycle.V_2 stateHolder;
-    public UnlockRegistry fenvelinAdapter;
-    public final LazyHolder ratingProvider;
-    public final LazyHolder levelProvider;
+    public androidx.lifecycle.V_2 currenciesManager;
+    public UnlockRegistry unlockableManager;
+    public final Lazy ratingProvider;
+    public final Lazy levelProvider;
     public ObjectHolder binding;
 
     public FenvelinFragment() {
         // The providers are lazy, so the rating and level are read on first access rather than
         // when the fragment is built.
         ProviderFactory ratingFactory = new ProviderFactory(0);
-        this.ratingProvider = new LazyHolder(ratingFactory);
+        this.ratingProvider = LazyKt.lazy(ratingFactory);
         ProviderFactory levelFactory = new ProviderFactory(1);
-        this.levelProvider = new LazyHolder(levelFactory);
+        this.levelProvider = LazyKt.lazy(levelFactory);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkParameterNotNull(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558459, container, false);
         int i2 = 2131362147;
-        if (((Guideline) com.bumptech.glide.d_2.i(view, i2)) != null) {
-            ImageView imageView = (ImageView) com.bumptech.glide.d_2.i(view, 2131362274);
+        if (((Guideline) view.findViewById(i2)) != null) {
+            ImageView imageView = (ImageView) view.findViewById(2131362274);
             i2 = 2131362510;
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.d_2.i(view, i2);
+            RecyclerView recyclerView = (RecyclerView) view.findViewById(i2);
             if (recyclerView != null) {
                 i2 = 2131362581;
-                if (com.bumptech.glide.d_2.i(view, i2) != null) {
+                if (view.findViewById(i2) != null) {
                     i2 = 2131362622;
-                    TabLayout tabLayout = (TabLayout) com.bumptech.glide.d_2.i(view, i2);
+                    TabLayout tabLayout = (TabLayout) view.findViewById(i2);
                     if (tabLayout != null) {
                         this.binding = new ObjectHolder((ConstraintLayout) view, recyclerView, tabLayout, 28);
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                        Checks.checkExpressionNotNull(constraintLayout, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                         return constraintLayout;
                     }
                 }
@@ -82,20 +83,20 @@ public final class FenvelinFragment extends BaseFragment implements UnlockListen
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ObjectHolder binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((ConstraintLayout) binding.first).setSaveFromParentEnabled(false);
         Context context = requireContext();
         UnlockRegistry registry = new UnlockRegistry(context, this);
-        this.fenvelinAdapter = registry;
-        this.stateHolder = new androidx.lifecycle.V_2(0);
+        this.unlockableManager = registry;
+        this.currenciesManager = new androidx.lifecycle.V_2(0);
         // Mark every challenge whose requirements the player now meets as completed
         for (Challenge challenge : (List<Challenge>) ChallengeManager.challenges) {
             if (!challenge.isCompleted && ChallengeManager.isChallengeMet(challenge, PlayerSingleton.INSTANCE.getPlayer())) {
@@ -103,18 +104,15 @@ public final class FenvelinFragment extends BaseFragment implements UnlockListen
             }
         }
         ObjectHolder binding2 = this.binding;
-        Checks.checkNotNull(binding2);
-        ((RecyclerView) binding2.second).setLayoutManager(new LinearLayoutManager(1, true));
+        Intrinsics.checkNotNull(binding2);
+        ((RecyclerView) binding2.second).setLayoutManager(new LinearLayoutManager(context, 1, true));
         populateList();
         ObjectHolder binding3 = this.binding;
-        Checks.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         TabLayout tabLayout = (TabLayout) binding3.third;
         TabListener tabListener = new TabListener(this);
-        ArrayList arrayList = tabLayout.selectedListeners;
-        // The contains check keeps the same listener from being added more than once.
-        if (!arrayList.contains(tabListener)) {
-            arrayList.add(tabListener);
-        }
+        // addOnTabSelectedListener keeps the same listener from being added more than once.
+        tabLayout.addOnTabSelectedListener(tabListener);
     }
 
     /**
@@ -131,35 +129,35 @@ public final class FenvelinFragment extends BaseFragment implements UnlockListen
             }
         }
         // This guards against a read-only collection being used as a mutable list.
-        if ((arrayList instanceof markers.MappedMarker) && !(arrayList instanceof markers.MutableListMarker)) {
-            TypeChecks.throwCastException(arrayList, "kotlin.collections.MutableList");
+        if ((arrayList instanceof kotlin.jvm.internal.markers.KMappedMarker) && !(arrayList instanceof kotlin.jvm.internal.markers.KMutableList)) {
+            TypeIntrinsics.throwCce(arrayList, "kotlin.collections.MutableList");
             throw null;
         }
-        ArrayList remaining = listutils.Lists.toArrayList(arrayList);
+        ArrayList remaining = new ArrayList(arrayList);
         StatsAdapter statsAdapter = new StatsAdapter(remaining, new RewardListener(1, this));
         ObjectHolder binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((RecyclerView) binding.second).setAdapter(statsAdapter);
         ObjectHolder binding2 = this.binding;
-        Checks.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((RecyclerView) binding2.second).setItemViewCacheSize(remaining.size());
         ObjectHolder binding3 = this.binding;
-        Checks.checkNotNull(binding3);
-        ((RecyclerView) binding3.second).h0(0);
+        Intrinsics.checkNotNull(binding3);
+        ((RecyclerView) binding3.second).scrollToPosition(0);
     }
 
     @Override // UnlockListener
     public final void onItemUnlocked(UnlockableType type, String description, String pictureId) {
-        Checks.checkParameterNotNull(type, "type");
-        Checks.checkParameterNotNull(description, "description");
-        Checks.checkParameterNotNull(pictureId, "pictureId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(pictureId, "pictureId");
         // getIdentifier returns 0 when no drawable has this name, and the notice then receives 0.
         int identifier = getResources().getIdentifier(pictureId, "drawable", requireContext().getPackageName());
-        ConfigState configState = f2_2.h(this).backStack.currentEntry();
+        NavBackStackEntry configState = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         // The notice is shown only while this screen is the current destination. Otherwise the
         // unlock is not shown.
-        if (configState != null && configState.destination.id == 2131362374) {
-            f2_2.h(this).navigate(new UnlockNotice(type, identifier, description));
+        if (configState != null && configState.getDestination().getId() == 2131362374) {
+            NavHostFragment.findNavController(this).navigate(new UnlockNotice(type, identifier, description));
         }
     }
 }

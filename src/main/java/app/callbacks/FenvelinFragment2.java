@@ -18,9 +18,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.measurement.f2_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -31,35 +41,24 @@ import dev.evtavo.type_racer.fenvelin.models.MultiCursors;
 import dev.evtavo.type_racer.fenvelin.models.Soundtrack;
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 
-import A0.BlurEffects;
 import A0.CardRowBinding;
-import A6.Checks;
-import A6.KClass;
-import A6.Reflection;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import c6.ItemRowBinding;
 import c6.ShopBinding;
 import c6.SoundtrackCardBinding;
-import C1.NameFormatter;
 import D.DialogBinding;
-import e6.StoreViewModel;
-import F2.RequestBuilder;
+import databinding.ConfirmDialogBinding;
+import store.StoreViewModel;
 import app.ui.progress.UnlockListener;
 import app.ui.progress.UnlockRegistry;
-import h.DialogParams;
-import h.SheetDialog;
-import h6.AvatarSource;
-import H.ResourceCache;
+import avatar.AvatarType;
 import app.fenvelin.UnlockableRegistry;
-import j0.BaseFragment;
-import j0.FragmentViewOwner;
-import l4.DialogBuilder;
 import L5.DailyLoginBinding;
-import n6.CollectionsUtil;
-import n6.IndexUtil;
 import o.ItemBinding;
-import w1.ConfigState;
-import z6.ResultAction;
-import a.ColorCompat;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -67,13 +66,13 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-public final class FenvelinFragment2 extends BaseFragment implements UnlockListener {
+public final class FenvelinFragment2 extends Fragment implements UnlockListener {
    public static final int $stable;
    public ShimmerFrameLayout dragonShimmer;
    public ShimmerFrameLayout paladinShimmer;
    public ShopBinding binding;
    public UnlockRegistry unlockableManager;
-   public final DailyLoginBinding viewModelLazy;
+   public final ViewModelLazy viewModelLazy;
    public final LinkedHashMap pendingItems;
    public final ShimmerStarter dragonShimmerRunnable;
    public final ShimmerStarter paladinShimmerRunnable;
@@ -84,51 +83,51 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
 
    public FenvelinFragment2() {
       KClass viewModelClass = Reflection.getOrCreateKotlinClass(StoreViewModel.class);
-      this.viewModelLazy = new DailyLoginBinding(viewModelClass, new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 2), new ActivityViewModelSupplier(this, 1));
+      this.viewModelLazy = new ViewModelLazy(viewModelClass, new ActivityViewModelSupplier(this, 0), new ActivityViewModelSupplier(this, 2), new ActivityViewModelSupplier(this, 1));
       this.pendingItems = new LinkedHashMap<>();
       this.dragonShimmerRunnable = new ShimmerStarter(this, 0);
       this.paladinShimmerRunnable = new ShimmerStarter(this, 1);
    }
 
    @Override
-   public final View onCreateView(LayoutInflater inflater, ViewGroup parent) {
-      Checks.checkNotNullParameter(inflater, "inflater");
+   public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(2131558460, parent, false);
       // Bind every required child view; the first missing one is reported by its resource name.
       View missingParent = view;
       int missingId;
       bind: {
-         if((Guideline)com.bumptech.glide.d_2.i(view, 2131362141) == null) {
+         if((Guideline)view.findViewById(2131362141) == null) {
             missingId = 2131362141;
             break bind;
          }
-         if((Guideline)com.bumptech.glide.d_2.i(view, 2131362142) == null) {
+         if((Guideline)view.findViewById(2131362142) == null) {
             missingId = 2131362142;
             break bind;
          }
-         if((Guideline)com.bumptech.glide.d_2.i(view, 2131362143) == null) {
+         if((Guideline)view.findViewById(2131362143) == null) {
             missingId = 2131362143;
             break bind;
          }
-         if((Guideline)com.bumptech.glide.d_2.i(view, 2131362159) == null) {
+         if((Guideline)view.findViewById(2131362159) == null) {
             missingId = 2131362159;
             break bind;
          }
-         if((Guideline)com.bumptech.glide.d_2.i(view, 2131362161) == null) {
+         if((Guideline)view.findViewById(2131362161) == null) {
             missingId = 2131362161;
             break bind;
          }
-         if((Guideline)com.bumptech.glide.d_2.i(view, 2131362164) == null) {
+         if((Guideline)view.findViewById(2131362164) == null) {
             missingId = 2131362164;
             break bind;
          }
-         View avatarRowOneView = com.bumptech.glide.d_2.i(view, 2131362244);
+         View avatarRowOneView = view.findViewById(2131362244);
          if(avatarRowOneView == null) {
             missingId = 2131362244;
             break bind;
          }
          CardRowBinding avatarRowOne = CardRowBinding.bind(avatarRowOneView);
-         View avatarRowTwoView = com.bumptech.glide.d_2.i(view, 2131362245);
+         View avatarRowTwoView = view.findViewById(2131362245);
          if(avatarRowTwoView == null) {
             missingId = 2131362245;
             break bind;
@@ -136,17 +135,17 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
          // From here lookups run inside the second avatar row, so a missing child is reported
          // against that row rather than the root.
          missingParent = avatarRowTwoView;
-         if((Guideline)com.bumptech.glide.d_2.i(avatarRowTwoView, 2131362161) == null) {
+         if((Guideline)avatarRowTwoView.findViewById(2131362161) == null) {
             missingId = 2131362161;
             break bind;
          }
-         View angelView = com.bumptech.glide.d_2.i(avatarRowTwoView, 2131362247);
+         View angelView = avatarRowTwoView.findViewById(2131362247);
          if(angelView == null) {
             missingId = 2131362247;
             break bind;
          }
          DailyLoginBinding angelCard = DailyLoginBinding.bind(angelView);
-         View paladinView = com.bumptech.glide.d_2.i(avatarRowTwoView, 2131362248);
+         View paladinView = avatarRowTwoView.findViewById(2131362248);
          if(paladinView == null) {
             missingId = 2131362248;
             break bind;
@@ -156,37 +155,37 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
          Database avatarRowTwo = new Database(angelCard, paladinCard, 25, false);
          // Back to the root view before the remaining top-level rows are looked up.
          missingParent = view;
-         View avatarRowThreeView = com.bumptech.glide.d_2.i(view, 2131362246);
+         View avatarRowThreeView = view.findViewById(2131362246);
          if(avatarRowThreeView == null) {
             missingId = 2131362246;
             break bind;
          }
          CardRowBinding avatarRowThree = CardRowBinding.bind(avatarRowThreeView);
-         View cursorRowView = com.bumptech.glide.d_2.i(view, 2131362255);
+         View cursorRowView = view.findViewById(2131362255);
          if(cursorRowView == null) {
             missingId = 2131362255;
             break bind;
          }
          CardRowBinding cursorRow = CardRowBinding.bind(cursorRowView);
-         View gemRowOneView = com.bumptech.glide.d_2.i(view, 2131362256);
+         View gemRowOneView = view.findViewById(2131362256);
          if(gemRowOneView == null) {
             missingId = 2131362256;
             break bind;
          }
          ItemRowBinding gemRowOne = ItemRowBinding.bind(gemRowOneView);
-         View gemRowTwoView = com.bumptech.glide.d_2.i(view, 2131362257);
+         View gemRowTwoView = view.findViewById(2131362257);
          if(gemRowTwoView == null) {
             missingId = 2131362257;
             break bind;
          }
          ItemRowBinding gemRowTwo = ItemRowBinding.bind(gemRowTwoView);
-         View goldRowView = com.bumptech.glide.d_2.i(view, 2131362258);
+         View goldRowView = view.findViewById(2131362258);
          if(goldRowView == null) {
             missingId = 2131362258;
             break bind;
          }
          ItemRowBinding goldRow = ItemRowBinding.bind(goldRowView);
-         View soundtrackView = com.bumptech.glide.d_2.i(view, 2131362259);
+         View soundtrackView = view.findViewById(2131362259);
          if(soundtrackView == null) {
             missingId = 2131362259;
             break bind;
@@ -194,27 +193,27 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
          // Soundtrack cards are looked up inside the soundtrack row; its child ids repeat ids used
          // in the avatar row, so the parent must be the row itself.
          missingParent = soundtrackView;
-         if((Guideline)com.bumptech.glide.d_2.i(soundtrackView, 2131362163) == null) {
+         if((Guideline)soundtrackView.findViewById(2131362163) == null) {
             missingId = 2131362163;
             break bind;
          }
-         if((Guideline)com.bumptech.glide.d_2.i(soundtrackView, 2131362165) == null) {
+         if((Guideline)soundtrackView.findViewById(2131362165) == null) {
             missingId = 2131362165;
             break bind;
          }
-         View firstSoundtrackView = com.bumptech.glide.d_2.i(soundtrackView, 2131362247);
+         View firstSoundtrackView = soundtrackView.findViewById(2131362247);
          if(firstSoundtrackView == null) {
             missingId = 2131362247;
             break bind;
          }
          SoundtrackCardBinding firstSoundtrack = SoundtrackCardBinding.bind(firstSoundtrackView);
-         View secondSoundtrackView = com.bumptech.glide.d_2.i(soundtrackView, 2131362248);
+         View secondSoundtrackView = soundtrackView.findViewById(2131362248);
          if(secondSoundtrackView == null) {
             missingId = 2131362248;
             break bind;
          }
          SoundtrackCardBinding secondSoundtrack = SoundtrackCardBinding.bind(secondSoundtrackView);
-         View thirdSoundtrackView = com.bumptech.glide.d_2.i(soundtrackView, 2131362249);
+         View thirdSoundtrackView = soundtrackView.findViewById(2131362249);
          if(thirdSoundtrackView == null) {
             missingId = 2131362249;
             break bind;
@@ -223,7 +222,7 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
          ConstraintLayout soundtrackLayout = (ConstraintLayout)soundtrackView;
          ItemRowBinding soundtrackRow = new ItemRowBinding(firstSoundtrack, secondSoundtrack, thirdSoundtrack, 1);
          missingParent = view;
-         View themeView = com.bumptech.glide.d_2.i(view, 2131362261);
+         View themeView = view.findViewById(2131362261);
          if(themeView == null) {
             missingId = 2131362261;
             break bind;
@@ -231,73 +230,73 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
          MaterialCardView themeCard = (MaterialCardView)themeView;
          // Theme preview and swatch lookups are scoped to the theme card.
          missingParent = themeView;
-         ImageView themePreview = (ImageView)com.bumptech.glide.d_2.i(themeView, 2131362272);
+         ImageView themePreview = (ImageView)themeView.findViewById(2131362272);
          if(themePreview == null) {
             missingId = 2131362272;
             break bind;
          }
-         if((ImageView)com.bumptech.glide.d_2.i(themeView, 2131362277) == null) {
+         if((ImageView)themeView.findViewById(2131362277) == null) {
             missingId = 2131362277;
             break bind;
          }
-         ImageView redTheme = (ImageView)com.bumptech.glide.d_2.i(themeView, 2131362325);
+         ImageView redTheme = (ImageView)themeView.findViewById(2131362325);
          if(redTheme == null) {
             missingId = 2131362325;
             break bind;
          }
-         ImageView forestTheme = (ImageView)com.bumptech.glide.d_2.i(themeView, 2131362326);
+         ImageView forestTheme = (ImageView)themeView.findViewById(2131362326);
          if(forestTheme == null) {
             missingId = 2131362326;
             break bind;
          }
-         ImageView goldTheme = (ImageView)com.bumptech.glide.d_2.i(themeView, 2131362327);
+         ImageView goldTheme = (ImageView)themeView.findViewById(2131362327);
          if(goldTheme == null) {
             missingId = 2131362327;
             break bind;
          }
-         if((MaterialTextView)com.bumptech.glide.d_2.i(themeView, 2131362729) == null) {
+         if((MaterialTextView)themeView.findViewById(2131362729) == null) {
             missingId = 2131362729;
             break bind;
          }
          DialogBinding themeRow = new DialogBinding(themePreview, redTheme, forestTheme, goldTheme, 16);
          ScrollView root = (ScrollView)view;
          missingParent = view;
-         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362733) == null) {
+         if((MaterialTextView)view.findViewById(2131362733) == null) {
             missingId = 2131362733;
             break bind;
          }
-         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362734) == null) {
+         if((MaterialTextView)view.findViewById(2131362734) == null) {
             missingId = 2131362734;
             break bind;
          }
-         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362735) == null) {
+         if((MaterialTextView)view.findViewById(2131362735) == null) {
             missingId = 2131362735;
             break bind;
          }
-         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362736) == null) {
+         if((MaterialTextView)view.findViewById(2131362736) == null) {
             missingId = 2131362736;
             break bind;
          }
-         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362737) == null) {
+         if((MaterialTextView)view.findViewById(2131362737) == null) {
             missingId = 2131362737;
             break bind;
          }
-         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362738) == null) {
+         if((MaterialTextView)view.findViewById(2131362738) == null) {
             missingId = 2131362738;
             break bind;
          }
-         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362741) == null) {
+         if((MaterialTextView)view.findViewById(2131362741) == null) {
             missingId = 2131362741;
             break bind;
          }
-         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362742) == null) {
+         if((MaterialTextView)view.findViewById(2131362742) == null) {
             missingId = 2131362742;
             break bind;
          }
          // The scroll view is passed twice: once as the binding root and once as the scrolling
          // container.
          this.binding = new ShopBinding(root, avatarRowOne, avatarRowTwo, avatarRowThree, cursorRow, gemRowOne, gemRowTwo, goldRow, soundtrackRow, themeRow, root);
-         Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
          return root;
       }
       // The labelled block is left only by a break that records missingId and missingParent; the
@@ -308,7 +307,7 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
 
    @Override
    public final void onDestroyView() {
-      this.called = true;
+      super.onDestroyView();
       View shimmer = this.dragonShimmer;
       if(shimmer != null) {
          shimmer.removeCallbacks(this.dragonShimmerRunnable);
@@ -328,9 +327,9 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      Checks.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       ShopBinding binding = this.binding;
-      Checks.checkNotNull(binding);
+      Intrinsics.checkNotNull(binding);
       // Disabling save-from-parent keeps the scroll view out of the parent's state save and
       // restore.
       binding.root.setSaveFromParentEnabled(false);
@@ -340,58 +339,58 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
 
       // Each avatar key maps to one fixed card slot; an unknown key throws, so adding an avatar
       // needs a new case and a card in the layout.
-      for(String key : (List<String>)CollectionsUtil.asList(new String[]{"mage", "angel", "knowledgeable", "druid", "paladin", "queen", "wizard", "cat"})) {
+      for(String key : (List<String>)CollectionsKt.listOf(new String[]{"mage", "angel", "knowledgeable", "druid", "paladin", "queen", "wizard", "cat"})) {
          // Registry ids are the key with the "av" prefix; the same id is used for the image source
          // and the unlock check.
-         String id = NameFormatter.format("av", key);
+         String id = "av" + key;
          Avatar avatar = (Avatar)((Map)UnlockableRegistry.avatars).get(id);
          DailyLoginBinding cards;
          switch(key) {
          case "paladin": {
             ShopBinding current = this.binding;
-            Checks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowTwo.second;
             break;
          }
          case "wizard": {
             ShopBinding current = this.binding;
-            Checks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowOne.third;
             break;
          }
          case "cat": {
             ShopBinding current = this.binding;
-            Checks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowThree.first;
             break;
          }
          case "mage": {
             ShopBinding current = this.binding;
-            Checks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowOne.first;
             break;
          }
          case "knowledgeable": {
             ShopBinding current = this.binding;
-            Checks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowThree.third;
             break;
          }
          case "angel": {
             ShopBinding current = this.binding;
-            Checks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowTwo.first;
             break;
          }
          case "druid": {
             ShopBinding current = this.binding;
-            Checks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowOne.second;
             break;
          }
          case "queen": {
             ShopBinding current = this.binding;
-            Checks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowThree.second;
             break;
          }
@@ -404,14 +403,14 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
          // A key missing from the registry still gets its card wired, but no image is loaded and
          // the price shows "null".
          if(avatar != null) {
-            AvatarSource.instance.getClass();
-            AvatarSource source = androidx.lifecycle.V_2.o(id);
-            ((com.bumptech.glide.k_2)((com.bumptech.glide.k_2)com.bumptech.glide.b_2.e(imageLayout.getContext()).n(source.url).override(imageLayout.getLayoutParams().width, imageLayout.getLayoutParams().height)).b()).A(imageLayout);
+            AvatarType.Companion.getClass();
+            AvatarType source = AvatarType.fromTag(id);
+            ((RequestBuilder)((RequestBuilder)Glide.with(imageLayout.getContext()).load(source.url).override(imageLayout.getLayoutParams().width, imageLayout.getLayoutParams().height)).centerInside()).into(imageLayout);
          }
 
          ((MaterialTextView)cards.price).setText(String.valueOf(avatar != null ? Integer.valueOf(avatar.getPrice()) : null));
          if(this.unlockableManager == null) {
-            Checks.throwUninitializedPropertyAccessException("unlockableManager");
+            Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
             throw null;
          }
 
@@ -425,328 +424,328 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
          // The paladin card is tinted and given a shimmer that starts after 4000 ms; the reference
          // is kept so onDestroyView can cancel the pending start.
          if(key.equals("paladin")) {
-            cardView.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(this.requireContext(), 2131100620)));
+            cardView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.requireContext(), 2131100620)));
             ShimmerFrameLayout shimmerWrapper = (ShimmerFrameLayout)cards.shimmer;
             this.paladinShimmer = shimmerWrapper;
-            shimmerWrapper.b();
+            shimmerWrapper.startShimmer();
             shimmerWrapper.postDelayed(this.paladinShimmerRunnable, 4000L);
          }
       }
 
       ShopBinding current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((ImageView)((DailyLoginBinding)current.avatarRowTwo.second).image).setPadding(32, 0, 0, 0);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       // Each gem pack image is loaded at the ImageView's layout width and height so the decoded
       // size matches the slot.
-      RequestBuilder request = com.bumptech.glide.b_2.e(((ImageView)((ItemBinding)current.gemRowOne.first).image).getContext()).n(2131230920);
+      RequestBuilder request = Glide.with(((ImageView)((ItemBinding)current.gemRowOne.first).image).getContext()).load(2131230920);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       int width = ((ImageView)((ItemBinding)current.gemRowOne.first).image).getLayoutParams().width;
       current = this.binding;
-      Checks.checkNotNull(current);
-      com.bumptech.glide.k_2 sizedRequest = (com.bumptech.glide.k_2)((com.bumptech.glide.k_2)request.override(width, ((ImageView)((ItemBinding)current.gemRowOne.first).image).getLayoutParams().height)).b();
+      Intrinsics.checkNotNull(current);
+      RequestBuilder sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowOne.first).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Checks.checkNotNull(current);
-      sizedRequest.A((ImageView)((ItemBinding)current.gemRowOne.first).image);
+      Intrinsics.checkNotNull(current);
+      sizedRequest.into((ImageView)((ItemBinding)current.gemRowOne.first).image);
       current = this.binding;
-      Checks.checkNotNull(current);
-      request = com.bumptech.glide.b_2.e(((ImageView)((ItemBinding)current.gemRowOne.second).image).getContext()).n(2131230922);
+      Intrinsics.checkNotNull(current);
+      request = Glide.with(((ImageView)((ItemBinding)current.gemRowOne.second).image).getContext()).load(2131230922);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.gemRowOne.second).image).getLayoutParams().width;
       current = this.binding;
-      Checks.checkNotNull(current);
-      sizedRequest = (com.bumptech.glide.k_2)((com.bumptech.glide.k_2)request.override(width, ((ImageView)((ItemBinding)current.gemRowOne.second).image).getLayoutParams().height)).b();
+      Intrinsics.checkNotNull(current);
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowOne.second).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Checks.checkNotNull(current);
-      sizedRequest.A((ImageView)((ItemBinding)current.gemRowOne.second).image);
+      Intrinsics.checkNotNull(current);
+      sizedRequest.into((ImageView)((ItemBinding)current.gemRowOne.second).image);
       current = this.binding;
-      Checks.checkNotNull(current);
-      request = com.bumptech.glide.b_2.e(((ImageView)((ItemBinding)current.gemRowOne.third).image).getContext()).n(2131230919);
+      Intrinsics.checkNotNull(current);
+      request = Glide.with(((ImageView)((ItemBinding)current.gemRowOne.third).image).getContext()).load(2131230919);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.gemRowOne.third).image).getLayoutParams().width;
       current = this.binding;
-      Checks.checkNotNull(current);
-      sizedRequest = (com.bumptech.glide.k_2)((com.bumptech.glide.k_2)request.override(width, ((ImageView)((ItemBinding)current.gemRowOne.third).image).getLayoutParams().height)).b();
+      Intrinsics.checkNotNull(current);
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowOne.third).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Checks.checkNotNull(current);
-      sizedRequest.A((ImageView)((ItemBinding)current.gemRowOne.third).image);
+      Intrinsics.checkNotNull(current);
+      sizedRequest.into((ImageView)((ItemBinding)current.gemRowOne.third).image);
       current = this.binding;
-      Checks.checkNotNull(current);
-      request = com.bumptech.glide.b_2.e(((ImageView)((ItemBinding)current.gemRowTwo.first).image).getContext()).n(2131230918);
+      Intrinsics.checkNotNull(current);
+      request = Glide.with(((ImageView)((ItemBinding)current.gemRowTwo.first).image).getContext()).load(2131230918);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.gemRowTwo.first).image).getLayoutParams().width;
       current = this.binding;
-      Checks.checkNotNull(current);
-      sizedRequest = (com.bumptech.glide.k_2)((com.bumptech.glide.k_2)request.override(width, ((ImageView)((ItemBinding)current.gemRowTwo.first).image).getLayoutParams().height)).b();
+      Intrinsics.checkNotNull(current);
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowTwo.first).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Checks.checkNotNull(current);
-      sizedRequest.A((ImageView)((ItemBinding)current.gemRowTwo.first).image);
+      Intrinsics.checkNotNull(current);
+      sizedRequest.into((ImageView)((ItemBinding)current.gemRowTwo.first).image);
       current = this.binding;
-      Checks.checkNotNull(current);
-      request = com.bumptech.glide.b_2.e(((ImageView)((ItemBinding)current.gemRowTwo.second).image).getContext()).n(2131230923);
+      Intrinsics.checkNotNull(current);
+      request = Glide.with(((ImageView)((ItemBinding)current.gemRowTwo.second).image).getContext()).load(2131230923);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.gemRowTwo.second).image).getLayoutParams().width;
       current = this.binding;
-      Checks.checkNotNull(current);
-      sizedRequest = (com.bumptech.glide.k_2)((com.bumptech.glide.k_2)request.override(width, ((ImageView)((ItemBinding)current.gemRowTwo.second).image).getLayoutParams().height)).b();
+      Intrinsics.checkNotNull(current);
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowTwo.second).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Checks.checkNotNull(current);
-      sizedRequest.A((ImageView)((ItemBinding)current.gemRowTwo.second).image);
+      Intrinsics.checkNotNull(current);
+      sizedRequest.into((ImageView)((ItemBinding)current.gemRowTwo.second).image);
       current = this.binding;
-      Checks.checkNotNull(current);
-      request = com.bumptech.glide.b_2.e(((ImageView)((ItemBinding)current.gemRowTwo.third).image).getContext()).n(2131230921);
+      Intrinsics.checkNotNull(current);
+      request = Glide.with(((ImageView)((ItemBinding)current.gemRowTwo.third).image).getContext()).load(2131230921);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.gemRowTwo.third).image).getLayoutParams().width;
       current = this.binding;
-      Checks.checkNotNull(current);
-      sizedRequest = (com.bumptech.glide.k_2)((com.bumptech.glide.k_2)request.override(width, ((ImageView)((ItemBinding)current.gemRowTwo.third).image).getLayoutParams().height)).b();
+      Intrinsics.checkNotNull(current);
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowTwo.third).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Checks.checkNotNull(current);
-      sizedRequest.A((ImageView)((ItemBinding)current.gemRowTwo.third).image);
-      int goldTextColor = ColorCompat.getColor(this.requireContext(), 2131099767);
-      int tintColor = ColorCompat.getColor(this.requireContext(), 2131099766);
-      ColorCompat.getColor(this.requireContext(), 2131100389);
-      int strokeColor = ColorCompat.getColor(this.requireContext(), 2131099771);
-      int goldStrokeColor = ColorCompat.getColor(this.requireContext(), 2131099768);
+      Intrinsics.checkNotNull(current);
+      sizedRequest.into((ImageView)((ItemBinding)current.gemRowTwo.third).image);
+      int goldTextColor = ContextCompat.getColor(this.requireContext(), 2131099767);
+      int tintColor = ContextCompat.getColor(this.requireContext(), 2131099766);
+      ContextCompat.getColor(this.requireContext(), 2131100389);
+      int strokeColor = ContextCompat.getColor(this.requireContext(), 2131099771);
+      int goldStrokeColor = ContextCompat.getColor(this.requireContext(), 2131099768);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       TextView amountText = (MaterialTextView)((ItemBinding)current.gemRowOne.first).amount;
       // gemPackValues is read by index 0 to 5 in slot order: row one first to third, then row two
       // first to third; it must hold at least six entries.
       int[] gemPackValues = PurchaseConstants.gemPackValues;
       amountText.setText(String.valueOf(gemPackValues[0]));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.first).amount).setTextColor(tintColor);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowOne.first).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowOne.first).card).setStrokeWidth(3);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.first).title).setText("Fistful of Gems");
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.second).amount).setText(String.valueOf(gemPackValues[1]));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.second).amount).setTextColor(tintColor);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowOne.second).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowOne.second).card).setStrokeWidth(3);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.second).title).setText("Pouch of Gems");
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.third).amount).setText(String.valueOf(gemPackValues[2]));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.third).amount).setTextColor(tintColor);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowOne.third).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowOne.third).card).setStrokeWidth(3);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.third).title).setText("Bucket of Gems");
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.first).amount).setText(String.valueOf(gemPackValues[3]));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.first).amount).setTextColor(tintColor);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowTwo.first).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowTwo.first).card).setStrokeWidth(3);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.first).title).setText("Barrel of Gems");
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.second).amount).setText(String.valueOf(gemPackValues[4]));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.second).amount).setTextColor(tintColor);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowTwo.second).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowTwo.second).card).setStrokeWidth(3);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.second).title).setText("Wagon of Gems");
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.third).amount).setText(String.valueOf(gemPackValues[5]));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.third).amount).setTextColor(tintColor);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowTwo.third).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowTwo.third).card).setStrokeWidth(3);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.third).title).setText("Mountain of Gems");
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.first).title).setText("Pouch of Gold");
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       TextView goldAmountText = (MaterialTextView)((ItemBinding)current.goldRow.first).amount;
       // tierValues gives the gold amount and smallTierValues the gem price of each gold pack, both
       // indexed 0 to 2 for the three gold cards; index i of one pairs with index i of the other.
       int[] tierValues = PurchaseConstants.tierValues;
       goldAmountText.setText(String.valueOf(tierValues[0]));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.first).amount).setTextColor(goldTextColor);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.goldRow.first).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.goldRow.first).card).setStrokeWidth(3);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((ImageView)((ItemBinding)current.goldRow.first).badge).setVisibility(0);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       TextView costText = (MaterialTextView)((ItemBinding)current.goldRow.first).cost;
       int[] smallTierValues = PurchaseConstants.smallTierValues;
       costText.setText("for " + smallTierValues[0]);
       current = this.binding;
-      Checks.checkNotNull(current);
-      request = com.bumptech.glide.b_2.e(((ImageView)((ItemBinding)current.goldRow.first).image).getContext()).n(2131230925);
+      Intrinsics.checkNotNull(current);
+      request = Glide.with(((ImageView)((ItemBinding)current.goldRow.first).image).getContext()).load(2131230925);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.goldRow.first).image).getLayoutParams().width;
       current = this.binding;
-      Checks.checkNotNull(current);
-      sizedRequest = (com.bumptech.glide.k_2)((com.bumptech.glide.k_2)request.override(width, ((ImageView)((ItemBinding)current.goldRow.first).image).getLayoutParams().height)).b();
+      Intrinsics.checkNotNull(current);
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.goldRow.first).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Checks.checkNotNull(current);
-      sizedRequest.A((ImageView)((ItemBinding)current.goldRow.first).image);
+      Intrinsics.checkNotNull(current);
+      sizedRequest.into((ImageView)((ItemBinding)current.goldRow.first).image);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.second).title).setText("Bucket of Gold");
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.second).amount).setText(String.valueOf(tierValues[1]));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.second).amount).setTextColor(goldTextColor);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.goldRow.second).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.goldRow.second).card).setStrokeWidth(3);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((ImageView)((ItemBinding)current.goldRow.second).badge).setVisibility(0);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.second).cost).setText("for " + smallTierValues[1]);
       current = this.binding;
-      Checks.checkNotNull(current);
-      request = com.bumptech.glide.b_2.e(((ImageView)((ItemBinding)current.goldRow.second).image).getContext()).n(2131230924);
+      Intrinsics.checkNotNull(current);
+      request = Glide.with(((ImageView)((ItemBinding)current.goldRow.second).image).getContext()).load(2131230924);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.goldRow.second).image).getLayoutParams().width;
       current = this.binding;
-      Checks.checkNotNull(current);
-      sizedRequest = (com.bumptech.glide.k_2)((com.bumptech.glide.k_2)request.override(width, ((ImageView)((ItemBinding)current.goldRow.second).image).getLayoutParams().height)).b();
+      Intrinsics.checkNotNull(current);
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.goldRow.second).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Checks.checkNotNull(current);
-      sizedRequest.A((ImageView)((ItemBinding)current.goldRow.second).image);
+      Intrinsics.checkNotNull(current);
+      sizedRequest.into((ImageView)((ItemBinding)current.goldRow.second).image);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.third).title).setText("Wagon of Gold");
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.third).amount).setText(String.valueOf(tierValues[2]));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.third).amount).setTextColor(goldTextColor);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.goldRow.third).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.goldRow.third).card).setStrokeWidth(3);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.third).cost).setText("for " + smallTierValues[2]);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((ImageView)((ItemBinding)current.goldRow.third).badge).setVisibility(0);
       current = this.binding;
-      Checks.checkNotNull(current);
-      request = com.bumptech.glide.b_2.e(((ImageView)((ItemBinding)current.goldRow.third).image).getContext()).n(2131230926);
+      Intrinsics.checkNotNull(current);
+      request = Glide.with(((ImageView)((ItemBinding)current.goldRow.third).image).getContext()).load(2131230926);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.goldRow.third).image).getLayoutParams().width;
       current = this.binding;
-      Checks.checkNotNull(current);
-      sizedRequest = (com.bumptech.glide.k_2)((com.bumptech.glide.k_2)request.override(width, ((ImageView)((ItemBinding)current.goldRow.third).image).getLayoutParams().height)).b();
+      Intrinsics.checkNotNull(current);
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.goldRow.third).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Checks.checkNotNull(current);
-      sizedRequest.A((ImageView)((ItemBinding)current.goldRow.third).image);
+      Intrinsics.checkNotNull(current);
+      sizedRequest.into((ImageView)((ItemBinding)current.goldRow.third).image);
       // Gold packs are bought with gems.
       int smallTier = smallTierValues[0];
       int tier = tierValues[0];
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       View packButton = (MaterialCardView)((ItemBinding)current.goldRow.first).root;
       packButton.setOnClickListener(new GemExchangeListener(smallTier, tier, this, packButton));
       smallTier = smallTierValues[1];
       tier = tierValues[1];
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       packButton = (MaterialCardView)((ItemBinding)current.goldRow.second).root;
       packButton.setOnClickListener(new GemExchangeListener(smallTier, tier, this, packButton));
       smallTier = smallTierValues[2];
       tier = tierValues[2];
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       packButton = (MaterialCardView)((ItemBinding)current.goldRow.third).root;
       packButton.setOnClickListener(new GemExchangeListener(smallTier, tier, this, packButton));
 
       // cardIds and soundtrackCards are walked in parallel by index, so the order "adventure",
       // "dramatic", "lofi" fixes which card shows which soundtrack; a fourth id would go past the
       // three cards.
-      Iterable cardIds = CollectionsUtil.asList(new String[]{"adventure", "dramatic", "lofi"});
+      Iterable cardIds = CollectionsKt.listOf(new String[]{"adventure", "dramatic", "lofi"});
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       SoundtrackCardBinding firstCard = (SoundtrackCardBinding)current.soundtrackRow.first;
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       SoundtrackCardBinding secondCard = (SoundtrackCardBinding)current.soundtrackRow.second;
       current = this.binding;
-      Checks.checkNotNull(current);
-      List soundtrackCards = CollectionsUtil.asList(new SoundtrackCardBinding[]{firstCard, secondCard, (SoundtrackCardBinding)current.soundtrackRow.third});
+      Intrinsics.checkNotNull(current);
+      List soundtrackCards = CollectionsKt.listOf(new SoundtrackCardBinding[]{firstCard, secondCard, (SoundtrackCardBinding)current.soundtrackRow.third});
       int index = 0;
 
       for(Object cardId : cardIds) {
@@ -754,34 +753,33 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
          // The index counter is checked for int overflow before use, as a guard for iterating a
          // general Iterable.
          if(index < 0) {
-            IndexUtil.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
             throw null;
          }
 
-         String id = NameFormatter.format("st", (String)cardId);
+         String id = "st" + (String)cardId;
          Soundtrack soundtrack = (Soundtrack)((Map)UnlockableRegistry.soundtracks).get(id);
          // A soundtrack absent from the registry leaves its card untouched, with no handler, but
          // the index still advances so later cards keep their slots.
          if(soundtrack != null) {
             Object value = soundtrackCards.get(index);
-            Checks.checkNotNullExpressionValue(value, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "get(...)");
             SoundtrackCardBinding card = (SoundtrackCardBinding)value;
             MaterialCardView cardContainer = card.card;
             ImageView imageView = card.image;
             card.name.setText(soundtrack.getName());
             card.price.setText(String.valueOf(soundtrack.getPrice()));
-            ((com.bumptech.glide.k_2)((com.bumptech.glide.k_2)com.bumptech.glide.b_2.e(imageView.getContext()).n(2131230969).override(imageView.getLayoutParams().width, imageView.getLayoutParams().height)).b()).A(imageView);
+            ((RequestBuilder)((RequestBuilder)Glide.with(imageView.getContext()).load(2131230969).override(imageView.getLayoutParams().width, imageView.getLayoutParams().height)).centerInside()).into(imageView);
             // The currency icon is swapped only for gem-priced soundtracks; other currencies keep
             // the layout's default icon.
             if(soundtrack.getCurrency() == Currency.GEMS) {
                ImageView currencyIcon = card.currencyIcon;
                Resources resources = this.getResources();
-               ThreadLocal tempValue = ResourceCache.tempValue;
-               currencyIcon.setImageDrawable(resources.getDrawable(2131230948, null));
+               currencyIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131230948, null));
             }
 
             if(this.unlockableManager == null) {
-               Checks.throwUninitializedPropertyAccessException("unlockableManager");
+               Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
                throw null;
             }
 
@@ -800,7 +798,7 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
          index = nextIndex;
       }
 
-      for(String key : (List<String>)CollectionsUtil.asList(new String[]{"turtle", "mage", "dragon"})) {
+      for(String key : (List<String>)CollectionsKt.listOf(new String[]{"turtle", "mage", "dragon"})) {
          // Cursor ids are the key with the "mc" prefix; the same prefix is applied again for the
          // unlock check below.
          MultiCursors cursor = (MultiCursors)((Map)UnlockableRegistry.cursors).get("mc" + key);
@@ -811,7 +809,7 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
          case -1323778541:
             if(key.equals("dragon")) {
                current = this.binding;
-               Checks.checkNotNull(current);
+               Intrinsics.checkNotNull(current);
                cards = (DailyLoginBinding)current.cursorRow.third;
             } else {
                cards = null;
@@ -820,7 +818,7 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
          case -862422724:
             if(key.equals("turtle")) {
                current = this.binding;
-               Checks.checkNotNull(current);
+               Intrinsics.checkNotNull(current);
                cards = (DailyLoginBinding)current.cursorRow.first;
             } else {
                cards = null;
@@ -829,7 +827,7 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
          case 3343730:
             if(key.equals("mage")) {
                current = this.binding;
-               Checks.checkNotNull(current);
+               Intrinsics.checkNotNull(current);
                cards = (DailyLoginBinding)current.cursorRow.second;
             } else {
                cards = null;
@@ -853,7 +851,7 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
             // The cursor drawable is resolved by name at run time; an unknown name gives id 0,
             // which the image loader is then asked to load.
             int drawableResId = this.getResources().getIdentifier(cursor.getDrawableName(), "drawable", this.requireContext().getPackageName());
-            ((com.bumptech.glide.k_2)((com.bumptech.glide.k_2)com.bumptech.glide.b_2.e(imageLayout.getContext()).n(drawableResId).override(imageLayout.getLayoutParams().width, imageLayout.getLayoutParams().height)).b()).A(imageLayout);
+            ((RequestBuilder)((RequestBuilder)Glide.with(imageLayout.getContext()).load(drawableResId).override(imageLayout.getLayoutParams().width, imageLayout.getLayoutParams().height)).centerInside()).into(imageLayout);
          }
 
          // With no registry entry the currency check sees null and the default currency icon
@@ -861,13 +859,12 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
          if((cursor != null ? cursor.getCurrency() : null) == Currency.GEMS) {
             ImageView priceIcon = (ImageView)cards.currencyIcon;
             Resources resources = this.getResources();
-            ThreadLocal tempValue = ResourceCache.tempValue;
-            priceIcon.setImageDrawable(resources.getDrawable(2131230948, null));
+            priceIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131230948, null));
          }
 
          ((MaterialTextView)cards.price).setText(String.valueOf(cursor != null ? Integer.valueOf(cursor.getPrice()) : null));
          if(this.unlockableManager == null) {
-            Checks.throwUninitializedPropertyAccessException("unlockableManager");
+            Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
             throw null;
          }
 
@@ -882,26 +879,26 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
          if(key.equals("dragon")) {
             ShimmerFrameLayout shimmerWrapper = (ShimmerFrameLayout)cards.shimmer;
             this.dragonShimmer = shimmerWrapper;
-            shimmerWrapper.b();
+            shimmerWrapper.startShimmer();
             shimmerWrapper.postDelayed(this.dragonShimmerRunnable, 4000L);
          }
       }
 
       // Theme ids map to fixed swatches: "red" to the second view, "forest" to the third and
       // "gold" to the fourth; the first is the preview image loaded below.
-      Iterable themeIds = CollectionsUtil.asList(new String[]{"red", "gold", "forest"});
+      Iterable themeIds = CollectionsKt.listOf(new String[]{"red", "gold", "forest"});
       current = this.binding;
-      Checks.checkNotNull(current);
-      request = com.bumptech.glide.b_2.e(((ImageView)current.themeRow.first).getContext()).n(2131230903);
+      Intrinsics.checkNotNull(current);
+      request = Glide.with(((ImageView)current.themeRow.first).getContext()).load(2131230903);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       width = ((ImageView)current.themeRow.first).getLayoutParams().width;
       current = this.binding;
-      Checks.checkNotNull(current);
-      sizedRequest = (com.bumptech.glide.k_2)((com.bumptech.glide.k_2)request.override(width, ((ImageView)current.themeRow.first).getLayoutParams().height)).b();
+      Intrinsics.checkNotNull(current);
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)current.themeRow.first).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Checks.checkNotNull(current);
-      sizedRequest.A((ImageView)current.themeRow.first);
+      Intrinsics.checkNotNull(current);
+      sizedRequest.into((ImageView)current.themeRow.first);
 
       for(String id : (Iterable<String>)themeIds) {
          ImageView shopButton;
@@ -909,7 +906,7 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
          case -1268786147:
             if(id.equals("forest")) {
                current = this.binding;
-               Checks.checkNotNull(current);
+               Intrinsics.checkNotNull(current);
                shopButton = (ImageView)current.themeRow.third;
             } else {
                shopButton = null;
@@ -918,7 +915,7 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
          case 112785:
             if(id.equals("red")) {
                current = this.binding;
-               Checks.checkNotNull(current);
+               Intrinsics.checkNotNull(current);
                shopButton = (ImageView)current.themeRow.second;
             } else {
                shopButton = null;
@@ -927,7 +924,7 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
          case 3178592:
             if(id.equals("gold")) {
                current = this.binding;
-               Checks.checkNotNull(current);
+               Intrinsics.checkNotNull(current);
                shopButton = (ImageView)current.themeRow.fourth;
             } else {
                shopButton = null;
@@ -942,7 +939,7 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
          }
 
          if(this.unlockableManager == null) {
-            Checks.throwUninitializedPropertyAccessException("unlockableManager");
+            Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
             throw null;
          }
 
@@ -958,38 +955,37 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
 
       // Both observers are bound to the view lifecycle owner, so they stop when the view is
       // destroyed and are registered again on the next onViewCreated.
-      DailyLoginBinding lazy = this.viewModelLazy;
-      androidx.lifecycle.B_2 liveData = ((StoreViewModel)lazy.getValue()).firstState;
-      FragmentViewOwner owner = this.getViewLifecycleOwner();
+      ViewModelLazy lazy = this.viewModelLazy;
+      LiveData liveData = ((StoreViewModel)lazy.getValue()).productDetails;
+      LifecycleOwner owner = this.getViewLifecycleOwner();
       UnlockListUpdater updater = new UnlockListUpdater(this, 0);
-      liveData.d(owner, new LiveDataObserver(updater, 1));
-      liveData = ((StoreViewModel)lazy.getValue()).secondState;
+      liveData.observe(owner, new LiveDataObserver(updater, 1));
+      liveData = ((StoreViewModel)lazy.getValue()).reward;
       owner = this.getViewLifecycleOwner();
       updater = new UnlockListUpdater(this, 1);
-      liveData.d(owner, new LiveDataObserver(updater, 1));
+      liveData.observe(owner, new LiveDataObserver(updater, 1));
    }
 
    /**
     * Shows the purchase confirmation for an item; nothing happens if the fragment is no longer
     * attached.
     */
-   public final void showConfirmDialog(String unlockableId, ResultAction item) {
+   public final void showConfirmDialog(String unlockableId, Function0 item) {
       if(this.isAdded()) {
-         DialogBinding dialogBinding = DialogBinding.inflate(this.getLayoutInflater());
-         ((TextView)dialogBinding.fourth).setText(unlockableId);
-         DialogBuilder builder = new DialogBuilder(this.requireContext());
-         LinearLayout content = (LinearLayout)dialogBinding.first;
-         ((DialogParams)builder.params).view = content;
-         SheetDialog dialog = builder.create();
-         ((MaterialButton)dialogBinding.second).setOnClickListener(new DismissClickListener(dialog, 1));
-         ((MaterialButton)dialogBinding.third).setOnClickListener(new UnlockClickListener(this, dialog, item, 0));
+         ConfirmDialogBinding dialogBinding = ConfirmDialogBinding.inflate(this.getLayoutInflater());
+         ((TextView)dialogBinding.messageText).setText(unlockableId);
+         BottomSheetDialog dialog = new BottomSheetDialog(this.requireContext());
+         LinearLayout content = (LinearLayout)dialogBinding.root;
+         dialog.setContentView(content);
+         ((MaterialButton)dialogBinding.cancelButton).setOnClickListener(new DismissClickListener(dialog, 1));
+         ((MaterialButton)dialogBinding.confirmButton).setOnClickListener(new UnlockClickListener(this, dialog, item, 0));
          dialog.show();
          // Blur the screen behind the dialog on Android 12 and later.
          if(Build.VERSION.SDK_INT >= 31 && this.isAdded()) {
             ViewGroup contentView = (ViewGroup)this.requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
             Shader.TileMode mode = Shader.TileMode.CLAMP;
-            RenderEffect effect = BlurEffects.createBlurEffect();
-            Checks.checkNotNullExpressionValue(effect, "createBlurEffect(...)");
+            RenderEffect effect = RenderEffect.createBlurEffect(20f, 20f, mode);
+            Intrinsics.checkNotNullExpressionValue(effect, "createBlurEffect(...)");
             contentView.setRenderEffect(effect);
             // The dismiss listener clears the blur on the same content view, so the effect does
             // not outlive the dialog.
@@ -1000,16 +996,16 @@ public final class FenvelinFragment2 extends BaseFragment implements UnlockListe
 
    @Override
    public final void onItemUnlocked(UnlockableType type, String description, String pictureId) {
-      Checks.checkNotNullParameter(type, "type");
-      Checks.checkNotNullParameter(description, "description");
-      Checks.checkNotNullParameter(pictureId, "pictureId");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(description, "description");
+      Intrinsics.checkNotNullParameter(pictureId, "pictureId");
       if(this.isAdded()) {
          int resId = this.getResources().getIdentifier(pictureId, "drawable", this.requireContext().getPackageName());
-         ConfigState state = f2_2.h(this).backStack.current();
+         NavBackStackEntry state = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
          // Navigation happens only when the current destination is this screen, so an unlock that
          // completes after leaving it does not navigate from elsewhere.
-         if(state != null && state.destination.id == 2131362374) {
-            f2_2.h(this).navigate(new UnlockNotice(type, resId, description));
+         if(state != null && state.getDestination().getId() == 2131362374) {
+            NavHostFragment.findNavController(this).navigate(new UnlockNotice(type, resId, description));
          }
       }
    }

@@ -2,30 +2,25 @@ package app.callbacks;
 
 import android.widget.ImageButton;
 
-import com.google.android.gms.internal.measurement.f2_2;
-
-import core.KotlinUnit;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
 import dev.evtavo.type_racer.GameClassicFragment;
 
-import functions.ResultAction;
-
-import gameui.GameClassicBinding;
-
-import navigation.ConfigState;
-import navigation.NavigationOptions;
+import gamebindings.GameClassicBinding;
 
 import app.cosmetic.preview.GameEngine;
 
-import runtime.Checks;
-
-import widget.Holder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Game screen action: kind 0 shows the navigation dialog, and any other value reattaches the pause
  * button and reopens the game destination.
  */
-public final class GameClassicAction implements ResultAction {
+public final class GameClassicAction implements Function0<Unit> {
     public final int kind;
     public final GameClassicFragment fragment;
 
@@ -35,8 +30,8 @@ public final class GameClassicAction implements ResultAction {
     }
 
     @Override
-    public final Object execute() {
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+    public final Unit invoke() {
+        Unit kotlinUnit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 this.fragment.showNavigationDialog();
@@ -48,21 +43,21 @@ public final class GameClassicAction implements ResultAction {
                     GameClassicBinding gameClassicBinding = gameClassicFragment.gameClassicBinding;
                     // The binding is asserted here, so this branch must only run while the view
                     // exists.
-                    Checks.checkNotNull(gameClassicBinding);
-                    gameEngine.attachButton((ImageButton) ((Holder) gameClassicBinding.gamePauseButton).icon);
-                    ConfigState entry = f2_2.h(gameClassicFragment).backStack.current();
+                    Intrinsics.checkNotNull(gameClassicBinding);
+                    gameEngine.attachButton((ImageButton) gameClassicBinding.controls.optionButton);
+                    NavBackStackEntry entry = NavHostFragment.findNavController(gameClassicFragment).getCurrentBackStackEntry();
                     // Reopen the game destination when it is still the current one.
-                    if (entry != null && entry.destination.id == 2131362122) {
+                    if (entry != null && entry.getDestination().getId() == 2131362122) {
                         // The pop-up target and the destination are both 2131362122 and the
                         // inclusive flag is true, so the current entry is replaced rather than
                         // stacked twice.
-                        NavigationOptions options = new NavigationOptions(false, false, 2131362122, true, false, -1, -1, -1, -1);
-                        f2_2.h(gameClassicFragment).navigate(2131362122, null, options);
+                        NavOptions options = new NavOptions(false, false, 2131362122, true, false, -1, -1, -1, -1);
+                        NavHostFragment.findNavController(gameClassicFragment).navigate(2131362122, null, options);
                     }
                     return kotlinUnit;
                 }
                 // Throws when gameEngine was never set.
-                Checks.throwUninitializedPropertyAccessException("gameEngine");
+                Intrinsics.throwUninitializedPropertyAccessException("gameEngine");
                 throw null;
         }
     }

@@ -6,7 +6,9 @@ import dev.evtavo.type_racer.HomePageActivity;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.fenvelin.constants.Currency;
 
-import ui.HostActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import home.MessagePriority;
 
 /**
  * Confirms exchanging gems for gold when the player holds at least gemAmount gems.
@@ -32,15 +34,14 @@ public final class GemExchangeListener implements View.OnClickListener {
         // Only the gem balance is checked here. goldAmount is the amount granted, not a cost.
         if (PlayerSingleton.INSTANCE.getPlayer().getGems() >= gemPrice) {
             int goldPrice = this.goldAmount;
-            // The dialog text reads "Exchange gold for gems", but the check above spends gems.
-            // GemPurchaseAction receives both amounts.
-            fragment.showConfirmDialog("Exchange " + goldPrice + " Gold for " + gemPrice + " " + Currency.GEMS.getDisplayName() + "?", new GemPurchaseAction(gemPrice, goldPrice, fragment, this.targetView));
+            // GemPurchaseAction receives both amounts: it spends the gems and adds the gold.
+            fragment.showConfirmDialog("Exchange " + gemPrice + " " + Currency.GEMS.getDisplayName() + " for " + goldPrice + " Gold?", new GemPurchaseAction(gemPrice, goldPrice, fragment, this.targetView));
             return;
         }
-        HostActivity host = fragment.getActivity();
+        FragmentActivity host = fragment.getActivity();
         HomePageActivity homeActivity = host instanceof HomePageActivity ? (HomePageActivity) host : null;
         if (homeActivity != null) {
-            HomePageActivity.showMessage(homeActivity, "Not enough " + Currency.GEMS.getDisplayName(), 0, MessageDuration.SHORT, 10);
+            HomePageActivity.showMessage(homeActivity, "Not enough " + Currency.GEMS.getDisplayName(), 0, MessagePriority.SHORT, 10);
         }
     }
 }

@@ -1,33 +1,30 @@
 package app.callbacks;
 
-import app.storage.Database;
+import storage.Database;
 
 import android.os.Build;
 import android.view.View;
 
 import com.google.android.gms.internal.measurement.z1_2;
 
-import app.internal.Checks;
+import androidx.fragment.app.FragmentActivity;
+
+import home.MessagePriority;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.ComponentAdapter;
-import app.stream.StreamErrorCode;
-import app.stream.StreamSession;
 import dev.evtavo.type_racer.HomePageActivity;
 import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import store.AppSettings;
-import app.dialogs.HostActivity;
 import app.analytics.UnlockCategory;
-import app.buffers.SourceBuffer;
-import app.lang.KotlinUnit;
-import app.functions.ResultAction;
-
-import java.io.IOException;
 
 /**
- * Holds two unrelated actions. Mode 0 trades gems for gold and mode 1 cancels an incoming stream.
- * Which constructor is used decides what the fields mean.
+ * Mode 0 trades gems for gold.
  */
-public final class GemPurchaseAction implements ResultAction {
+public final class GemPurchaseAction implements Function0 {
     public final int mode;
     public final int first;
     public final int second;
@@ -42,16 +39,6 @@ public final class GemPurchaseAction implements ResultAction {
         this.payload = view;
     }
 
-    /**
-     * The flag is ignored. In this mode, first is the stream id and second is the byte count.
-     */
-    public GemPurchaseAction(StreamSession session, int streamId, SourceBuffer source, int byteCount, boolean flag) {
-        this.mode = 1;
-        this.owner = session;
-        this.first = streamId;
-        this.payload = source;
-        this.second = byteCount;
-    }
 
     @Override
     public final Object invoke() {
@@ -76,10 +63,10 @@ public final class GemPurchaseAction implements ResultAction {
                     new ComponentAdapter(fenvelinFragment.requireContext()).logEvent(UnlockCategory.GEMS);
                     Database database = z1_2.b;
                     if (database == null) {
-                        Checks.throwUninitialized("db");
+                        Intrinsics.throwUninitializedPropertyAccessException("db");
                     }
 
-                    if (((AppSettings) database.find(AppSettings.class, "new_setting")).hapticsEnabled) {
+                    if (((AppSettings) database.get(AppSettings.class, "new_setting")).hapticsEnabled) {
                         int feedback;
                         // The haptic constant depends on the API level, because 17 is only defined
                         // on API 30 and above. Older devices fall back to 1.
@@ -92,44 +79,21 @@ public final class GemPurchaseAction implements ResultAction {
                         goldContainer.performHapticFeedback(feedback);
                     }
 
-                    HostActivity host = fenvelinFragment.getHostActivity();
+                    FragmentActivity host = fenvelinFragment.getActivity();
                     HomePageActivity activity = null;
                     if (host instanceof HomePageActivity) {
                         activity = (HomePageActivity) host;
                     }
 
                     if (activity != null) {
-                        HomePageActivity.showMessage$default(activity, goldAmount + " Gold added!", 2131230949, (MessageDuration) null, 12);
+                        HomePageActivity.showMessage(activity, goldAmount + " Gold added!", 2131230949, (MessagePriority) null, 12);
                     }
                 }
 
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
              }
-             default: {
-                StreamSession session = (StreamSession) this.owner;
-                int streamId = this.first;
-                SourceBuffer inRequest = (SourceBuffer) this.payload;
-                int byteCount = this.second;
-                // Skipping the unread bytes keeps the shared source aligned for the next frames
-                // before the stream is reset.
-                try {
-                    // lets the IOException handler compile
-                    if (false) {
-                        throw (IOException) null;
-                    }
-                    session.listener.getClass();
-                    inRequest.skip((long) byteCount);
-                    session.writer.resetStream(streamId, StreamErrorCode.CANCEL);
-                    // The pending-id set is shared with the session, so removal happens under the
-                    // session lock.
-                    synchronized (session) {
-                        session.pendingIds.remove(streamId);
-                    }
-                } catch (IOException e) {
-                }
-
-                return KotlinUnit.INSTANCE;
-                }
+             default:
+                return Unit.INSTANCE;
             }
     }
 }

@@ -4,33 +4,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import binding.PromoBinding;
+import bindings.HomeBinding;
+import bindings.MessageBinding;
 
 import app.bridge.ComponentAdapter;
 
-import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.measurement.e0_2;
-import com.google.android.gms.internal.measurement.k0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import data.Database;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlyticsKt;
 
 import dev.evtavo.type_racer.HomePageActivity;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Set;
 
-import runnables.MapTask;
-
-import runtime.Checks;
-
-import services.AppTasks;
-import services.Args;
-
-import tasks.TaskRunner;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.fenvelin.GiftActionHandler;
 
@@ -56,43 +46,30 @@ public final class HomeActivityTask implements Runnable {
                 // Loaded into a local but never used afterwards.
                 Set set = HomePageActivity.activeActivities;
                 Context applicationContext = homePageActivity.getApplicationContext();
-                Checks.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(applicationContext);
-                Checks.checkNotNullExpressionValue(instance, "getInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
                 Bundle bundle = new Bundle();
                 // The event bundle carries gold and gems, progress stats and the device locale.
                 ComponentAdapter.putGoldAndGems(bundle);
                 ComponentAdapter.putProgressStats(bundle);
                 bundle.putString("locale", Locale.getDefault().toString());
-                k0_2 measurementApi = instance.a;
-                measurementApi.getClass();
-                measurementApi.a(new e0_2(measurementApi, null, "main_menu", bundle, false));
-                AppTasks appTasks = AppTasks.getInstance();
-                ValueCallback giftActionHandler = new GiftActionHandler(18);
-                Args args = new Args();
-                // The handler fills Args, and the resulting map decides whether any work is queued
-                // below.
-                giftActionHandler.invoke(args);
-                f_2 params = args.params;
-                params.getClass();
-                HashMap hashMap = params.a;
-                TaskRunner taskRunner = appTasks.taskRunner;
-                // An empty map posts no task at all.
-                if (!hashMap.isEmpty()) {
-                    taskRunner.dispatcher.queue.post(new MapTask(taskRunner, 16, hashMap));
-                    return;
-                }
+                instance.logEvent("main_menu", bundle);
+                FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+                Function1 giftActionHandler = new GiftActionHandler(18);
+                // The handler writes the player's state as the crash reports' custom keys.
+                FirebaseCrashlyticsKt.setCustomKeys(crashlytics, giftActionHandler);
                 return;
             default:
-                Database database = homePageActivity.binding;
+                HomeBinding database = homePageActivity.binding;
                 if (database != null) {
-                    ((LinearLayout) ((PromoBinding) database.content).promoBanner).setVisibility(8);
+                    ((LinearLayout) ((MessageBinding) database.secondary).container).setVisibility(8);
                     homePageActivity.isMessageShowing = false;
                     homePageActivity.showNextMessage();
                     return;
                 }
                 // Throws when binding was never set.
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

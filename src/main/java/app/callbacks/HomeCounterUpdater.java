@@ -1,22 +1,22 @@
 package app.callbacks;
 
-import binding.SettingsBinding;
+import viewbinding.HomeContainerBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
 import dev.evtavo.type_racer.HomePageFragmentContainer;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes an Integer into a home-screen counter: kind 0 updates gems and any other value updates
  * gold. A null value would display as "null".
  */
-public final class HomeCounterUpdater implements ValueCallback {
+public final class HomeCounterUpdater implements Function1 {
     public final int kind;
     public final HomePageFragmentContainer container;
 
@@ -30,18 +30,18 @@ public final class HomeCounterUpdater implements ValueCallback {
         switch (this.kind) {
             case 0:
                 Integer gems = (Integer) obj;
-                SettingsBinding settingsBinding = this.container.binding;
+                HomeContainerBinding settingsBinding = this.container.binding;
                 // The binding must be present, so this must not run after the view has been
                 // destroyed.
-                Checks.checkNotNull(settingsBinding);
-                ((MaterialTextView) settingsBinding.gemsCounter).setText(String.valueOf(gems));
-                return KotlinUnit.INSTANCE;
+                Intrinsics.checkNotNull(settingsBinding);
+                ((MaterialTextView) settingsBinding.gemsText).setText(String.valueOf(gems));
+                return Unit.INSTANCE;
             default:
                 Integer gold = (Integer) obj;
-                SettingsBinding goldBinding = this.container.binding;
-                Checks.checkNotNull(goldBinding);
-                ((MaterialTextView) goldBinding.goldCounter).setText(String.valueOf(gold));
-                return KotlinUnit.INSTANCE;
+                HomeContainerBinding goldBinding = this.container.binding;
+                Intrinsics.checkNotNull(goldBinding);
+                ((MaterialTextView) goldBinding.goldText).setText(String.valueOf(gold));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,7 +8,7 @@ import dev.evtavo.type_racer.HomePageFragmentContainer;
 
 import app.cosmetic.preview.SoundPlayer;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home tab click handler: kinds 0 and 1 reset to the first page, 2 and 4 scroll smoothly to pages
@@ -38,10 +38,10 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                 ViewPager2 viewPager = homePageFragmentContainer.viewPager;
                 if (viewPager != null) {
                     // The second argument asks for a smooth scroll.
-                    viewPager.b(0, true);
+                    viewPager.setCurrentItem(0, true);
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
             }
@@ -49,7 +49,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                 ViewPager2 viewPager = homePageFragmentContainer.viewPager;
                 if (viewPager != null) {
                     // Only the page-1 tab plays a sound and notifies onTabSelected.
-                    viewPager.b(1, true);
+                    viewPager.setCurrentItem(1, true);
                     // The pager field is read again after the scroll and is null-checked a second
                     // time.
                     ViewPager2 currentPager = homePageFragmentContainer.viewPager;
@@ -63,29 +63,29 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    Checks.throwUninitializedPropertyAccessException("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
-                Checks.throwUninitializedPropertyAccessException("viewPager");
+                Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                 throw null;
             }
             case 4: {
                 ViewPager2 viewPager = homePageFragmentContainer.viewPager;
                 if (viewPager != null) {
-                    viewPager.b(2, true);
+                    viewPager.setCurrentItem(2, true);
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
             }
             default: {
                 ViewPager2 viewPager = homePageFragmentContainer.viewPager;
                 if (viewPager != null) {
-                    viewPager.b(3, true);
+                    viewPager.setCurrentItem(3, true);
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
             }

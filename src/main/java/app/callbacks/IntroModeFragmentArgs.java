@@ -2,13 +2,13 @@ package app.callbacks;
 
 import android.os.Bundle;
 
-import navigation.NavigationArgs;
+import androidx.navigation.NavArgs;
 
-import runtime.Checks;
+import format.NameFormatter;
 
-import textutil.Builders;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class IntroModeFragmentArgs implements NavigationArgs {
+public final class IntroModeFragmentArgs implements NavArgs {
     public final int matchType;
 
     public IntroModeFragmentArgs(int matchType) {
@@ -16,7 +16,7 @@ public final class IntroModeFragmentArgs implements NavigationArgs {
     }
 
     public static final IntroModeFragmentArgs fromBundle(Bundle bundle) {
-        Checks.checkParameterNotNull(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(IntroModeFragmentArgs.class.getClassLoader());
         // A missing matchType key defaults to 1.
         int matchType = bundle.containsKey("matchType") ? bundle.getInt("matchType") : 1;
@@ -42,6 +42,6 @@ public final class IntroModeFragmentArgs implements NavigationArgs {
 
     @Override
     public final String toString() {
-        return Builders.appendAndBuild(new StringBuilder("IntroModeFragmentArgs(matchType="), this.matchType, ')');
+        return NameFormatter.finish(new StringBuilder("IntroModeFragmentArgs(matchType="), this.matchType, ')');
     }
 }

@@ -2,24 +2,24 @@ package app.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import functions.ValueCallback;
-
-import runtime.CallbackHolder;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a ValueCallback as an Observer. Both kinds behave the same way.
  */
-public final class LiveDataObserver implements Observer, CallbackHolder {
+public final class LiveDataObserver implements Observer, FunctionAdapter {
     public final int kind;
-    public final ValueCallback observer;
+    public final Function1 observer;
 
-    public LiveDataObserver(ValueCallback valueCallback, int i) {
+    public LiveDataObserver(Function1 valueCallback, int i) {
         this.kind = i;
         this.observer = valueCallback;
     }
 
     @Override
-    public final ValueCallback getCallback() {
+    public final Function getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 return this.observer;
@@ -47,9 +47,9 @@ public final class LiveDataObserver implements Observer, CallbackHolder {
                 // Two observers are equal when their wrapped callbacks are equal, regardless of
                 // kind, so the same callback is matched across wrappers. This matches the hashCode
                 // below.
-                return (obj instanceof Observer) && (obj instanceof CallbackHolder) && this.observer.equals(((CallbackHolder) obj).getCallback());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.observer.equals(((FunctionAdapter) obj).getFunctionDelegate());
             default:
-                return (obj instanceof Observer) && (obj instanceof CallbackHolder) && this.observer.equals(((CallbackHolder) obj).getCallback());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && this.observer.equals(((FunctionAdapter) obj).getFunctionDelegate());
         }
     }
 

@@ -6,15 +6,16 @@ import com.google.android.gms.internal.measurement.C2_2;
 
 import format.NameFormatter;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action to the result screen with matchType fixed at 1. Only text is null-checked, yet
  * equals and hashCode call methods on the other strings, so those strings must not be null either.
+ * xpGained is the XP this race earned, which the result screen needs for its XP bar.
  */
-public final class MainToResultAction implements NavAction {
+public final class MainToResultAction implements NavDirections {
     public final float accuracy;
     public final String author;
     public final int gems;
@@ -26,9 +27,10 @@ public final class MainToResultAction implements NavAction {
     public final String title;
     public final String universeName;
     public final String wpm;
+    public final int xpGained;
 
-    public MainToResultAction(String text, String ssn, String title, String author, String sourceType, String universeName, String wpm, float accuracy, int gold, int gems, int level) {
-        Checks.checkNotNullParameter(text, "text");
+    public MainToResultAction(String text, String ssn, String title, String author, String sourceType, String universeName, String wpm, float accuracy, int gold, int gems, int level, int xpGained) {
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.ssn = ssn;
         this.title = title;
@@ -40,6 +42,7 @@ public final class MainToResultAction implements NavAction {
         this.gold = gold;
         this.gems = gems;
         this.level = level;
+        this.xpGained = xpGained;
     }
 
     @Override
@@ -58,6 +61,7 @@ public final class MainToResultAction implements NavAction {
         bundle.putInt("gold", this.gold);
         bundle.putInt("gems", this.gems);
         bundle.putInt("level", this.level);
+        bundle.putInt("xpGained", this.xpGained);
         return bundle;
     }
 
@@ -72,7 +76,7 @@ public final class MainToResultAction implements NavAction {
         MainToResultAction mainToResultAction = (MainToResultAction) obj;
         // Floats are compared with Float.compare so that NaN equals NaN and -0.0 differs from 0.0,
         // in step with floatToIntBits in hashCode.
-        if (!Checks.areEqual(this.text, mainToResultAction.text) || !this.ssn.equals(mainToResultAction.ssn) || !this.title.equals(mainToResultAction.title) || !this.author.equals(mainToResultAction.author) || !this.sourceType.equals(mainToResultAction.sourceType) || !this.universeName.equals(mainToResultAction.universeName) || !this.wpm.equals(mainToResultAction.wpm) || Float.compare(this.accuracy, mainToResultAction.accuracy) != 0 || this.gold != mainToResultAction.gold || this.gems != mainToResultAction.gems || this.level != mainToResultAction.level) {
+        if (!Intrinsics.areEqual(this.text, mainToResultAction.text) || !this.ssn.equals(mainToResultAction.ssn) || !this.title.equals(mainToResultAction.title) || !this.author.equals(mainToResultAction.author) || !this.sourceType.equals(mainToResultAction.sourceType) || !this.universeName.equals(mainToResultAction.universeName) || !this.wpm.equals(mainToResultAction.wpm) || Float.compare(this.accuracy, mainToResultAction.accuracy) != 0 || this.gold != mainToResultAction.gold || this.gems != mainToResultAction.gems || this.level != mainToResultAction.level || this.xpGained != mainToResultAction.xpGained) {
             return false;
         }
         return true;
@@ -86,7 +90,7 @@ public final class MainToResultAction implements NavAction {
         // The constant 1 stands for the fixed matchType argument.
         int hashWithWpm = C2_2.h(((this.universeName.hashCode() + hash) * 31 + 1) * 31, 31, this.wpm);
         // The int arithmetic may overflow and wrap around, which is harmless for a hash.
-        return (((Float.floatToIntBits(this.accuracy) + hashWithWpm) * 31 + this.gold) * 31 + this.gems) * 31 + this.level;
+        return ((((Float.floatToIntBits(this.accuracy) + hashWithWpm) * 31 + this.gold) * 31 + this.gems) * 31 + this.level) * 31 + this.xpGained;
     }
 
     @Override
@@ -112,7 +116,9 @@ public final class MainToResultAction implements NavAction {
         sb.append(", gems=");
         sb.append(this.gems);
         sb.append(", level=");
-        return NameFormatter.finish(sb, this.level, ')');
+        sb.append(this.level);
+        sb.append(", xpGained=");
+        return NameFormatter.finish(sb, this.xpGained, ')');
     }
 
     @Override

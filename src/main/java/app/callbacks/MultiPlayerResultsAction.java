@@ -8,15 +8,15 @@ import format.NameFormatter;
 
 import java.util.Arrays;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action to the match results screen, carrying the multiplayer results array and the
  * rewards.
  */
-public final class MultiPlayerResultsAction implements NavAction {
+public final class MultiPlayerResultsAction implements NavDirections {
     public final int earnedGems;
     public final int earnedGold;
     public final MultiPlayerResult[] multiplayerResults;
@@ -51,9 +51,9 @@ public final class MultiPlayerResultsAction implements NavAction {
             return false;
         }
         MultiPlayerResultsAction multiPlayerResultsAction = (MultiPlayerResultsAction) obj;
-        // Checks.areEqual compares the array references through equals, so two different arrays
+        // Intrinsics.areEqual compares the array references through equals, so two different arrays
         // with the same contents are not equal here, even though hashCode hashes by content.
-        if (!Checks.areEqual(this.multiplayerResults, multiPlayerResultsAction.multiplayerResults)) {
+        if (!Intrinsics.areEqual(this.multiplayerResults, multiPlayerResultsAction.multiplayerResults)) {
             return false;
         }
         if (this.earnedGold != multiPlayerResultsAction.earnedGold) {

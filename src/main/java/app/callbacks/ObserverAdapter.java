@@ -2,19 +2,18 @@ package app.callbacks;
 
 import androidx.lifecycle.Observer;
 
-import functions.ValueCallback;
-import observe.ChangeCallback;
-import runtime.FunctionWrapper;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a callback to a LiveData observer. Equality and hash follow the wrapped delegate, so two
  * adapters around equal delegates count as the same observer.
  */
-public final class ObserverAdapter implements Observer, FunctionWrapper {
+public final class ObserverAdapter implements Observer, FunctionAdapter {
     public final int type;
-    public final ValueCallback delegate;
+    public final Function1 delegate;
 
-    public ObserverAdapter(ValueCallback valueCallback, int i) {
+    public ObserverAdapter(Function1 valueCallback, int i) {
         this.type = i;
         this.delegate = valueCallback;
     }
@@ -23,21 +22,21 @@ public final class ObserverAdapter implements Observer, FunctionWrapper {
     public final boolean equals(Object obj) {
         switch (this.type) {
             case 0:
-                // Only objects that are both an Observer and a FunctionWrapper can be equal, and
+                // Only objects that are both an Observer and a FunctionAdapter can be equal, and
                 // then only through their delegates.
-                return (obj instanceof Observer) && (obj instanceof FunctionWrapper) ? ((SignInResultHandler) this.delegate).equals(((FunctionWrapper) obj).getFunctionDelegate()) : false;
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) ? ((SignInResultHandler) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
             default:
-                return (obj instanceof Observer) && (obj instanceof FunctionWrapper) ? ((ChangeCallback) this.delegate).equals(((FunctionWrapper) obj).getFunctionDelegate()) : false;
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) ? ((Function1) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate()) : false;
         }
     }
 
     @Override
-    public final ValueCallback getFunctionDelegate() {
+    public final Function1 getFunctionDelegate() {
         switch (this.type) {
             case 0:
                 return (SignInResultHandler) this.delegate;
             default:
-                return (ChangeCallback) this.delegate;
+                return (Function1) this.delegate;
         }
     }
 
@@ -47,7 +46,7 @@ public final class ObserverAdapter implements Observer, FunctionWrapper {
             case 0:
                 return ((SignInResultHandler) this.delegate).hashCode();
             default:
-                return ((ChangeCallback) this.delegate).hashCode();
+                return ((Function1) this.delegate).hashCode();
         }
     }
 
@@ -55,10 +54,10 @@ public final class ObserverAdapter implements Observer, FunctionWrapper {
     public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
-                ((SignInResultHandler) this.delegate).onResult(obj);
+                ((SignInResultHandler) this.delegate).invoke(obj);
                 return;
             default:
-                ((ChangeCallback) this.delegate).onResult(obj);
+                ((Function1) this.delegate).invoke(obj);
                 return;
         }
     }

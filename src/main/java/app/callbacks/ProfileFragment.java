@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,49 +10,51 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.gms.internal.measurement.f2_2;
+import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.crypto.tink.shaded.protobuf.o0_2;
 
-import activityresult.ActivityLauncher;
-import app.bridge.ComponentAdapter;
 import app.coroutines.FragmentCoroutine;
 import app.core.DeferredTask;
-import async.CoroutineLauncher;
-import avatar.Avatar;
+import avatar.AvatarType;
 import clicks.ClickAction;
-import contract.ResultContract;
 import databinding.ProfileBinding;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.fenvelin.models.Title;
-import fragment.BaseFragment;
-import fragment.LauncherRegistration;
-import fragment.ReferenceLauncher;
-import fragment.ViewLifecycleHolder;
-import handlers.ResultHandler;
-import navigation.ConfigState;
-import navigation.NavigationOptions;
-import ranges.Bounds;
-import runtime.Checks;
 
-import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Profile screen showing the player's title, rating, level, XP and avatar, with buttons that open
  * other destinations. The view binding exists only between onCreateView and onDestroyView.
  */
-public final class ProfileFragment extends BaseFragment {
+public final class ProfileFragment extends Fragment {
 
     public ProfileBinding binding;
     public ShimmerFrameLayout shimmerLayout;
-    public ActivityLauncher titleLauncher;
-    public ActivityLauncher avatarLauncher;
-    public final ReferenceLauncher resultLauncher;
+    public ActivityResultLauncher titleLauncher;
+    public ActivityResultLauncher avatarLauncher;
+    public final ActivityResultLauncher<Intent> resultLauncher;
+    public LeaderboardsClient leaderboardsClient;
     public final DeferredTask hideShimmerTask = new DeferredTask(10, this);
     public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
 
@@ -60,123 +63,106 @@ public final class ProfileFragment extends BaseFragment {
      * Registering after creation throws.
      */
     public ProfileFragment() {
-        ResultContract createAvatarContract = new ResultContract(1);
-        ResultHandler titleContract = new ResultHandler(13);
-        ComponentAdapter componentAdapter = new ComponentAdapter(10, this);
-        // A state above 1 means the fragment is already created, and registering for an activity
-        // result at that point is not allowed.
-        if (this.state > 1) {
-            throw new IllegalStateException("Fragment " + this + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        AtomicReference atomicReference = new AtomicReference();
-        LauncherRegistration registration = new LauncherRegistration(this, componentAdapter, atomicReference, createAvatarContract, titleContract);
-        // If the fragment is already attached, the registration runs now. Otherwise it is queued
-        // and runs once the fragment reaches the pre-attached stage.
-        if (this.state >= 0) {
-            registration.onPreAttached();
-        } else {
-            this.preAttachListeners.add(registration);
-        }
-        // The launcher reads the registered target through the shared AtomicReference, so it works
-        // only after the registration above has filled it.
-        this.resultLauncher = new ReferenceLauncher(atomicReference);
+        // The leaderboard screen returns nothing the page uses.
+        this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+        });
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkParameterNotNull(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflates without attaching to the container. The host adds the returned root itself.
         View inflate = inflater.inflate(2131558458, container, false);
         // The variable always holds the id of the view being looked up. If a lookup returns null,
         // control falls through to the exception below, which reports the id of the first missing
         // required view.
         int i = 2131361931;
-        ImageButton imageButton = (ImageButton) com.bumptech.glide.d_2.i(inflate, i);
+        ImageButton imageButton = (ImageButton) inflate.findViewById(i);
         if (imageButton != null) {
             i = 2131361932;
-            ImageButton imageButton2 = (ImageButton) com.bumptech.glide.d_2.i(inflate, i);
+            ImageButton imageButton2 = (ImageButton) inflate.findViewById(i);
             if (imageButton2 != null) {
                 i = 2131361934;
-                MaterialButton materialButton = (MaterialButton) com.bumptech.glide.d_2.i(inflate, i);
+                MaterialButton materialButton = (MaterialButton) inflate.findViewById(i);
                 if (materialButton != null) {
                     i = 2131361935;
-                    MaterialButton materialButton2 = (MaterialButton) com.bumptech.glide.d_2.i(inflate, i);
+                    MaterialButton materialButton2 = (MaterialButton) inflate.findViewById(i);
                     if (materialButton2 != null) {
                         i = 2131361936;
-                        if (((MaterialButton) com.bumptech.glide.d_2.i(inflate, i)) != null) {
+                        if (((MaterialButton) inflate.findViewById(i)) != null) {
                             i = 2131361937;
-                            if (((MaterialButton) com.bumptech.glide.d_2.i(inflate, i)) != null) {
+                            if (((MaterialButton) inflate.findViewById(i)) != null) {
                                 i = 2131361968;
-                                if (((MaterialCardView) com.bumptech.glide.d_2.i(inflate, i)) != null) {
+                                if (((MaterialCardView) inflate.findViewById(i)) != null) {
                                     i = 2131361979;
-                                    MaterialCardView materialCardView = (MaterialCardView) com.bumptech.glide.d_2.i(inflate, i);
+                                    MaterialCardView materialCardView = (MaterialCardView) inflate.findViewById(i);
                                     if (materialCardView != null) {
                                         i = 2131362134;
-                                        if (((Guideline) com.bumptech.glide.d_2.i(inflate, i)) != null) {
+                                        if (((Guideline) inflate.findViewById(i)) != null) {
                                             i = 2131362153;
-                                            if (((Guideline) com.bumptech.glide.d_2.i(inflate, i)) != null) {
+                                            if (((Guideline) inflate.findViewById(i)) != null) {
                                                 i = 2131362181;
-                                                if (((Guideline) com.bumptech.glide.d_2.i(inflate, i)) != null) {
+                                                if (((Guideline) inflate.findViewById(i)) != null) {
                                                     i = 2131362182;
-                                                    if (((Guideline) com.bumptech.glide.d_2.i(inflate, i)) != null) {
+                                                    if (((Guideline) inflate.findViewById(i)) != null) {
                                                         // This guideline is optional. A null result is
                                                         // accepted and does not abort inflation.
-                                                        Guideline guideline = (Guideline) com.bumptech.glide.d_2.i(inflate, 2131362199);
+                                                        Guideline guideline = (Guideline) inflate.findViewById(2131362199);
                                                         i = 2131362202;
-                                                        if (((Guideline) com.bumptech.glide.d_2.i(inflate, i)) != null) {
+                                                        if (((Guideline) inflate.findViewById(i)) != null) {
                                                             i = 2131362213;
-                                                            if (((Guideline) com.bumptech.glide.d_2.i(inflate, i)) != null) {
+                                                            if (((Guideline) inflate.findViewById(i)) != null) {
                                                                 i = 2131362214;
-                                                                if (((Guideline) com.bumptech.glide.d_2.i(inflate, i)) != null) {
+                                                                if (((Guideline) inflate.findViewById(i)) != null) {
                                                                     i = 2131362240;
-                                                                    if (((ImageView) com.bumptech.glide.d_2.i(inflate, i)) != null) {
+                                                                    if (((ImageView) inflate.findViewById(i)) != null) {
                                                                         i = 2131362303;
-                                                                        ImageView imageView = (ImageView) com.bumptech.glide.d_2.i(inflate, i);
+                                                                        ImageView imageView = (ImageView) inflate.findViewById(i);
                                                                         if (imageView != null) {
                                                                             i = 2131362275;
-                                                                            ImageView imageView2 = (ImageView) com.bumptech.glide.d_2.i(inflate, i);
+                                                                            ImageView imageView2 = (ImageView) inflate.findViewById(i);
                                                                             if (imageView2 != null) {
                                                                                 i = 2131362276;
-                                                                                ImageView imageView3 = (ImageView) com.bumptech.glide.d_2.i(inflate, i);
+                                                                                ImageView imageView3 = (ImageView) inflate.findViewById(i);
                                                                                 if (imageView3 != null) {
                                                                                     i = 2131362317;
-                                                                                    if (((ImageView) com.bumptech.glide.d_2.i(inflate, i)) != null) {
+                                                                                    if (((ImageView) inflate.findViewById(i)) != null) {
                                                                                         i = 2131362318;
-                                                                                        if (((ImageView) com.bumptech.glide.d_2.i(inflate, i)) != null) {
+                                                                                        if (((ImageView) inflate.findViewById(i)) != null) {
                                                                                             i = 2131362324;
-                                                                                            if (((ImageView) com.bumptech.glide.d_2.i(inflate, i)) != null) {
+                                                                                            if (((ImageView) inflate.findViewById(i)) != null) {
                                                                                                 i = 2131362500;
-                                                                                                ProgressBar progressBar = (ProgressBar) com.bumptech.glide.d_2.i(inflate, i);
+                                                                                                ProgressBar progressBar = (ProgressBar) inflate.findViewById(i);
                                                                                                 if (progressBar != null) {
                                                                                                     i = 2131362562;
-                                                                                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) com.bumptech.glide.d_2.i(inflate, i);
+                                                                                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) inflate.findViewById(i);
                                                                                                     if (shimmerFrameLayout != null) {
                                                                                                         i = 2131362617;
-                                                                                                        MaterialTextView materialTextView = (MaterialTextView) com.bumptech.glide.d_2.i(inflate, i);
+                                                                                                        MaterialTextView materialTextView = (MaterialTextView) inflate.findViewById(i);
                                                                                                         if (materialTextView != null) {
                                                                                                             i = 2131362618;
-                                                                                                            MaterialTextView materialTextView2 = (MaterialTextView) com.bumptech.glide.d_2.i(inflate, i);
+                                                                                                            MaterialTextView materialTextView2 = (MaterialTextView) inflate.findViewById(i);
                                                                                                             if (materialTextView2 != null) {
                                                                                                                 i = 2131362619;
-                                                                                                                MaterialTextView materialTextView3 = (MaterialTextView) com.bumptech.glide.d_2.i(inflate, i);
+                                                                                                                MaterialTextView materialTextView3 = (MaterialTextView) inflate.findViewById(i);
                                                                                                                 if (materialTextView3 != null) {
                                                                                                                     i = 2131362725;
-                                                                                                                    MaterialTextView materialTextView4 = (MaterialTextView) com.bumptech.glide.d_2.i(inflate, i);
+                                                                                                                    MaterialTextView materialTextView4 = (MaterialTextView) inflate.findViewById(i);
                                                                                                                     if (materialTextView4 != null) {
                                                                                                                         i = 2131362731;
-                                                                                                                        MaterialTextView materialTextView5 = (MaterialTextView) com.bumptech.glide.d_2.i(inflate, i);
+                                                                                                                        MaterialTextView materialTextView5 = (MaterialTextView) inflate.findViewById(i);
                                                                                                                         if (materialTextView5 != null) {
                                                                                                                             i = 2131362740;
-                                                                                                                            MaterialTextView materialTextView6 = (MaterialTextView) com.bumptech.glide.d_2.i(inflate, i);
+                                                                                                                            MaterialTextView materialTextView6 = (MaterialTextView) inflate.findViewById(i);
                                                                                                                             if (materialTextView6 != null) {
                                                                                                                                 i = 2131362748;
-                                                                                                                                MaterialTextView materialTextView7 = (MaterialTextView) com.bumptech.glide.d_2.i(inflate, i);
+                                                                                                                                MaterialTextView materialTextView7 = (MaterialTextView) inflate.findViewById(i);
                                                                                                                                 if (materialTextView7 != null) {
                                                                                                                                     // The binding is built only after every required
                                                                                                                                     // view has been found, so no field in it is null.
                                                                                                                                     binding = new ProfileBinding((FrameLayout) inflate, imageButton, imageButton2, materialButton, materialButton2, materialCardView, imageView, imageView2, imageView3, progressBar, shimmerFrameLayout, materialTextView, materialTextView2, materialTextView3, materialTextView4, materialTextView5, materialTextView6, materialTextView7);
                                                                                                                                     FrameLayout frameLayout = (FrameLayout) inflate;
-                                                                                                                                    Checks.checkExpressionNotNull(frameLayout, "getRoot(...)");
+                                                                                                                                    Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
                                                                                                                                     return frameLayout;
                                                                                                                                 }
                                                                                                                             }
@@ -217,8 +203,7 @@ public final class ProfileFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        // Marks that the base teardown was called, as the base class requires of overrides.
-        this.called = true;
+        super.onDestroyView();
         // The pending hide task is cancelled before the reference is cleared. After the clear, the
         // view holding the callback could no longer be reached.
         ShimmerFrameLayout shimmerFrameLayout = this.shimmerLayout;
@@ -236,12 +221,12 @@ public final class ProfileFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ProfileBinding binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((FrameLayout) binding.root).setSaveFromParentEnabled(false);
         ProfileBinding binding2 = this.binding;
-        Checks.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         MaterialTextView materialTextView = binding2.titleText;
         PlayerSingleton singleton = PlayerSingleton.INSTANCE;
         Title title = (Title) singleton.getPlayer().getUnlockedTitles().get(singleton.getPlayer().getCustomization().getTitleTag());
@@ -252,18 +237,18 @@ public final class ProfileFragment extends BaseFragment {
         }
         materialTextView.setText(value);
         ProfileBinding binding3 = this.binding;
-        Checks.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         binding3.ratingText.setText(String.valueOf(singleton.getPlayer().getRating()));
         ProfileBinding binding4 = this.binding;
-        Checks.checkNotNull(binding4);
+        Intrinsics.checkNotNull(binding4);
         binding4.usernameText.setText(singleton.getPlayer().getUsername());
         ProfileBinding binding5 = this.binding;
-        Checks.checkNotNull(binding5);
+        Intrinsics.checkNotNull(binding5);
         // The level is shown after a fixed prefix, for example "Liv. 7".
         binding5.levelText.setText("Liv. " + singleton.getPlayer().getLevel());
-        Avatar avatar = androidx.lifecycle.V_2.o(singleton.getPlayer().getCustomization().getAvatarTag());
+        AvatarType avatar = AvatarType.fromTag(singleton.getPlayer().getCustomization().getAvatarTag());
         ProfileBinding binding6 = this.binding;
-        Checks.checkNotNull(binding6);
+        Intrinsics.checkNotNull(binding6);
         binding6.avatarImage.setImageResource(avatar.drawableRes);
         // The XP is scaled by 100 first, so the integer division below yields a percentage rather
         // than 0. An XP above about 21 million would overflow int.
@@ -272,77 +257,77 @@ public final class ProfileFragment extends BaseFragment {
         // Percentage of the XP needed for the current level
         int progress = xp / ((level * level * 5) + ((level * 70) + 200));
         ProfileBinding binding7 = this.binding;
-        Checks.checkNotNull(binding7);
+        Intrinsics.checkNotNull(binding7);
         ProgressBar progressBar = binding7.xpProgress;
         ProfileBinding binding8 = this.binding;
-        Checks.checkNotNull(binding8);
+        Intrinsics.checkNotNull(binding8);
         int max = binding8.xpProgress.getMax();
         // The computed value is bounded by the bar's maximum before it is applied.
-        progressBar.setProgress(Bounds.limit(progress, max));
+        progressBar.setProgress(Math.min(progress, max));
         ProfileBinding binding9 = this.binding;
-        Checks.checkNotNull(binding9);
+        Intrinsics.checkNotNull(binding9);
         // The shimmer is kept so that onDestroyView can cancel its pending task after the binding
         // is gone.
         this.shimmerLayout = binding9.shimmerLayout;
         // Coroutines are tied to the view lifecycle, so they stop when the view is destroyed
         // rather than when the fragment is.
-        CoroutineLauncher.launch(androidx.lifecycle.O_2.e(getViewLifecycleOwner()), null, new DelayedUiCoroutine(this, null, 0), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedUiCoroutine(this, null, 0));
         ProfileBinding binding10 = this.binding;
-        Checks.checkNotNull(binding10);
+        Intrinsics.checkNotNull(binding10);
         binding10.profileCard.setOnClickListener(new ClickAction(5, this));
         ProfileBinding binding11 = this.binding;
-        Checks.checkNotNull(binding11);
+        Intrinsics.checkNotNull(binding11);
         MaterialButton editButton = binding11.multiplayerButton;
         ProfileBinding binding12 = this.binding;
-        Checks.checkNotNull(binding12);
+        Intrinsics.checkNotNull(binding12);
         MaterialTextView materialTextView2 = binding12.multiplayerLabel;
         ProfileBinding binding13 = this.binding;
-        Checks.checkNotNull(binding13);
+        Intrinsics.checkNotNull(binding13);
         ImageView imageView = binding13.multiplayerIcon;
         ProfileBinding binding14 = this.binding;
-        Checks.checkNotNull(binding14);
+        Intrinsics.checkNotNull(binding14);
         // The button, its label, its icon and the locked label all share one action, so tapping
         // any of them behaves the same.
         o0_2.v(new View[]{editButton, materialTextView2, imageView, binding14.multiplayerLockedLabel}, new ProfileViewAction(this, 1), 2);
         ProfileBinding binding15 = this.binding;
-        Checks.checkNotNull(binding15);
+        Intrinsics.checkNotNull(binding15);
         MaterialButton cosmeticButton = binding15.secondActionButton;
         ProfileBinding binding16 = this.binding;
-        Checks.checkNotNull(binding16);
+        Intrinsics.checkNotNull(binding16);
         MaterialTextView titleNameTextView = binding16.secondActionLabel;
         ProfileBinding binding17 = this.binding;
-        Checks.checkNotNull(binding17);
+        Intrinsics.checkNotNull(binding17);
         o0_2.v(new View[]{cosmeticButton, titleNameTextView, binding17.secondActionIcon}, new ProfileViewAction(this, 2), 2);
         ProfileBinding binding18 = this.binding;
-        Checks.checkNotNull(binding18);
+        Intrinsics.checkNotNull(binding18);
         o0_2.v(new View[]{binding18.primaryIconButton}, new ProfileViewAction(this, 3), 4);
         ProfileBinding binding19 = this.binding;
-        Checks.checkNotNull(binding19);
+        Intrinsics.checkNotNull(binding19);
         o0_2.v(new View[]{binding19.secondaryIconButton}, new ProfileViewAction(this, 0), 4);
-        androidx.lifecycle.B_2 avatarChanged = singleton.getAvatarChanged();
-        ViewLifecycleHolder owner = getViewLifecycleOwner();
+        MutableLiveData avatarChanged = singleton.getAvatarChanged();
+        LifecycleOwner owner = getViewLifecycleOwner();
         SignInResultHandler avatarHandler = new SignInResultHandler(this, 2);
         // The observer uses the view lifecycle owner, so it stops receiving changes once the view
         // is destroyed. That avoids touching a null binding.
-        avatarChanged.d(owner, new ObserverAdapter(avatarHandler, 0));
+        avatarChanged.observe(owner, new ObserverAdapter(avatarHandler, 0));
         // The locked label is hidden (8 is View.GONE) only when the multiplayer feature is
         // unlocked. Otherwise it stays visible.
         if (singleton.getPlayer().getUnlockedFeatures().containsKey("fe_multi")) {
             ProfileBinding binding20 = this.binding;
-            Checks.checkNotNull(binding20);
+            Intrinsics.checkNotNull(binding20);
             binding20.multiplayerLockedLabel.setVisibility(8);
         }
-        CoroutineLauncher.launch(androidx.lifecycle.O_2.e(getViewLifecycleOwner()), null, new FragmentCoroutine(this, null, 5), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FragmentCoroutine(this, null, 5));
     }
 
     // Navigates only while this screen is the current destination
     public final void navigateToDestination(int i) {
-        ConfigState configState = f2_2.h(this).backStack.currentEntry();
+        NavBackStackEntry configState = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         // The check on the current destination makes a second tap, or a tap during a transition,
         // do nothing instead of navigating twice.
-        if (configState != null && configState.destination.id == 2131362374) {
-            NavigationOptions navigationOptions = new NavigationOptions(false, false, 2131362374, true, false, -1, -1, -1, -1);
-            f2_2.h(this).navigateWithOptions(new ProfileDestination(i), navigationOptions);
+        if (configState != null && configState.getDestination().getId() == 2131362374) {
+            NavOptions navigationOptions = new NavOptions(false, false, 2131362374, true, false, -1, -1, -1, -1);
+            NavHostFragment.findNavController(this).navigate(new ActionOnlyNavDirections(i), navigationOptions);
         }
     }
 }

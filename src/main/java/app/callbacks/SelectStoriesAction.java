@@ -2,13 +2,13 @@ package app.callbacks;
 
 import android.os.Bundle;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the select-stories destination, always carrying matchType 1 and no other
  * state.
  */
-public final class SelectStoriesAction implements NavAction {
+public final class SelectStoriesAction implements NavDirections {
     @Override
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();

@@ -20,22 +20,22 @@ public final class ShimmerStarter implements Runnable {
         switch (this.discriminator) {
             case 0: {
                 FenvelinFragment2 host = this.host;
-                ShimmerFrameLayout shimmer = host.primaryShimmer;
+                ShimmerFrameLayout shimmer = host.dragonShimmer;
                 // A null shimmer, after it has been cleared, ends the repeating cycle.
                 if (shimmer != null) {
-                    host.primaryShimmer = shimmer;
-                    shimmer.b();
-                    shimmer.postDelayed(host.primaryShimmerTask, 4000L);
+                    host.dragonShimmer = shimmer;
+                    shimmer.startShimmer();
+                    shimmer.postDelayed(host.dragonShimmerRunnable, 4000L);
                 }
                 return;
             }
             default: {
                 FenvelinFragment2 host = this.host;
-                ShimmerFrameLayout shimmer = host.secondaryShimmer;
+                ShimmerFrameLayout shimmer = host.paladinShimmer;
                 if (shimmer != null) {
-                    host.secondaryShimmer = shimmer;
-                    shimmer.b();
-                    shimmer.postDelayed(host.secondaryShimmerTask, 4000L);
+                    host.paladinShimmer = shimmer;
+                    shimmer.startShimmer();
+                    shimmer.postDelayed(host.paladinShimmerRunnable, 4000L);
                 }
                 return;
             }

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.RenderEffect;
@@ -14,28 +13,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.V_2;
 
 import avatar.AvatarType;
-import basics.ButtonViews;
-import basics.KeyedUnlockable;
-import basics.KotlinUnit;
-import binding.ProfileBinding;
-import checks.StateGuard;
-import collections.CollectionsUtil;
-import core.BlurUtils;
-import dialog.DialogParams;
-import dialogbuilder.DialogBuilder;
-import functions.ValueCallback;
-import playgames.GamesApiFactory;
-import playgames.GamesSdkState;
-import playgames.LeaderboardClient;
-import playgames.ScoreSubmission;
-import runtime.Checks;
-import signin.AuthResult;
+import databinding.ProfileBinding;
 
-import com.bumptech.glide.d_2;
+import com.google.android.gms.games.AuthenticationResult;
+import com.google.android.gms.games.LeaderboardsClient;
+import com.google.android.gms.games.PlayGames;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.crypto.tink.shaded.protobuf.o0_2;
@@ -43,14 +29,20 @@ import com.google.crypto.tink.shaded.protobuf.o0_2;
 import dev.evtavo.type_racer.R;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Kotlin-style callback for the profile screen. Type 0 handles a sign-in result, 1 launches an
  * intent, and any other value refreshes the avatar.
  */
-public final class SignInResultHandler implements ValueCallback {
+public final class SignInResultHandler implements Function1 {
     public final int type;
     public final ProfileFragment fragment;
 
@@ -60,84 +52,68 @@ public final class SignInResultHandler implements ValueCallback {
     }
 
     @Override
-    public final Object onResult(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.type;
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         ProfileFragment profileFragment = this.fragment;
         switch (i) {
             case 0:
-                AuthResult authResult = (AuthResult) obj;
+                AuthenticationResult authResult = (AuthenticationResult) obj;
                 // Attachment is checked first because the result can arrive after the fragment has
                 // left its activity.
-                if (profileFragment.isAttached()) {
-                    if (authResult.authenticated) {
+                if (profileFragment.isAdded()) {
+                    if (authResult.isAuthenticated()) {
                         // submit the WPM record and the rating to their leaderboards
-                        profileFragment.requireActivity();
-                        // Each leaderboard client is built only after the SDK init flag passes.
-                        // The check is repeated before each client.
-                        StateGuard.check("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
-                                GamesSdkState.initFlag);
-                        StateGuard.check("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
-                                GamesSdkState.initFlag);
-                        AtomicReference atomicReference = GamesSdkState.instanceRef;
-                        Application application = ((GamesSdkState) atomicReference.get()).application;
-                        LeaderboardClient wpmClient = new LeaderboardClient(GamesApiFactory.create(application));
-                        String wpmLeaderboard = profileFragment.getString(2131951744);
+                        LeaderboardsClient wpmClient = PlayGames.getLeaderboardsClient(profileFragment.requireActivity());
+                        String wpmLeaderboard = profileFragment.getString(2131951745);
                         PlayerSingleton singleton = PlayerSingleton.INSTANCE;
                         // The WPM record is scaled by 100 and truncated to a long, which keeps two
                         // decimals: 72.456 is sent as 7245.
                         long wpmRecord = (long) (singleton.getPlayer().getQuickStats().getWpmRecord() * 100);
-                        wpmClient.submitScore(new ScoreSubmission(wpmLeaderboard, wpmRecord));
-                        profileFragment.requireActivity();
-                        StateGuard.check("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
-                                GamesSdkState.initFlag);
-                        StateGuard.check("PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.",
-                                GamesSdkState.initFlag);
-                        Application application2 = ((GamesSdkState) atomicReference.get()).application;
-                        LeaderboardClient ratingClient = new LeaderboardClient(GamesApiFactory.create(application2));
-                        String ratingLeaderboard = profileFragment.getString(2131951745);
+                        wpmClient.submitScore(wpmLeaderboard, wpmRecord);
+                        LeaderboardsClient ratingClient = PlayGames.getLeaderboardsClient(profileFragment.requireActivity());
+                        String ratingLeaderboard = profileFragment.getString(2131951744);
                         long rating = singleton.getPlayer().getRating();
-                        ratingClient.submitScore(new ScoreSubmission(ratingLeaderboard, rating));
+                        ratingClient.submitScore(ratingLeaderboard, rating);
                         // Attachment is checked again after the two submissions, before inflating
                         // the dialog.
-                        if (profileFragment.isAttached()) {
-                            View root = profileFragment.getInflater().inflate(2131558448, null, false);
+                        if (profileFragment.isAdded()) {
+                            View root = profileFragment.getLayoutInflater().inflate(2131558448, null, false);
                             // viewId tracks the last view looked up, so the exception below names
                             // the first required view that was missing.
                             int viewId = R.id.btnRating;
-                            MaterialButton btnRating = (MaterialButton) d_2.i(root, R.id.btnRating);
+                            MaterialButton btnRating = (MaterialButton) root.findViewById(R.id.btnRating);
                             if (btnRating != null) {
                                 viewId = R.id.btnWPM;
-                                MaterialButton btnWPM = (MaterialButton) d_2.i(root, R.id.btnWPM);
+                                MaterialButton btnWPM = (MaterialButton) root.findViewById(R.id.btnWPM);
                                 if (btnWPM != null) {
                                     viewId = R.id.gamesTitle;
-                                    if (((TextView) d_2.i(root, R.id.gamesTitle)) != null) {
+                                    if (((TextView) root.findViewById(R.id.gamesTitle)) != null) {
                                         viewId = R.id.iconRating;
-                                        ImageView iconRating = (ImageView) d_2.i(root, R.id.iconRating);
+                                        ImageView iconRating = (ImageView) root.findViewById(R.id.iconRating);
                                         if (iconRating != null) {
                                             viewId = R.id.iconWPM;
-                                            ImageView iconWPM = (ImageView) d_2.i(root, R.id.iconWPM);
+                                            ImageView iconWPM = (ImageView) root.findViewById(R.id.iconWPM);
                                             if (iconWPM != null) {
                                                 viewId = R.id.labelRating;
-                                                MaterialTextView labelRating = (MaterialTextView) d_2.i(root, R.id.labelRating);
+                                                MaterialTextView labelRating = (MaterialTextView) root.findViewById(R.id.labelRating);
                                                 if (labelRating != null) {
                                                     viewId = R.id.labelWPM;
-                                                    MaterialTextView labelWPM = (MaterialTextView) d_2.i(root, R.id.labelWPM);
+                                                    MaterialTextView labelWPM = (MaterialTextView) root.findViewById(R.id.labelWPM);
                                                     if (labelWPM != null) {
                                                         ConstraintLayout layout = (ConstraintLayout) root;
-                                                        DialogBuilder dialogBuilder = new DialogBuilder(profileFragment.requireContext());
-                                                        ((DialogParams) dialogBuilder.params).view = layout;
+                                                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(profileFragment.requireContext());
+                                                        dialogBuilder.setView(layout);
                                                         Dialog dialog = dialogBuilder.create();
                                                         // Each button group is tied to a leaderboard string
-                                                        // resource. The rating views get 2131951744 and the
-                                                        // WPM views get 2131951745, the reverse of the
-                                                        // submission order above.
-                                                        for (KeyedUnlockable keyedUnlockable : (List<KeyedUnlockable>) CollectionsUtil.asList(new KeyedUnlockable[]{new KeyedUnlockable(new ButtonViews(btnRating, iconRating, labelRating), Integer.valueOf(2131951744)), new KeyedUnlockable(new ButtonViews(btnWPM, iconWPM, labelWPM), Integer.valueOf(2131951745))})) {
-                                                            ButtonViews buttonViews = (ButtonViews) keyedUnlockable.views;
-                                                            int intValue = ((Number) keyedUnlockable.titleResId).intValue();
-                                                            Object materialButton = buttonViews.button;
-                                                            Checks.checkNotNullExpressionValue(materialButton, "component1(...)");
-                                                            View[] viewArr = {(MaterialButton) materialButton, (ImageView) buttonViews.icon, (MaterialTextView) buttonViews.label};
+                                                        // resource: the rating views get 2131951744 and the
+                                                        // WPM views get 2131951745, as in the submissions above.
+                                                        for (Pair keyedUnlockable : (List<Pair>) CollectionsKt.listOf(new Pair[]{new Pair(new Triple(btnRating, iconRating, labelRating), Integer.valueOf(2131951744)), new Pair(new Triple(btnWPM, iconWPM, labelWPM), Integer.valueOf(2131951745))})) {
+                                                            Triple buttonViews = (Triple) keyedUnlockable.getFirst();
+                                                            int intValue = ((Number) keyedUnlockable.getSecond()).intValue();
+                                                            Object materialButton = buttonViews.getFirst();
+                                                            Intrinsics.checkNotNullExpressionValue(materialButton, "component1(...)");
+                                                            View[] viewArr = {(MaterialButton) materialButton, (ImageView) buttonViews.getSecond(), (MaterialTextView) buttonViews.getThird()};
                                                             ActionTask actionTask = new ActionTask(intValue, 0, profileFragment, dialog);
                                                             // The button, icon and label share one press handler
                                                             // and a press scale of 0.95. The handler opens that
@@ -156,13 +132,13 @@ public final class SignInResultHandler implements ValueCallback {
                                                         }
                                                         // RenderEffect needs API 31. Below that the dialog
                                                         // opens without blurring the content behind it.
-                                                        if (Build.VERSION.SDK_INT >= 31 && profileFragment.isAttached()) {
+                                                        if (Build.VERSION.SDK_INT >= 31 && profileFragment.isAdded()) {
                                                             ViewGroup viewGroup = (ViewGroup) profileFragment.requireActivity().getWindow()
                                                                     .getDecorView()
                                                                     .findViewById(android.R.id.content);
                                                             Shader.TileMode tileMode = Shader.TileMode.CLAMP;
-                                                            RenderEffect createBlurEffect = BlurUtils.createBlurEffect();
-                                                            Checks.checkNotNullExpressionValue(createBlurEffect, "createBlurEffect(...)");
+                                                            RenderEffect createBlurEffect = RenderEffect.createBlurEffect(10.0f, 10.0f, tileMode);
+                                                            Intrinsics.checkNotNullExpressionValue(createBlurEffect, "createBlurEffect(...)");
                                                             viewGroup.setRenderEffect(createBlurEffect);
                                                             // The blur is removed only when the dialog is
                                                             // dismissed.
@@ -187,21 +163,21 @@ public final class SignInResultHandler implements ValueCallback {
                 return kotlinUnit;
             case 1:
                 Intent intent = (Intent) obj;
-                if (profileFragment.isAttached()) {
+                if (profileFragment.isAdded()) {
                     // The intent is launched only while the fragment is attached, because the
                     // launcher belongs to the fragment.
                     profileFragment.resultLauncher.launch(intent);
                 }
                 return kotlinUnit;
             default:
-                KotlinUnit argument = (KotlinUnit) obj;
+                Unit argument = (Unit) obj;
                 String avatarTag = PlayerSingleton.INSTANCE.getPlayer().getCustomization().getAvatarTag();
                 AvatarType.Companion.getClass();
                 // Maps the stored avatar tag to a type whose drawable is shown in the profile
                 // image.
-                AvatarType avatarType = V_2.o(avatarTag);
+                AvatarType avatarType = AvatarType.fromTag(avatarTag);
                 ProfileBinding b = profileFragment.binding;
-                Checks.checkNotNull(b);
+                Intrinsics.checkNotNull(b);
                 b.avatarImage.setImageResource(avatarType.drawableRes);
                 return kotlinUnit;
         }

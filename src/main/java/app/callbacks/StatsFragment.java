@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-
-import base.BaseFragment;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import chartanim.Easings;
 import chartanim.PhaseAnimator;
@@ -24,12 +24,9 @@ import chartfill.AreaFill;
 import chartutil.ChartOffset;
 import chartutil.ChartUnits;
 
-import com.bumptech.glide.d_2;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-
-import compat.ResourceColors;
 
 import databinding.ItemBinding;
 
@@ -37,104 +34,102 @@ import dev.evtavo.type_racer.model.Match;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.fenvelin.models.Title;
 
-import runtime.Checks;
-
-import strings.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class StatsFragment extends BaseFragment {
+public final class StatsFragment extends Fragment {
     public ItemBinding binding;
     public final ArrayList wpmEntries = new ArrayList<>();
 
-    @Override // base.BaseFragment
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkParameterNotNull(inflater, "inflater");
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558461, container, false);
         // i holds the id reported when a required view is missing
         int i = 2131361997;
         // Each lookup sets i before the check, so if a view is absent the exception below names
         // that view's resource id; reordering the assignments would name the wrong view.
-        LineChart lineChart = (LineChart) d_2.i(view, 2131361997);
+        LineChart lineChart = (LineChart) view.findViewById(2131361997);
         if (lineChart != null) {
             i = 2131362034;
-            if (((MaterialCardView) d_2.i(view, 2131362034)) != null) {
+            if (((MaterialCardView) view.findViewById(2131362034)) != null) {
                 i = 2131362039;
-                if (((MaterialCardView) d_2.i(view, 2131362039)) != null) {
+                if (((MaterialCardView) view.findViewById(2131362039)) != null) {
                     i = 2131362040;
-                    if (((MaterialCardView) d_2.i(view, 2131362040)) != null) {
+                    if (((MaterialCardView) view.findViewById(2131362040)) != null) {
                         i = 2131362041;
-                        if (((MaterialCardView) d_2.i(view, 2131362041)) != null) {
+                        if (((MaterialCardView) view.findViewById(2131362041)) != null) {
                             i = 2131362042;
-                            if (((MaterialCardView) d_2.i(view, 2131362042)) != null) {
+                            if (((MaterialCardView) view.findViewById(2131362042)) != null) {
                                 i = 2131362138;
-                                if (((Guideline) d_2.i(view, 2131362138)) != null) {
-                                    Guideline guideline = (Guideline) d_2.i(view, 2131362139);
-                                    Guideline guideline2 = (Guideline) d_2.i(view, 2131362140);
-                                    Guideline guideline3 = (Guideline) d_2.i(view, 2131362154);
+                                if (((Guideline) view.findViewById(2131362138)) != null) {
+                                    Guideline guideline = (Guideline) view.findViewById(2131362139);
+                                    Guideline guideline2 = (Guideline) view.findViewById(2131362140);
+                                    Guideline guideline3 = (Guideline) view.findViewById(2131362154);
                                     i = 2131362155;
-                                    if (((Guideline) d_2.i(view, 2131362155)) != null) {
+                                    if (((Guideline) view.findViewById(2131362155)) != null) {
                                         i = 2131362158;
-                                        if (((Guideline) d_2.i(view, 2131362158)) != null) {
+                                        if (((Guideline) view.findViewById(2131362158)) != null) {
                                             i = 2131362162;
-                                            if (((Guideline) d_2.i(view, 2131362162)) != null) {
+                                            if (((Guideline) view.findViewById(2131362162)) != null) {
                                                 i = 2131362191;
-                                                if (((Guideline) d_2.i(view, 2131362191)) != null) {
+                                                if (((Guideline) view.findViewById(2131362191)) != null) {
                                                     i = 2131362212;
-                                                    if (((Guideline) d_2.i(view, 2131362212)) != null) {
+                                                    if (((Guideline) view.findViewById(2131362212)) != null) {
                                                         i = 2131362215;
-                                                        if (((Guideline) d_2.i(view, 2131362215)) != null) {
+                                                        if (((Guideline) view.findViewById(2131362215)) != null) {
                                                             i = 2131362216;
-                                                            if (((Guideline) d_2.i(view, 2131362216)) != null) {
+                                                            if (((Guideline) view.findViewById(2131362216)) != null) {
                                                                 i = 2131362333;
-                                                                if (((ConstraintLayout) d_2.i(view, 2131362333)) != null) {
+                                                                if (((ConstraintLayout) view.findViewById(2131362333)) != null) {
                                                                     // The inflated root itself is the binding's root, so
                                                                     // the view returned is the same ConstraintLayout
                                                                     // passed to the binding.
                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                                     i = 2131362335;
-                                                                    if (((LinearLayout) d_2.i(view, 2131362335)) != null) {
+                                                                    if (((LinearLayout) view.findViewById(2131362335)) != null) {
                                                                         i = 2131362336;
-                                                                        if (((LinearLayout) d_2.i(view, 2131362336)) != null) {
+                                                                        if (((LinearLayout) view.findViewById(2131362336)) != null) {
                                                                             i = 2131362337;
-                                                                            if (((LinearLayout) d_2.i(view, 2131362337)) != null) {
+                                                                            if (((LinearLayout) view.findViewById(2131362337)) != null) {
                                                                                 i = 2131362338;
-                                                                                if (((LinearLayout) d_2.i(view, 2131362338)) != null) {
+                                                                                if (((LinearLayout) view.findViewById(2131362338)) != null) {
                                                                                     i = 2131362616;
-                                                                                    MaterialTextView materialTextView = (MaterialTextView) d_2.i(view, 2131362616);
+                                                                                    MaterialTextView materialTextView = (MaterialTextView) view.findViewById(2131362616);
                                                                                     if (materialTextView != null) {
                                                                                         i = 2131362620;
-                                                                                        MaterialTextView materialTextView2 = (MaterialTextView) d_2.i(view, 2131362620);
+                                                                                        MaterialTextView materialTextView2 = (MaterialTextView) view.findViewById(2131362620);
                                                                                         if (materialTextView2 != null) {
                                                                                             i = 2131362621;
-                                                                                            if (((MaterialTextView) d_2.i(view, 2131362621)) != null) {
+                                                                                            if (((MaterialTextView) view.findViewById(2131362621)) != null) {
                                                                                                 i = 2131362682;
-                                                                                                MaterialTextView materialTextView3 = (MaterialTextView) d_2.i(view, 2131362682);
+                                                                                                MaterialTextView materialTextView3 = (MaterialTextView) view.findViewById(2131362682);
                                                                                                 if (materialTextView3 != null) {
                                                                                                     i = 2131362720;
-                                                                                                    MaterialTextView materialTextView4 = (MaterialTextView) d_2.i(view, 2131362720);
+                                                                                                    MaterialTextView materialTextView4 = (MaterialTextView) view.findViewById(2131362720);
                                                                                                     if (materialTextView4 != null) {
                                                                                                         i = 2131362707;
-                                                                                                        MaterialTextView materialTextView5 = (MaterialTextView) d_2.i(view, 2131362707);
+                                                                                                        MaterialTextView materialTextView5 = (MaterialTextView) view.findViewById(2131362707);
                                                                                                         if (materialTextView5 != null) {
                                                                                                             i = 2131362743;
-                                                                                                            if (((MaterialTextView) d_2.i(view, 2131362743)) != null) {
+                                                                                                            if (((MaterialTextView) view.findViewById(2131362743)) != null) {
                                                                                                                 i = 2131362744;
-                                                                                                                if (((MaterialTextView) d_2.i(view, 2131362744)) != null) {
+                                                                                                                if (((MaterialTextView) view.findViewById(2131362744)) != null) {
                                                                                                                     i = 2131362745;
-                                                                                                                    if (((MaterialTextView) d_2.i(view, 2131362745)) != null) {
+                                                                                                                    if (((MaterialTextView) view.findViewById(2131362745)) != null) {
                                                                                                                         i = 2131362746;
-                                                                                                                        if (((MaterialTextView) d_2.i(view, 2131362746)) != null) {
+                                                                                                                        if (((MaterialTextView) view.findViewById(2131362746)) != null) {
                                                                                                                             i = 2131362747;
-                                                                                                                            if (((MaterialTextView) d_2.i(view, 2131362747)) != null) {
+                                                                                                                            if (((MaterialTextView) view.findViewById(2131362747)) != null) {
                                                                                                                                 // The binding keeps only the chart, the root and
                                                                                                                                 // five text views; the other lookups exist solely to
                                                                                                                                 // fail fast when the layout lacks them.
                                                                                                                                 this.binding = new ItemBinding(constraintLayout, lineChart, materialTextView, materialTextView2, materialTextView3, materialTextView4, materialTextView5);
-                                                                                                                                Checks.checkExpressionNotNull(constraintLayout, "getRoot(...)");
+                                                                                                                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                                                                                                 return constraintLayout;
                                                                                                                             }
                                                                                                                         }
@@ -172,34 +167,35 @@ public final class StatsFragment extends BaseFragment {
         throw new NullPointerException(message);
     }
 
-    @Override // base.BaseFragment
+    @Override
     public final void onDestroyView() {
-        this.superCalled = true;
+        super.onDestroyView();
         // Dropping the binding here means every access after view destruction fails the not-null
         // checks instead of touching stale views.
         this.binding = null;
     }
 
-    @Override // base.BaseFragment
+    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ItemBinding itemBinding = this.binding;
-        Checks.checkNotNull(itemBinding);
+        Intrinsics.checkNotNull(itemBinding);
         ((ConstraintLayout) itemBinding.root).setSaveFromParentEnabled(false);
         // The chart shows only with at least two games; with zero or one game it is made invisible
         // but keeps its space, and the placeholder text stays visible.
         if (PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames() > 1) {
             ItemBinding itemBinding2 = this.binding;
-            Checks.checkNotNull(itemBinding2);
+            Intrinsics.checkNotNull(itemBinding2);
             ((MaterialTextView) itemBinding2.placeholderView).setVisibility(8);
         } else {
             ItemBinding itemBinding3 = this.binding;
-            Checks.checkNotNull(itemBinding3);
+            Intrinsics.checkNotNull(itemBinding3);
             ((LineChart) itemBinding3.chart).setVisibility(4);
         }
         // X values start at 1 and rise by one per match in iteration order, so the third match
         // plots at x = 3.
         int i = 1;
+        this.wpmEntries.clear();
         Iterator<Match> it = PlayerSingleton.INSTANCE.getPlayer().getMatches().iterator();
         while (it.hasNext()) {
             float wpm = (float) ((Match) it.next()).getWpm();
@@ -207,8 +203,8 @@ public final class StatsFragment extends BaseFragment {
             point.data = null;
             point.y = wpm;
             point.x = i;
-            // Entries are appended to a field that is never cleared here, so a second
-            // onViewCreated on the same fragment adds every match again after the first set.
+            // The field is cleared above, so a second onViewCreated on the same fragment does not
+            // add every match again.
             this.wpmEntries.add(point);
             i++;
         }
@@ -303,7 +299,7 @@ public final class StatsFragment extends BaseFragment {
         series.lineWidth = ChartUnits.toPixels(2.5f);
         series.drawFilled = true;
         series.fillDrawable = requireContext().getDrawable(2131230876);
-        int lineColor = ResourceColors.get(requireContext(), 2131100447);
+        int lineColor = ContextCompat.getColor(requireContext(), 2131100447);
         // The colour list was already created above; this guard only matters if that setup is
         // removed.
         if (series.colors == null) {
@@ -332,65 +328,65 @@ public final class StatsFragment extends BaseFragment {
         arrayList2.add(series);
         lineData.computeBounds();
         ItemBinding itemBinding4 = this.binding;
-        Checks.checkNotNull(itemBinding4);
+        Intrinsics.checkNotNull(itemBinding4);
         ((LineChart) itemBinding4.chart).getAxisLeft().drawGridLines = true;
         ItemBinding itemBinding5 = this.binding;
-        Checks.checkNotNull(itemBinding5);
+        Intrinsics.checkNotNull(itemBinding5);
         ((LineChart) itemBinding5.chart).getAxisLeft().drawLabels = true;
         ItemBinding itemBinding6 = this.binding;
-        Checks.checkNotNull(itemBinding6);
+        Intrinsics.checkNotNull(itemBinding6);
         ((LineChart) itemBinding6.chart).getAxisLeft().drawAxisLine = false;
         ItemBinding itemBinding7 = this.binding;
-        Checks.checkNotNull(itemBinding7);
+        Intrinsics.checkNotNull(itemBinding7);
         AxisConfig axisLeft = ((LineChart) itemBinding7.chart).getAxisLeft();
         axisLeft.granularity = 1.0f;
         axisLeft.granularityEnabled = true;
         ItemBinding itemBinding8 = this.binding;
-        Checks.checkNotNull(itemBinding8);
-        ((LineChart) itemBinding8.chart).getAxisLeft().textColor = ResourceColors.get(requireContext(), 2131100610);
+        Intrinsics.checkNotNull(itemBinding8);
+        ((LineChart) itemBinding8.chart).getAxisLeft().textColor = ContextCompat.getColor(requireContext(), 2131100610);
         ItemBinding itemBinding9 = this.binding;
-        Checks.checkNotNull(itemBinding9);
+        Intrinsics.checkNotNull(itemBinding9);
         ((LineChart) itemBinding9.chart).getXAxis().position = 2;
         ItemBinding itemBinding10 = this.binding;
-        Checks.checkNotNull(itemBinding10);
-        ((LineChart) itemBinding10.chart).getXAxis().textColor = ResourceColors.get(requireContext(), 2131100610);
+        Intrinsics.checkNotNull(itemBinding10);
+        ((LineChart) itemBinding10.chart).getXAxis().textColor = ContextCompat.getColor(requireContext(), 2131100610);
         ItemBinding itemBinding11 = this.binding;
-        Checks.checkNotNull(itemBinding11);
+        Intrinsics.checkNotNull(itemBinding11);
         ((LineChart) itemBinding11.chart).getXAxis().drawGridLines = false;
         ItemBinding itemBinding12 = this.binding;
-        Checks.checkNotNull(itemBinding12);
+        Intrinsics.checkNotNull(itemBinding12);
         ((LineChart) itemBinding12.chart).getXAxis().drawLabels = true;
         ItemBinding itemBinding13 = this.binding;
-        Checks.checkNotNull(itemBinding13);
+        Intrinsics.checkNotNull(itemBinding13);
         ((LineChart) itemBinding13.chart).getXAxis().drawAxisLine = false;
         ItemBinding itemBinding14 = this.binding;
-        Checks.checkNotNull(itemBinding14);
+        Intrinsics.checkNotNull(itemBinding14);
         AxisConfig xAxis = ((LineChart) itemBinding14.chart).getXAxis();
         xAxis.granularity = 1.0f;
         xAxis.granularityEnabled = true;
         ItemBinding itemBinding15 = this.binding;
-        Checks.checkNotNull(itemBinding15);
+        Intrinsics.checkNotNull(itemBinding15);
         ((LineChart) itemBinding15.chart).getAxisRight().drawGridLines = false;
         ItemBinding itemBinding16 = this.binding;
-        Checks.checkNotNull(itemBinding16);
+        Intrinsics.checkNotNull(itemBinding16);
         ((LineChart) itemBinding16.chart).getAxisRight().drawLabels = false;
         ItemBinding itemBinding17 = this.binding;
-        Checks.checkNotNull(itemBinding17);
+        Intrinsics.checkNotNull(itemBinding17);
         ((LineChart) itemBinding17.chart).getAxisRight().drawAxisLine = false;
         ItemBinding itemBinding18 = this.binding;
-        Checks.checkNotNull(itemBinding18);
+        Intrinsics.checkNotNull(itemBinding18);
         ((LineChart) itemBinding18.chart).getDescription().enabled = false;
         ItemBinding itemBinding19 = this.binding;
-        Checks.checkNotNull(itemBinding19);
+        Intrinsics.checkNotNull(itemBinding19);
         ((LineChart) itemBinding19.chart).getLegend().enabled = false;
         ItemBinding itemBinding20 = this.binding;
-        Checks.checkNotNull(itemBinding20);
+        Intrinsics.checkNotNull(itemBinding20);
         ((LineChart) itemBinding20.chart).setScaleEnabled(false);
         ItemBinding itemBinding21 = this.binding;
-        Checks.checkNotNull(itemBinding21);
+        Intrinsics.checkNotNull(itemBinding21);
         ((LineChart) itemBinding21.chart).setData(lineData);
         ItemBinding itemBinding22 = this.binding;
-        Checks.checkNotNull(itemBinding22);
+        Intrinsics.checkNotNull(itemBinding22);
         // The chart's phase animator is driven directly: phaseX runs from 0 to 1 over 300 ms,
         // revealing the line left to right.
         PhaseAnimator animator = ((LineChart) itemBinding22.chart).I;
@@ -404,25 +400,25 @@ public final class StatsFragment extends BaseFragment {
         // it is built here but not displayed by this method.
         String string = "";
         for (Map.Entry entry : PlayerSingleton.INSTANCE.getPlayer().getUnlockedTitles().entrySet()) {
-            StringBuilder builder = StringBuilders.of(string);
+            StringBuilder builder = new StringBuilder(string);
             builder.append(((Title) entry.getValue()).getValue());
             builder.append('\n');
             string = builder.toString();
         }
         ItemBinding itemBinding23 = this.binding;
-        Checks.checkNotNull(itemBinding23);
+        Intrinsics.checkNotNull(itemBinding23);
         ((MaterialTextView) itemBinding23.recordView).setText(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getWpmRecord())}, 1)));
         ItemBinding itemBinding24 = this.binding;
-        Checks.checkNotNull(itemBinding24);
+        Intrinsics.checkNotNull(itemBinding24);
         ((MaterialTextView) itemBinding24.averageSpeedView).setText(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getAverageSpeed())}, 1)));
         ItemBinding itemBinding25 = this.binding;
-        Checks.checkNotNull(itemBinding25);
+        Intrinsics.checkNotNull(itemBinding25);
         ((MaterialTextView) itemBinding25.gamesView).setText(String.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames()));
         // Average accuracy divides total accuracy by the game count; the zero-game branch avoids
         // dividing by zero and shows "0.00%". For total 180.0 over 2 games it reads "90.00%".
         String accuracyText = PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames() > 0 ? String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getTotalAccuracy() / PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames())}, 1)).concat("%") : "0.00%";
         ItemBinding itemBinding26 = this.binding;
-        Checks.checkNotNull(itemBinding26);
+        Intrinsics.checkNotNull(itemBinding26);
         ((MaterialTextView) itemBinding26.accuracyView).setText(accuracyText);
     }
 }

@@ -2,12 +2,11 @@ package app.callbacks;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.f2_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import dev.evtavo.type_racer.R;
 import dev.evtavo.type_racer.SelectStoriesFragment;
-
-import w1.a_2;
 
 /**
  * Both kinds navigate to the same level selection action, so the kind value currently changes
@@ -28,10 +27,10 @@ public final class StoriesClickListener implements View.OnClickListener {
         SelectStoriesFragment this$0 = this.fragment;
         switch (kind) {
             case 0:
-                f2_2.h(this$0).b(new a_2(R.id.action_mode_selection_to_level_selection));
+                NavHostFragment.findNavController(this$0).navigate(new ActionOnlyNavDirections(R.id.action_mode_selection_to_level_selection));
                 return;
             default:
-                f2_2.h(this$0).b(new a_2(R.id.action_mode_selection_to_level_selection));
+                NavHostFragment.findNavController(this$0).navigate(new ActionOnlyNavDirections(R.id.action_mode_selection_to_level_selection));
                 return;
         }
     }

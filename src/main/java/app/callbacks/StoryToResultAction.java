@@ -6,15 +6,15 @@ import com.google.android.gms.internal.measurement.C2_2;
 
 import format.NameFormatter;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The same as the main-to-result action, but matchType is fixed at 4 and the action id is
  * different. Only text is null-checked, while equals and hashCode dereference the other strings.
  */
-public final class StoryToResultAction implements NavAction {
+public final class StoryToResultAction implements NavDirections {
     public final float accuracy;
     public final String author;
     public final int gems;
@@ -26,9 +26,10 @@ public final class StoryToResultAction implements NavAction {
     public final String title;
     public final String universeName;
     public final String wpm;
+    public final int xpGained;
 
-    public StoryToResultAction(String text, String ssn, String title, String author, String sourceType, String universeName, String wpm, float accuracy, int gold, int gems, int level) {
-        Checks.checkNotNullParameter(text, "text");
+    public StoryToResultAction(String text, String ssn, String title, String author, String sourceType, String universeName, String wpm, float accuracy, int gold, int gems, int level, int xpGained) {
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.ssn = ssn;
         this.title = title;
@@ -40,6 +41,7 @@ public final class StoryToResultAction implements NavAction {
         this.gold = gold;
         this.gems = gems;
         this.level = level;
+        this.xpGained = xpGained;
     }
 
     @Override
@@ -59,6 +61,8 @@ public final class StoryToResultAction implements NavAction {
         bundle.putInt("gold", this.gold);
         bundle.putInt("gems", this.gems);
         bundle.putInt("level", this.level);
+        // The XP this race earned, which the result screen needs for its XP bar.
+        bundle.putInt("xpGained", this.xpGained);
         return bundle;
     }
 
@@ -73,7 +77,7 @@ public final class StoryToResultAction implements NavAction {
         StoryToResultAction storyToResultAction = (StoryToResultAction) obj;
         // Float.compare keeps equals consistent with floatToIntBits in hashCode, including for NaN
         // and signed zero.
-        if (!Checks.areEqual(this.text, storyToResultAction.text) || !this.ssn.equals(storyToResultAction.ssn) || !this.title.equals(storyToResultAction.title) || !this.author.equals(storyToResultAction.author) || !this.sourceType.equals(storyToResultAction.sourceType) || !this.universeName.equals(storyToResultAction.universeName) || !this.wpm.equals(storyToResultAction.wpm) || Float.compare(this.accuracy, storyToResultAction.accuracy) != 0 || this.gold != storyToResultAction.gold || this.gems != storyToResultAction.gems || this.level != storyToResultAction.level) {
+        if (!Intrinsics.areEqual(this.text, storyToResultAction.text) || !this.ssn.equals(storyToResultAction.ssn) || !this.title.equals(storyToResultAction.title) || !this.author.equals(storyToResultAction.author) || !this.sourceType.equals(storyToResultAction.sourceType) || !this.universeName.equals(storyToResultAction.universeName) || !this.wpm.equals(storyToResultAction.wpm) || Float.compare(this.accuracy, storyToResultAction.accuracy) != 0 || this.gold != storyToResultAction.gold || this.gems != storyToResultAction.gems || this.level != storyToResultAction.level || this.xpGained != storyToResultAction.xpGained) {
             return false;
         }
         return true;
@@ -86,7 +90,7 @@ public final class StoryToResultAction implements NavAction {
         // The constant 4 stands for the fixed matchType argument.
         int hashWithWpm = C2_2.h(((this.universeName.hashCode() + hash) * 31 + 4) * 31, 31, this.wpm);
         // Overflow just wraps around, which is acceptable for a hash value.
-        return (((Float.floatToIntBits(this.accuracy) + hashWithWpm) * 31 + this.gold) * 31 + this.gems) * 31 + this.level;
+        return ((((Float.floatToIntBits(this.accuracy) + hashWithWpm) * 31 + this.gold) * 31 + this.gems) * 31 + this.level) * 31 + this.xpGained;
     }
 
     @Override
@@ -112,7 +116,9 @@ public final class StoryToResultAction implements NavAction {
         sb.append(", gems=");
         sb.append(this.gems);
         sb.append(", level=");
-        return NameFormatter.finish(sb, this.level, ')');
+        sb.append(this.level);
+        sb.append(", xpGained=");
+        return NameFormatter.finish(sb, this.xpGained, ')');
     }
 
     @Override

@@ -6,15 +6,15 @@ import com.google.android.gms.internal.measurement.C2_2;
 
 import format.NameFormatter;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The same as the other result actions, but matchType is fixed at 2. Only text is null-checked,
  * while equals and hashCode dereference the other strings.
  */
-public final class TowerToResultAction implements NavAction {
+public final class TowerToResultAction implements NavDirections {
     public final float accuracy;
     public final String author;
     public final int gems;
@@ -26,9 +26,10 @@ public final class TowerToResultAction implements NavAction {
     public final String title;
     public final String universeName;
     public final String wpm;
+    public final int xpGained;
 
-    public TowerToResultAction(String text, String ssn, String title, String author, String sourceType, String universeName, String wpm, float accuracy, int gold, int gems, int level) {
-        Checks.checkNotNullParameter(text, "text");
+    public TowerToResultAction(String text, String ssn, String title, String author, String sourceType, String universeName, String wpm, float accuracy, int gold, int gems, int level, int xpGained) {
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.ssn = ssn;
         this.title = title;
@@ -40,6 +41,7 @@ public final class TowerToResultAction implements NavAction {
         this.gold = gold;
         this.gems = gems;
         this.level = level;
+        this.xpGained = xpGained;
     }
 
     @Override
@@ -59,6 +61,8 @@ public final class TowerToResultAction implements NavAction {
         bundle.putInt("gold", this.gold);
         bundle.putInt("gems", this.gems);
         bundle.putInt("level", this.level);
+        // The XP this race earned, which the result screen needs for its XP bar.
+        bundle.putInt("xpGained", this.xpGained);
         return bundle;
     }
 
@@ -72,7 +76,7 @@ public final class TowerToResultAction implements NavAction {
         }
         TowerToResultAction towerToResultAction = (TowerToResultAction) obj;
         // Float.compare keeps equals consistent with floatToIntBits in hashCode.
-        if (!Checks.areEqual(this.text, towerToResultAction.text) || !this.ssn.equals(towerToResultAction.ssn) || !this.title.equals(towerToResultAction.title) || !this.author.equals(towerToResultAction.author) || !this.sourceType.equals(towerToResultAction.sourceType) || !this.universeName.equals(towerToResultAction.universeName) || !this.wpm.equals(towerToResultAction.wpm) || Float.compare(this.accuracy, towerToResultAction.accuracy) != 0 || this.gold != towerToResultAction.gold || this.gems != towerToResultAction.gems || this.level != towerToResultAction.level) {
+        if (!Intrinsics.areEqual(this.text, towerToResultAction.text) || !this.ssn.equals(towerToResultAction.ssn) || !this.title.equals(towerToResultAction.title) || !this.author.equals(towerToResultAction.author) || !this.sourceType.equals(towerToResultAction.sourceType) || !this.universeName.equals(towerToResultAction.universeName) || !this.wpm.equals(towerToResultAction.wpm) || Float.compare(this.accuracy, towerToResultAction.accuracy) != 0 || this.gold != towerToResultAction.gold || this.gems != towerToResultAction.gems || this.level != towerToResultAction.level || this.xpGained != towerToResultAction.xpGained) {
             return false;
         }
         return true;
@@ -85,7 +89,7 @@ public final class TowerToResultAction implements NavAction {
         // The constant 2 stands for the fixed matchType argument.
         int hashWithWpm = C2_2.h(((this.universeName.hashCode() + hash) * 31 + 2) * 31, 31, this.wpm);
         // Overflow just wraps around, which is acceptable for a hash value.
-        return (((Float.floatToIntBits(this.accuracy) + hashWithWpm) * 31 + this.gold) * 31 + this.gems) * 31 + this.level;
+        return ((((Float.floatToIntBits(this.accuracy) + hashWithWpm) * 31 + this.gold) * 31 + this.gems) * 31 + this.level) * 31 + this.xpGained;
     }
 
     @Override
@@ -111,7 +115,9 @@ public final class TowerToResultAction implements NavAction {
         sb.append(", gems=");
         sb.append(this.gems);
         sb.append(", level=");
-        return NameFormatter.finish(sb, this.level, ')');
+        sb.append(this.level);
+        sb.append(", xpGained=");
+        return NameFormatter.finish(sb, this.xpGained, ')');
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.storage.Database;
+import storage.Database;
 
 import android.os.Build;
 import android.view.View;
@@ -10,7 +10,15 @@ import android.widget.Toast;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.material.card.MaterialCardView;
 
-import app.internal.Checks;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import home.MessagePriority;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.fenvelin.Challenge;
 import app.fenvelin.UnlockableRegistry;
 import app.ui.progress.StatsAdapter;
@@ -20,12 +28,7 @@ import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.fenvelin.models.MultiTrailColor;
 import store.AppSettings;
-import app.dialogs.HostActivity;
-import app.dialogs.SheetDialog;
-import app.fragments.BaseFragment;
-import app.errors.NoWhenBranchException;
-import app.functions.ResultAction;
-import app.functions.ValueCallback;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -47,9 +50,9 @@ public final class UnlockClickListener implements View.OnClickListener {
      public final void onClick(View view) {
           switch (this.mode) {
           case 0: {
-               BaseFragment fragment = (FenvelinFragment2) this.owner;
-               SheetDialog dialog = (SheetDialog) this.payload;
-               ResultAction action = (ResultAction) this.holder;
+               Fragment fragment = (FenvelinFragment2) this.owner;
+               BottomSheetDialog dialog = (BottomSheetDialog) this.payload;
+               Function0 action = (Function0) this.holder;
                
                // The dialog is dismissed in both branches. The action only runs while the fragment
                // is attached, so a detached fragment never charges the player.
@@ -82,7 +85,7 @@ public final class UnlockClickListener implements View.OnClickListener {
                      canAfford = player.getGems() >= trail.getPrice();
                      break;
                 default:
-                     throw new NoWhenBranchException();
+                     throw new NoWhenBranchMatchedException();
                 }
 
                 if (canAfford) {
@@ -99,13 +102,13 @@ public final class UnlockClickListener implements View.OnClickListener {
                     }
                 } else {
                     HomePageActivity activity = null;
-                    HostActivity host = fragment.getHostActivity();
+                    FragmentActivity host = fragment.getActivity();
                     if (host instanceof HomePageActivity) {
                         activity = (HomePageActivity) host;
                     }
 
                     if (activity != null) {
-                        HomePageActivity.showMessage$default(activity, "Not enough " + trail.getCurrency().getDisplayName(), 0, MessageDuration.SHORT, 10);
+                        HomePageActivity.showMessage(activity, "Not enough " + trail.getCurrency().getDisplayName(), 0, MessagePriority.SHORT, 10);
                     }
                 }
             }
@@ -125,18 +128,18 @@ public final class UnlockClickListener implements View.OnClickListener {
                 singleton.getPlayer().getClaimedChallenges().add(id);
                 singleton.savePlayer();
                 
-                ValueCallback action = challenge.rewardAction;
+                Function1 action = challenge.rewardAction;
                 if (action != null) {
                     action.invoke(adapter.selectionListener);
                 }
 
-                View card = (MaterialCardView) viewHolder.binding.card;
+                View card = (MaterialCardView) viewHolder.binding.claimCard;
                 Database database = z1_2.b;
                 if (database == null) {
-                    Checks.throwUninitialized("db");
+                    Intrinsics.throwUninitializedPropertyAccessException("db");
                 }
 
-                if (((AppSettings) database.find(AppSettings.class, "new_setting")).hapticsEnabled) {
+                if (((AppSettings) database.get(AppSettings.class, "new_setting")).hapticsEnabled) {
                     int feedback;
                     if (Build.VERSION.SDK_INT >= 30) {
                         feedback = 16;
@@ -152,7 +155,7 @@ public final class UnlockClickListener implements View.OnClickListener {
                 // in place.
                 if (pos != -1) {
                     adapter.items.remove(pos);
-                    adapter.observers.notifyRemoved(pos, 1);
+                    adapter.notifyItemRangeRemoved(pos, 1);
                 }
             }
             return;

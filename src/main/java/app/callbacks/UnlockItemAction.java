@@ -5,7 +5,10 @@ import android.widget.ImageView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.internal.Checks;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.bridge.ComponentAdapter;
 import app.cosmetic.preview.SoundPlayer;
 import app.ui.progress.UnlockRegistry;
@@ -15,17 +18,14 @@ import dev.evtavo.type_racer.fenvelin.models.MultiCursors;
 import dev.evtavo.type_racer.fenvelin.models.MultiTrailColor;
 import dev.evtavo.type_racer.fenvelin.models.Soundtrack;
 import dev.evtavo.type_racer.fenvelin.models.UnlockableItem;
-import app.errors.NoWhenBranchException;
 import app.analytics.UnlockCategory;
-import app.lang.KotlinUnit;
-import app.functions.ResultAction;
 
 /**
  * Runs after the player confirms a purchase. The mode picks which kind of unlockable the fields
  * hold, and the view and item are cast to match it, so a mode paired with the wrong item type
  * fails with a ClassCastException.
  */
-public final class UnlockItemAction implements ResultAction {
+public final class UnlockItemAction implements Function0 {
     public final UnlockableItem item;
     public final FenvelinFragment2 fragment;
     public final View view;
@@ -67,12 +67,12 @@ public final class UnlockItemAction implements ResultAction {
                     default:
                         // This is reached only if a new currency is added without a branch here,
                         // and it fails before anything is charged.
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 UnlockRegistry manager = fragment.unlockableManager;
                 // This runs after the currency is already deducted, so a missing manager throws
                 // once the player has paid but before the item is unlocked.
-                if (manager == null) Checks.throwUninitialized("unlockableManager");
+                if (manager == null) Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
                 
                 // The item is recorded under the key the caller built. For trails that key already
                 // has the "mt" prefix.
@@ -86,7 +86,7 @@ public final class UnlockItemAction implements ResultAction {
                 view.setAlpha(0.35f);
                 view.setEnabled(false);
 
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ImageView trailView = (ImageView) target;
@@ -100,10 +100,10 @@ public final class UnlockItemAction implements ResultAction {
                         player.setGems(player.getGems() - color.getPrice());
                         break;
                     default:
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 UnlockRegistry manager = fragment.unlockableManager;
-                if (manager == null) Checks.throwUninitialized("unlockableManager");
+                if (manager == null) Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
                 
                 UnlockRegistry.unlock(manager, key, 6);
                 if (fragment.isAdded()) {
@@ -112,7 +112,7 @@ public final class UnlockItemAction implements ResultAction {
                 // Trails are dimmed more strongly (0.15) than the cards (0.35).
                 trailView.setAlpha(0.15f);
                 trailView.setEnabled(false);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 MaterialCardView card = (MaterialCardView) target;
@@ -126,11 +126,11 @@ public final class UnlockItemAction implements ResultAction {
                         player.setGems(player.getGems() - soundtrack.getPrice());
                         break;
                     default:
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                 }
                 
                 UnlockRegistry manager = fragment.unlockableManager;
-                if (manager == null) Checks.throwUninitialized("unlockableManager");
+                if (manager == null) Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
                 
                 UnlockRegistry.unlock(manager, key, 6);
                 if (fragment.isAdded()) {
@@ -139,8 +139,8 @@ public final class UnlockItemAction implements ResultAction {
                 card.setAlpha(0.35f);
                 card.setEnabled(false);
                 // A bought soundtrack is played straight away as a preview.
-                SoundPlayer.play(soundtrack.getFilePath());
-                return KotlinUnit.INSTANCE;
+                SoundPlayer.playFile(fragment.requireContext(), soundtrack.getFilePath());
+                return Unit.INSTANCE;
             }
         }
     }

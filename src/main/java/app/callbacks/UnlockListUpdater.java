@@ -2,23 +2,23 @@ package app.callbacks;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.f2_2;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.android.billingclient.api.ProductDetails;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.internal.Checks;
-import app.binding.ShopBinding;
-import app.settings.StoreViewModel;
-import app.billing.ProductDetail;
-import app.billing.ProductOffer;
+import c6.ShopBinding;
+import store.StoreViewModel;
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
-import app.lang.KotlinUnit;
-import app.collections.CollectionUtils;
-import app.collections.MapUtils;
-import app.widgets.ItemBinding;
-import app.navigation.ConfigState;
-import app.navigation.Messenger;
-import app.functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import o.ItemBinding;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * Mode 0 fills the shop from the billing product list, and any other mode handles a granted gem
  * reward.
  */
-public final class UnlockListUpdater implements ValueCallback {
+public final class UnlockListUpdater implements Function1 {
     public final FenvelinFragment2 fragment;
     public final int mode;
 
@@ -45,14 +45,14 @@ public final class UnlockListUpdater implements ValueCallback {
                 // Product results can arrive after the view is destroyed. The null binding check
                 // skips the update instead of touching views that are gone.
                 if (fragment.isAdded() && fragment.binding != null) {
-                    Checks.checkNotNull(products);
+                    Intrinsics.checkNotNull(products);
                     LinkedHashMap pendingItems = fragment.pendingItems;
-                    int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSize(products, 10));
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(products, 10));
                     // The map keeps the product order and is sized for the list with a floor of
                     // 16. If two products share an id, the later one wins.
                     LinkedHashMap productsById = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                     for (Object element : products) {
-                        productsById.put(((ProductDetail) element).productId, element);
+                        productsById.put(((ProductDetails) element).getProductId(), element);
                     }
                     // The pending map is cleared and refilled with this result, so products
                     // missing from a later query no longer stay in it.
@@ -61,12 +61,12 @@ public final class UnlockListUpdater implements ValueCallback {
 
                     // Only ids from this list are bound. A product missing from the result leaves
                     // its card with the old price and no click handler.
-                    for (String productId : (List<String>) ChallengeIds.ids) {
-                        ProductDetail product = (ProductDetail) productsById.get(productId);
+                    for (String productId : (List<String>) GemTierNames.gemNames) {
+                        ProductDetails product = (ProductDetails) productsById.get(productId);
                         if (product != null) {
-                            ProductOffer offer = product.getOffer();
+                            ProductDetails.OneTimePurchaseOfferDetails offer = product.getOneTimePurchaseOfferDetails();
                             // A product with no offer shows a null price.
-                            String price = offer != null ? offer.price : null;
+                            String price = offer != null ? offer.getFormattedPrice() : null;
                             ShopBinding binding;
                             // Each pack id maps to a fixed slot. The small packs are handful,
                             // pouch and bucket, and the large packs are barrel, wagon and
@@ -74,33 +74,33 @@ public final class UnlockListUpdater implements ValueCallback {
                             switch (productId) {
                                 case "gems_mountain":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
-                                    ((MaterialTextView) ((ItemBinding) binding.largePacks.third).priceText).setText(price);
+                                    Intrinsics.checkNotNull(binding);
+                                    ((MaterialTextView) ((ItemBinding) binding.gemRowTwo.third).cost).setText(price);
                                     break;
                                 case "gems_handful":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
-                                    ((MaterialTextView) ((ItemBinding) binding.smallPacks.first).priceText).setText(price);
+                                    Intrinsics.checkNotNull(binding);
+                                    ((MaterialTextView) ((ItemBinding) binding.gemRowOne.first).cost).setText(price);
                                     break;
                                 case "gems_barrel":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
-                                    ((MaterialTextView) ((ItemBinding) binding.largePacks.first).priceText).setText(price);
+                                    Intrinsics.checkNotNull(binding);
+                                    ((MaterialTextView) ((ItemBinding) binding.gemRowTwo.first).cost).setText(price);
                                     break;
                                 case "gems_bucket":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
-                                    ((MaterialTextView) ((ItemBinding) binding.smallPacks.third).priceText).setText(price);
+                                    Intrinsics.checkNotNull(binding);
+                                    ((MaterialTextView) ((ItemBinding) binding.gemRowOne.third).cost).setText(price);
                                     break;
                                 case "gems_pouch":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
-                                    ((MaterialTextView) ((ItemBinding) binding.smallPacks.second).priceText).setText(price);
+                                    Intrinsics.checkNotNull(binding);
+                                    ((MaterialTextView) ((ItemBinding) binding.gemRowOne.second).cost).setText(price);
                                     break;
                                 case "gems_wagon":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
-                                    ((MaterialTextView) ((ItemBinding) binding.largePacks.second).priceText).setText(price);
+                                    Intrinsics.checkNotNull(binding);
+                                    ((MaterialTextView) ((ItemBinding) binding.gemRowTwo.second).cost).setText(price);
                                     break;
                                 default:
                                     break;
@@ -112,33 +112,33 @@ public final class UnlockListUpdater implements ValueCallback {
                             switch (productId) {
                                 case "gems_mountain":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
-                                    card = (MaterialCardView) ((ItemBinding) binding.largePacks.third).root;
+                                    Intrinsics.checkNotNull(binding);
+                                    card = (MaterialCardView) ((ItemBinding) binding.gemRowTwo.third).root;
                                     break;
                                 case "gems_handful":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
-                                    card = (MaterialCardView) ((ItemBinding) binding.smallPacks.first).root;
+                                    Intrinsics.checkNotNull(binding);
+                                    card = (MaterialCardView) ((ItemBinding) binding.gemRowOne.first).root;
                                     break;
                                 case "gems_barrel":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
-                                    card = (MaterialCardView) ((ItemBinding) binding.largePacks.first).root;
+                                    Intrinsics.checkNotNull(binding);
+                                    card = (MaterialCardView) ((ItemBinding) binding.gemRowTwo.first).root;
                                     break;
                                 case "gems_bucket":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
-                                    card = (MaterialCardView) ((ItemBinding) binding.smallPacks.third).root;
+                                    Intrinsics.checkNotNull(binding);
+                                    card = (MaterialCardView) ((ItemBinding) binding.gemRowOne.third).root;
                                     break;
                                 case "gems_pouch":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
-                                    card = (MaterialCardView) ((ItemBinding) binding.smallPacks.second).root;
+                                    Intrinsics.checkNotNull(binding);
+                                    card = (MaterialCardView) ((ItemBinding) binding.gemRowOne.second).root;
                                     break;
                                 case "gems_wagon":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
-                                    card = (MaterialCardView) ((ItemBinding) binding.largePacks.second).root;
+                                    Intrinsics.checkNotNull(binding);
+                                    card = (MaterialCardView) ((ItemBinding) binding.gemRowTwo.second).root;
                                     break;
                                 default:
                                     card = null;
@@ -146,34 +146,34 @@ public final class UnlockListUpdater implements ValueCallback {
                             }
 
                             if (card != null) {
-                                card.setOnClickListener(new ProductClickListener(fragment, product));
+                                card.setOnClickListener(new BillingPurchaseListener(fragment, product));
                             }
                         }
                     }
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             default: {
                 Integer gems = (Integer) value;
                 if (gems != null) {
                     int it = gems.intValue();
-                    Messenger messenger = f2_2.h(fragment);
-                    ConfigState current = messenger.state.current();
-                    Integer destinationId = current != null ? current.destination.id : null;
+                    NavController messenger = NavHostFragment.findNavController(fragment);
+                    NavBackStackEntry current = messenger.getCurrentBackStackEntry();
+                    Integer destinationId = current != null ? current.getDestination().getId() : null;
                     // The notice is sent only while the shop destination is current, so a reward
                     // that arrives on another screen is not announced.
                     if (destinationId != null && destinationId.intValue() == 2131362374) {
                         UnlockableType type = UnlockableType.GEMS;
                         String description = String.valueOf(it);
-                        Checks.checkParameter(type, "type");
-                        Checks.checkParameter(description, "description");
-                        messenger.send(new UnlockNotice(type, 2131230921, description));
+                        Intrinsics.checkNotNullParameter(type, "type");
+                        Intrinsics.checkNotNullParameter(description, "description");
+                        messenger.navigate(new UnlockNotice(type, 2131230921, description));
                     }
 
-                    ((StoreViewModel) fragment.viewModelLazy.getValue()).reward.set(null);
+                    ((StoreViewModel) fragment.viewModelLazy.getValue()).reward.setValue(null);
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -17,13 +17,14 @@ import dev.evtavo.type_racer.fenvelin.models.Soundtrack;
 
 import app.fenvelin.UnlockableRegistry;
 import app.ui.progress.UnlockRegistry;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import databinding.ConfirmDialogBinding;
-import dialog.DialogBuilder;
+import home.MessagePriority;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
-import ui.DialogParams;
-import ui.HostActivity;
-import ui.SheetDialog;
 
 import java.util.Map;
 
@@ -73,12 +74,12 @@ public final class UnlockPurchaseListener implements View.OnClickListener {
                         // owned".
                         if (PlayerSingleton.INSTANCE.getPlayer().getGems() < soundtrack.getPrice()) {
                             if (fragment.isAdded()) {
-                                HostActivity host = fragment.getActivity();
+                                FragmentActivity host = fragment.getActivity();
                                 // The message is shown only when the host is a HomePageActivity.
                                 // Under any other host, a failed check returns silently.
                                 HomePageActivity homeActivity = host instanceof HomePageActivity ? (HomePageActivity) host : null;
                                 if (homeActivity != null) {
-                                    HomePageActivity.showMessage(homeActivity, "Not enough " + soundtrack.getCurrency().getDisplayName(), 0, MessageDuration.SHORT, 10);
+                                    HomePageActivity.showMessage(homeActivity, "Not enough " + soundtrack.getCurrency().getDisplayName(), 0, MessagePriority.SHORT, 10);
                                     return;
                                 }
                                 return;
@@ -87,10 +88,10 @@ public final class UnlockPurchaseListener implements View.OnClickListener {
                         }
                     } else if (PlayerSingleton.INSTANCE.getPlayer().getGold() < soundtrack.getPrice()) {
                         if (fragment.isAdded()) {
-                            HostActivity host = fragment.getActivity();
+                            FragmentActivity host = fragment.getActivity();
                             HomePageActivity homeActivity = host instanceof HomePageActivity ? (HomePageActivity) host : null;
                             if (homeActivity != null) {
-                                HomePageActivity.showMessage(homeActivity, "Not enough " + soundtrack.getCurrency().getDisplayName(), 0, MessageDuration.SHORT, 10);
+                                HomePageActivity.showMessage(homeActivity, "Not enough " + soundtrack.getCurrency().getDisplayName(), 0, MessagePriority.SHORT, 10);
                                 return;
                             }
                             return;
@@ -135,19 +136,19 @@ public final class UnlockPurchaseListener implements View.OnClickListener {
                         // reading the activity. A detached fragment yields a null activity, and
                         // the message is skipped.
                         if (PlayerSingleton.INSTANCE.getPlayer().getGems() < cursors.getPrice()) {
-                            HostActivity host = fragment2.getActivity();
+                            FragmentActivity host = fragment2.getActivity();
                             HomePageActivity homeActivity = host instanceof HomePageActivity ? (HomePageActivity) host : null;
                             if (homeActivity != null) {
-                                HomePageActivity.showMessage(homeActivity, "Not enough " + cursors.getCurrency().getDisplayName(), 0, MessageDuration.SHORT, 10);
+                                HomePageActivity.showMessage(homeActivity, "Not enough " + cursors.getCurrency().getDisplayName(), 0, MessagePriority.SHORT, 10);
                                 return;
                             }
                             return;
                         }
                     } else if (PlayerSingleton.INSTANCE.getPlayer().getGold() < cursors.getPrice()) {
-                        HostActivity host = fragment2.getActivity();
+                        FragmentActivity host = fragment2.getActivity();
                         HomePageActivity homeActivity = host instanceof HomePageActivity ? (HomePageActivity) host : null;
                         if (homeActivity != null) {
-                            HomePageActivity.showMessage(homeActivity, "Not enough " + cursors.getCurrency().getDisplayName(), 0, MessageDuration.SHORT, 10);
+                            HomePageActivity.showMessage(homeActivity, "Not enough " + cursors.getCurrency().getDisplayName(), 0, MessagePriority.SHORT, 10);
                             return;
                         }
                         return;
@@ -187,18 +188,17 @@ public final class UnlockPurchaseListener implements View.OnClickListener {
                         // can dismiss it.
                         ConfirmDialogBinding binding = ConfirmDialogBinding.inflate(fragment3.getLayoutInflater());
                         ((TextView) binding.messageText).setText("Buy the " + avatar.getName() + " for " + avatar.getPrice() + " " + avatar.getCurrency().getDisplayName() + "?");
-                        DialogBuilder builder = new DialogBuilder(fragment3.requireContext());
-                        ((DialogParams) builder.params).view = (LinearLayout) binding.root;
-                        SheetDialog dialog = builder.create();
+                        BottomSheetDialog dialog = new BottomSheetDialog(fragment3.requireContext());
+                        dialog.setContentView((LinearLayout) binding.root);
                         ((MaterialButton) binding.cancelButton).setOnClickListener(new DismissClickListener(dialog, 0));
                         ((MaterialButton) binding.confirmButton).setOnClickListener(new AvatarBuyListener(fragment3, prefixedId2, this.card, dialog, avatar));
                         dialog.show();
                         return;
                     }
-                    HostActivity host = fragment3.getActivity();
+                    FragmentActivity host = fragment3.getActivity();
                     HomePageActivity homeActivity = host instanceof HomePageActivity ? (HomePageActivity) host : null;
                     if (homeActivity != null) {
-                        HomePageActivity.showMessage(homeActivity, "Not enough " + avatar.getCurrency().getDisplayName(), 0, MessageDuration.SHORT, 10);
+                        HomePageActivity.showMessage(homeActivity, "Not enough " + avatar.getCurrency().getDisplayName(), 0, MessagePriority.SHORT, 10);
                         return;
                     }
                     return;

@@ -3,7 +3,6 @@ package app.coroutines
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.os.Build
-import android.util.Log
 import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.animation.OvershootInterpolator
@@ -11,21 +10,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ProfileCoroutine
 import app.callbacks.ProfileFragment
 import app.callbacks.PurchaseCoroutine
-import app.clock.DailyRewardCoroutine
 import store.AppSettings
 import app.cosmetic.preview.GameEngine
 import app.cosmetic.preview.RetryClickListener
 import app.cosmetic.preview.SoundPlayer
-import app.crash.CrashSessionSubscriber
-import app.crash.SessionHolder
-import app.daily.DailyLoginAction
-import app.daily.DailyLoginCoordinator
-import app.prefs.PreferenceStore
-import app.sessions.SessionEvent
-import app.sessions.SessionSource
-import app.sessions.SessionType
+import app.fenvelin.DailyGift
 import app.fenvelin.LevelGiftCatalog
-import com.google.android.gms.internal.measurement.DatabaseHolder
+import com.google.android.gms.internal.measurement.z1_2
 import com.google.android.material.textview.MaterialTextView
 import dev.evtavo.type_racer.ClassicResultFragment
 import dev.evtavo.type_racer.HomePageActivity
@@ -35,7 +26,6 @@ import dev.evtavo.type_racer.multiresult.MultiResultFragment
 import dev.evtavo.type_racer.fenvelin.models.Soundtrack
 import java.math.BigDecimal
 import java.math.RoundingMode
-import java.util.Objects
 import java.util.Random
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -43,9 +33,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 class FragmentCoroutine(val receiver: Any, val kind: Int) :
     suspend (CoroutineScope) -> Any? {
+
+    constructor(receiver: Any, continuation: Continuation<*>?, kind: Int) : this(receiver, kind)
 
     /**
      * kind picks the action and receiver must be of the type that case casts to, or a
@@ -53,9 +46,6 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return when (kind) {
-            0 -> settingsSetup(receiver as SettingsHolder)
-            1 -> loadDailyLogin(receiver as DailyLoginCoordinator)
-            2 -> syncSessions(receiver as String)
             3 -> purchaseFromClassicResult(receiver as ClassicResultFragment)
             4 -> playSoundtrack(receiver as HomePageActivity)
             5 -> pulseProfileButton(receiver as ProfileFragment)
@@ -66,40 +56,10 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
     }
 
 
-    private suspend fun settingsSetup(holder: SettingsHolder): Any? {
-        return holder.settingsSource.refresh()
-    }
-
-    private suspend fun loadDailyLogin(coordinator: DailyLoginCoordinator) {
-        coordinator.store.update(DailyLoginAction(0, coordinator))
-    }
-
-    private suspend fun syncSessions(sessionId: String) {
-        for (subscriber in SessionSource.subscribers().values) {
-            subscriber as CrashSessionSubscriber
-            val event = SessionEvent(sessionId)
-            val message = "App Quality Sessions session changed: $event"
-            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-                Log.d("FirebaseCrashlytics", message, null)
-            }
-            val holder = subscriber.sessionHolder
-            // The holder is locked so the comparison, the persisted write and the field update
-            // happen as one step for concurrent session changes.
-            synchronized(holder) {
-                // Only persist when the id actually changes
-                if (!Objects.equals(holder.qualitySessionId, sessionId)) {
-                    SessionHolder.persist(holder.fileStore, holder.crashSessionId, sessionId)
-                    holder.qualitySessionId = sessionId
-                }
-            }
-            Log.d("SessionLifecycleClient", "Notified ${SessionType.CRASHLYTICS} of new session $sessionId")
-        }
-    }
-
     private suspend fun purchaseFromClassicResult(fragment: ClassicResultFragment) {
         val activity = fragment.activity as HomePageActivity
         withContext(Dispatchers.Main) {
-            PurchaseCoroutine(activity, 0)(this)
+            (PurchaseCoroutine(activity, null, 0) as suspend (CoroutineScope) -> Any?)(this)
         }
     }
 
@@ -107,7 +67,7 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
         // Nothing plays while muted, and an unknown or locked soundtrack tag is skipped without
         // error.
         if (SoundPlayer.muted) return
-        val holder = PlayerSingleton
+        val holder = PlayerSingleton.INSTANCE
         val track =
             holder.player.unlockedSoundtracks[holder.player.customization.soundtrackTag] as Soundtrack?
         if (track != null) {
@@ -144,12 +104,12 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
 
     private suspend fun updateDailyLogin(fragment: DailyLoginFragment) {
         val currentTime = withContext(Dispatchers.IO) {
-            DailyRewardCoroutine(2, 1)(this)
+            System.currentTimeMillis()
         } as Long?
         if (currentTime != null) {
-            val lastDay = (DatabaseHolder.db.prefs as PreferenceStore).getInt("last_claimed_day", 0)
+            val lastDay = z1_2.b.primary.getInt("last_claimed_day", 0)
             val timeSinceLastClaim =
-                currentTime - (DatabaseHolder.db.prefs as PreferenceStore).getLong("last_claimed_time", 0L)
+                currentTime - z1_2.b.primary.getLong("last_claimed_time", 0L)
             // A new day can be claimed once a full day has passed since the last claim
             val canClaim = TimeUnit.MILLISECONDS.toDays(timeSinceLastClaim) >= 1
             val currentDay = if (canClaim) lastDay + 1 else lastDay
@@ -187,7 +147,7 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
 
 
             // Gifts for days already claimed are dropped from the list.
-            val newItems = LevelGiftCatalog.levelGifts.filter {
+            val newItems = (LevelGiftCatalog.levelGifts as List<DailyGift>).filter {
                 it.day > lastDay
             }
             fragment.adapter.submitList(newItems)
@@ -198,8 +158,8 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
 
     private suspend fun startGameEngine(engine: GameEngine) {
 
-        val input = engine.typingView
-        val countdown = engine.countdownView
+        val input = engine.input
+        val countdown = engine.celebrationAnimation
 
 
         if (countdown != null) {
@@ -220,8 +180,8 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
 
 
         if (SoundPlayer.isSoundEnabled()) {
-            SoundPlayer.soundIds["sound_race_begin"]?.let { id ->
-                SoundPlayer.pool.play(id, 0.2F, 0.2F, 0, 0, 1F)
+            SoundPlayer.soundEffects["sound_race_begin"]?.let { id ->
+                SoundPlayer.soundPool.play(id, 0.2F, 0.2F, 0, 0, 1F)
             }
         }
 
@@ -230,18 +190,18 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
         delay(150)
 
         countdown?.visibility = View.INVISIBLE
-        engine.overlayView?.visibility = View.GONE
+        engine.icon?.visibility = View.GONE
 
 
         input.isEnabled = true
         input.isClickable = true
         input.setOnClickListener(RetryClickListener(engine, 0))
-        engine.controlsView.isEnabled = true
-        engine.actionButton.setOnClickListener(RetryClickListener(engine, 1))
+        engine.actionButton?.isEnabled = true
+        engine.actionButton?.setOnClickListener(RetryClickListener(engine, 1))
         input.hint = ""
 
 
-        if (engine.gameMode == 3) {
+        if (engine.gameType == 3) {
             val elapsedSeconds = 300f / 1000f
             val baseSpeed = PlayerSingleton.player.quickStats.averageSpeed
                 .takeIf { it != 0.0 } ?: 10.0
@@ -260,7 +220,7 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
             // Per-bot time for the text is textLength * 12 / speed; for 100 characters at speed 40
             // that is 30.
             val stepWordSpeed = engine.bots().map { bot ->
-                (engine.textLength * 12 / bot.speed).toFloat()
+                (engine.phraseLength * 12 / bot.speed).toFloat()
             }
 
             // Each step advances a bot by 0.3 divided by its total time, so a bot at 30 moves 0.01
@@ -271,15 +231,15 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
             val stepwordER = FloatArray(engine.bots().size)
 
             engine.botsJob = CoroutineScope(Dispatchers.Main).launch {
-                LaunchedCoroutine(stepwordER, engine, raceStepSpeed, 6)(this)
+                animateBars(engine, raceStepSpeed, stepwordER)
             }
         }
 
 
-        if ((DatabaseHolder.db.load(
+        if (z1_2.b.get(
                 AppSettings::class.java,
                 "new_setting"
-            ) as AppSettings).hapticsEnabled
+            ).hapticsEnabled
         ) {
             // CONFIRM exists only from API 30, so older devices get VIRTUAL_KEY instead.
             input.performHapticFeedback(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) HapticFeedbackConstants.CONFIRM else HapticFeedbackConstants.VIRTUAL_KEY)
@@ -290,15 +250,15 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
         // time.
         engine.startRace()
         engine.gameCore.elapsedMillis = System.currentTimeMillis()
-        engine.raceStartTime = System.currentTimeMillis()
+        engine.startTime = System.currentTimeMillis()
     }
 
 
     private suspend fun hapticIfEnabled(view: View) {
-        if ((DatabaseHolder.db.load(
+        if (z1_2.b.get(
                 AppSettings::class.java,
                 "new_setting"
-            ) as AppSettings).hapticsEnabled
+            ).hapticsEnabled
         ) {
             view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
         }
@@ -307,7 +267,7 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
     private suspend fun purchaseFromMultiResult(fragment: MultiResultFragment) {
         val activity = fragment.activity as HomePageActivity
         withContext(Dispatchers.Main) {
-            PurchaseCoroutine(activity, 2)(this)
+            (PurchaseCoroutine(activity, null, 2) as suspend (CoroutineScope) -> Any?)(this)
         }
     }
 }

@@ -1,71 +1,32 @@
 package app.dispatch;
 
-import collections.BaseCollection;
-
-import core.KotlinUnit;
-
-import coroutines.JobHandle;
-import coroutines.JobScope;
-
 import dev.evtavo.type_racer.GameClassicFragment;
 import dev.evtavo.type_racer.GameMultiFragment;
 import dev.evtavo.type_racer.dailygift.DailyLoginFragment;
 
-import fragmentnav.EntryObserver;
-import fragmentnav.FragmentScreenNavigator;
-
-import functions.ValueCallback;
-
-import navigation.UnlockableItem2;
-
-import text.MatchedText;
-
-import values.ValueSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that runs one of several actions chosen by kind. The payload must have the type the
  * chosen kind casts it to.
  */
-public final class CallbackFunction implements ValueCallback {
+public final class CallbackFunction implements Function1<Object, Unit> {
     public final int kind;
     public final Object payload;
 
-    /**
-     * The job scope argument is not kept; this constructor always builds kind 2.
-     */
-    public CallbackFunction(JobHandle jobHandle, JobScope jobScope) {
-        this.kind = 2;
-        this.payload = jobHandle;
-    }
-
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.kind) {
-            case 0:
-                return ((ValueSource) this.payload).get();
-            case 1:
-                return ((MatchedText) this.payload).valueAt((Integer) obj);
-            case 2:
-                ((JobHandle) this.payload).finish(null);
-                return KotlinUnit.INSTANCE;
             case 3:
                 ((GameClassicFragment) this.payload).showNavigationDialog();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ((GameMultiFragment) this.payload).navigateFromGame();
-                return KotlinUnit.INSTANCE;
-            case 5:
-                ((DailyLoginFragment) this.payload).goToNextDestination();
-                return KotlinUnit.INSTANCE;
-            case 6:
-                // An element that is the collection itself prints as "(this Collection)" instead
-                // of recursing.
-                return obj == ((BaseCollection) this.payload) ? "(this Collection)" : String.valueOf(obj);
+                return Unit.INSTANCE;
             default:
-                // Kinds 7 and above create an observer for the given entry.
-                FragmentScreenNavigator navigator = (FragmentScreenNavigator) this.payload;
-                UnlockableItem2 entry = (UnlockableItem2) obj;
-                return new EntryObserver(navigator, entry);
+                ((DailyLoginFragment) this.payload).goToNextDestination();
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,6 +1,7 @@
 package app.fenvelin;
 
-import com.google.android.gms.internal.measurement.C2_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a single, trackable challenge offered to the player.
@@ -23,14 +24,14 @@ public final class Challenge {
     /** The amount of the reward, if applicable. */
     public final int rewardAmount;
     /** A function that grants the reward. */
-    public final z6.l_2 rewardAction;
+    public final Function1 rewardAction;
 
     /**
      * All fields are fixed here except isCompleted, which always starts false and is the only
      * state the rest of the game can change.
      */
     public Challenge(String id, String title, String description, ChallengeType type, int targetValue,
-            ItemTier rewardType, int rewardAmount, z6.l_2 rewardAction) {
+            ItemTier rewardType, int rewardAmount, Function1 rewardAction) {
         this.id = id;
         this.title = title;
         this.description = description;
@@ -51,11 +52,11 @@ public final class Challenge {
         if (this != o) {
             if (o instanceof Challenge) {
                 Challenge other = (Challenge) o;
-                if (A6.j_2.a(id, other.id) && A6.j_2.a(title, other.title)
-                        && A6.j_2.a(description, other.description) && type == other.type
+                if (Intrinsics.areEqual(id, other.id) && Intrinsics.areEqual(title, other.title)
+                        && Intrinsics.areEqual(description, other.description) && type == other.type
                         && targetValue == other.targetValue && isCompleted == other.isCompleted
                         && rewardType == other.rewardType && rewardAmount == other.rewardAmount
-                        && A6.j_2.a(rewardAction, other.rewardAction)) {
+                        && Intrinsics.areEqual(rewardAction, other.rewardAction)) {
                     return true;
                 }
             }
@@ -68,7 +69,7 @@ public final class Challenge {
     public final int hashCode() {
         // Folds id, title and description into the hash in field order. A null id throws here,
         // while a null rewardAction is tolerated below.
-        int result = C2_2.h(C2_2.h(id.hashCode() * 31, 31, title), 31, description);
+        int result = ((id.hashCode() * 31 + title.hashCode()) * 31 + description.hashCode()) * 31;
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false. Because
         // isCompleted is part of the hash, flipping it changes hashCode, so a challenge should not
         // be mutated while it sits in a hash-based set or map.

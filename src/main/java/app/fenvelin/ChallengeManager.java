@@ -1,6 +1,7 @@
 package app.fenvelin;
 
-import K6.q_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 import actions.RewardActionFactory;
 import callbacks.CoinRewardAction;
@@ -24,7 +25,7 @@ public abstract class ChallengeManager {
    * description, a target goal (e.g., achieve 50 WPM), and a reward to be granted upon completion.
    */
   public static final List<Challenge> challenges =
-      n6.h_2.M(
+      CollectionsKt.listOf(
           new Challenge[] {
           new Challenge(
               "c1",
@@ -474,7 +475,7 @@ public abstract class ChallengeManager {
       // Reached only for a ChallengeType not handled above. Adding a new type requires a case
       // here, or every check of that challenge throws.
       default:
-        throw new q_2();
+        throw new NoWhenBranchMatchedException();
     }
   }
 

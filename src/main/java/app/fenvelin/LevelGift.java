@@ -1,6 +1,7 @@
 package app.fenvelin;
 
-import com.google.android.gms.internal.measurement.C2_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 
@@ -17,11 +18,11 @@ public final /* data */ class LevelGift {
   public final Integer imageResId;
   public final UnlockableType type;
 
-  public final z6.l_2 rewardAction;
+  public final Function1 rewardAction;
 
-  public LevelGift(int level, String itemName, String description, Integer imageResId, UnlockableType type, z6.l_2 rewardAction) {
-    A6.j_2.e(itemName, "itemName");
-    A6.j_2.e(type, "type");
+  public LevelGift(int level, String itemName, String description, Integer imageResId, UnlockableType type, Function1 rewardAction) {
+    Intrinsics.checkNotNullParameter(itemName, "itemName");
+    Intrinsics.checkNotNullParameter(type, "type");
     this.level = level;
     this.itemName = itemName;
     this.description = description;
@@ -38,7 +39,7 @@ public final /* data */ class LevelGift {
         LevelGift other = (LevelGift) o;
         // All six fields take part. The image id is compared with equals directly, and the reward
         // action by its own equals.
-        if (this.level == other.level && A6.j_2.a(this.itemName, other.itemName) && A6.j_2.a(this.description, other.description) && this.imageResId.equals(other.imageResId) && this.type == other.type && this.rewardAction.equals(other.rewardAction)) {
+        if (this.level == other.level && Intrinsics.areEqual(this.itemName, other.itemName) && Intrinsics.areEqual(this.description, other.description) && this.imageResId.equals(other.imageResId) && this.type == other.type && this.rewardAction.equals(other.rewardAction)) {
           return true;
         }
         return false;
@@ -50,7 +51,7 @@ public final /* data */ class LevelGift {
 
   @Override
   public final int hashCode() {
-    int h = C2_2.h(this.level * 31, 31, this.itemName);
+    int h = (this.level * 31 + this.itemName.hashCode()) * 31;
     String str = this.description;
     // A null description contributes 0 to the hash, which matches the null-tolerant description
     // comparison in equals.

@@ -1,6 +1,7 @@
 package app.fenvelin;
 
-import com.google.android.gms.internal.measurement.C2_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 
@@ -17,13 +18,13 @@ public final /* data */ class RatingGift {
   public final Integer imageResId;
   public final UnlockableType type;
 
-  public final z6.l_2 rewardAction;
+  public final Function1 rewardAction;
 
-  public RatingGift(int rating, String itemName, String description, Integer imageResId, UnlockableType type, z6.l_2 rewardAction, int mask) {
+  public RatingGift(int rating, String itemName, String description, Integer imageResId, UnlockableType type, Function1 rewardAction, int mask) {
     // bit 8 of the mask marks imageResId as left at its default
     imageResId = (mask & 8) != 0 ? null : imageResId;
-    A6.j_2.e(itemName, "itemName");
-    A6.j_2.e(type, "type");
+    Intrinsics.checkNotNullParameter(itemName, "itemName");
+    Intrinsics.checkNotNullParameter(type, "type");
     this.rating = rating;
     this.itemName = itemName;
     this.description = description;
@@ -40,7 +41,7 @@ public final /* data */ class RatingGift {
         RatingGift ratingGift = (RatingGift) o;
         // The image ids are compared null-tolerantly, so two gifts that both lack an image can
         // still be equal.
-        if (this.rating == ratingGift.rating && A6.j_2.a(this.itemName, ratingGift.itemName) && A6.j_2.a(this.description, ratingGift.description) && A6.j_2.a(this.imageResId, ratingGift.imageResId) && this.type == ratingGift.type && this.rewardAction.equals(ratingGift.rewardAction)) {
+        if (this.rating == ratingGift.rating && Intrinsics.areEqual(this.itemName, ratingGift.itemName) && Intrinsics.areEqual(this.description, ratingGift.description) && Intrinsics.areEqual(this.imageResId, ratingGift.imageResId) && this.type == ratingGift.type && this.rewardAction.equals(ratingGift.rewardAction)) {
           return true;
         }
         return false;
@@ -52,7 +53,7 @@ public final /* data */ class RatingGift {
 
   @Override
   public final int hashCode() {
-    int h = C2_2.h(this.rating * 31, 31, this.itemName);
+    int h = (this.rating * 31 + this.itemName.hashCode()) * 31;
     String str = this.description;
     int hashCode = (h + (str == null ? 0 : str.hashCode())) * 31;
     // A null image id contributes 0. For example, two gifts with null images and otherwise equal

@@ -1,11 +1,10 @@
 package app.fenvelin;
 
-import strings.NameFormatter;
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 
 import java.util.List;
 
-import collections.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The unlockable gifts catalog
@@ -15,14 +14,14 @@ public abstract class UnlockableCatalog {
     /**
      * The gifts, in order of their threshold
      */
-    public static final List<RatingGift> all = CollectionsUtil.toList(
+    public static final List<RatingGift> all = CollectionsKt.listOf(
             new RatingGift(
                     600,
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti15") != null ? UnlockableRegistry.titles.get("ti15").getValue() : null, "\nTitle"),
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti15") != null ? UnlockableRegistry.titles.get("ti15").getValue() : null, "\nTitle"),
+                    new StringBuilder().append(UnlockableRegistry.titles.get("ti15") != null ? UnlockableRegistry.titles.get("ti15").getValue() : null).append("\nTitle").toString(),
+                    new StringBuilder().append(UnlockableRegistry.titles.get("ti15") != null ? UnlockableRegistry.titles.get("ti15").getValue() : null).append("\nTitle").toString(),
                     null,
                     UnlockableType.TITLE,
-                    GiftRegistry::ti15,
+                    new GiftActionHandler(3),
                     24
             ),
             new RatingGift(
@@ -31,25 +30,25 @@ public abstract class UnlockableCatalog {
                     "Receive 75 Gold",
                     2131230925,
                     UnlockableType.GOLDS,
-                    GiftRegistry::golds75,
+                    new GiftActionHandler(14),
                     16
             ),
             new RatingGift(
                     1200,
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.trailColors.get("mtaqua") != null ? UnlockableRegistry.trailColors.get("mtaqua").getName() : null, " Trail"),
+                    new StringBuilder().append(UnlockableRegistry.trailColors.get("mtaqua") != null ? UnlockableRegistry.trailColors.get("mtaqua").getName() : null).append(" Trail").toString(),
                     UnlockableRegistry.trailColors.get("mtaqua") != null && UnlockableRegistry.trailColors.get("mtaqua").getDescription() != null ? UnlockableRegistry.trailColors.get("mtaqua").getDescription() : "",
                     2131231067,
                     UnlockableType.MULTI_TRAIL_COLOR,
-                    GiftRegistry::mtAcquaTrail,
+                    new GiftActionHandler(15),
                     16
             ),
             new RatingGift(
                     1500,
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti16") != null ? UnlockableRegistry.titles.get("ti16").getValue() : null, "\nTitle"),
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti16") != null ? UnlockableRegistry.titles.get("ti16").getValue() : null, "\nTitle"),
+                    new StringBuilder().append(UnlockableRegistry.titles.get("ti16") != null ? UnlockableRegistry.titles.get("ti16").getValue() : null).append("\nTitle").toString(),
+                    new StringBuilder().append(UnlockableRegistry.titles.get("ti16") != null ? UnlockableRegistry.titles.get("ti16").getValue() : null).append("\nTitle").toString(),
                     null,
                     UnlockableType.TITLE,
-                    GiftRegistry::ti16,
+                    new GiftActionHandler(16),
                     24
             ),
             new RatingGift(
@@ -58,25 +57,25 @@ public abstract class UnlockableCatalog {
                     "Receive 10 Gems",
                     2131230919,
                     UnlockableType.GEMS,
-                    GiftRegistry::gems10,
+                    new GiftActionHandler(17),
                     16
             ),
             new RatingGift(
                     2100,
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.trailColors.get("mtorange") != null ? UnlockableRegistry.trailColors.get("mtorange").getName() : null, " Trail"),
+                    new StringBuilder().append(UnlockableRegistry.trailColors.get("mtorange") != null ? UnlockableRegistry.trailColors.get("mtorange").getName() : null).append(" Trail").toString(),
                     UnlockableRegistry.trailColors.get("mtorange") != null && UnlockableRegistry.trailColors.get("mtorange").getDescription() != null ? UnlockableRegistry.trailColors.get("mtorange").getDescription() : "",
                     2131231073,
                     UnlockableType.MULTI_TRAIL_COLOR,
-                    GiftRegistry::mtOrangeTrail,
+                    new GiftActionHandler(4),
                     16
             ),
             new RatingGift(
                     2400,
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti8") != null ? UnlockableRegistry.titles.get("ti8").getValue() : null, "\nTitle"),
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti8") != null ? UnlockableRegistry.titles.get("ti8").getValue() : null, "\nTitle"),
+                    new StringBuilder().append(UnlockableRegistry.titles.get("ti8") != null ? UnlockableRegistry.titles.get("ti8").getValue() : null).append("\nTitle").toString(),
+                    new StringBuilder().append(UnlockableRegistry.titles.get("ti8") != null ? UnlockableRegistry.titles.get("ti8").getValue() : null).append("\nTitle").toString(),
                     null,
                     UnlockableType.TITLE,
-                    GiftRegistry::ti8,
+                    new GiftActionHandler(5),
                     24
             ),
             new RatingGift(
@@ -85,16 +84,16 @@ public abstract class UnlockableCatalog {
                     "Receive 300 Gold",
                     2131230924,
                     UnlockableType.GOLDS,
-                    GiftRegistry::golds300,
+                    new GiftActionHandler(6),
                     16
             ),
             new RatingGift(
                     3000,
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.cursors.get("mcalien") != null ? UnlockableRegistry.cursors.get("mcalien").getName() : null, " Cursor"),
+                    new StringBuilder().append(UnlockableRegistry.cursors.get("mcalien") != null ? UnlockableRegistry.cursors.get("mcalien").getName() : null).append(" Cursor").toString(),
                     UnlockableRegistry.cursors.get("mcalien") != null && UnlockableRegistry.cursors.get("mcalien").getDescription() != null ? UnlockableRegistry.cursors.get("mcalien").getDescription() : "",
                     2131230899,
                     UnlockableType.MULTI_CURSOR,
-                    GiftRegistry::mcAlien,
+                    new GiftActionHandler(7),
                     16
             ),
             new RatingGift(
@@ -103,25 +102,25 @@ public abstract class UnlockableCatalog {
                     "Receive 20 Gems",
                     2131230918,
                     UnlockableType.GEMS,
-                    GiftRegistry::gems20,
+                    new GiftActionHandler(8),
                     16
             ),
             new RatingGift(
                     3600,
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.trailColors.get("mtblack") != null ? UnlockableRegistry.trailColors.get("mtblack").getName() : null, " Trail"),
+                    new StringBuilder().append(UnlockableRegistry.trailColors.get("mtblack") != null ? UnlockableRegistry.trailColors.get("mtblack").getName() : null).append(" Trail").toString(),
                     UnlockableRegistry.trailColors.get("mtblack") != null && UnlockableRegistry.trailColors.get("mtblack").getDescription() != null ? UnlockableRegistry.trailColors.get("mtblack").getDescription() : "",
                     2131231068,
                     UnlockableType.MULTI_TRAIL_COLOR,
-                    GiftRegistry::mtBlackTrail,
+                    new GiftActionHandler(9),
                     16
             ),
             new RatingGift(
                     3900,
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti21") != null ? UnlockableRegistry.titles.get("ti21").getValue() : null, "\nTitle"),
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti21") != null ? UnlockableRegistry.titles.get("ti21").getValue() : null, "\nTitle"),
+                    new StringBuilder().append(UnlockableRegistry.titles.get("ti21") != null ? UnlockableRegistry.titles.get("ti21").getValue() : null).append("\nTitle").toString(),
+                    new StringBuilder().append(UnlockableRegistry.titles.get("ti21") != null ? UnlockableRegistry.titles.get("ti21").getValue() : null).append("\nTitle").toString(),
                     null,
                     UnlockableType.TITLE,
-                    GiftRegistry::ti21,
+                    new GiftActionHandler(10),
                     24
             ),
             new RatingGift(
@@ -130,16 +129,16 @@ public abstract class UnlockableCatalog {
                     "Receive 500 Gold",
                     2131230926,
                     UnlockableType.GOLDS,
-                    GiftRegistry::golds500,
+                    new GiftActionHandler(11),
                     16
             ),
             new RatingGift(
                     4500,
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti12") != null ? UnlockableRegistry.titles.get("ti12").getValue() : null, "\nTitle"),
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti12") != null ? UnlockableRegistry.titles.get("ti12").getValue() : null, "\nTitle"),
+                    new StringBuilder().append(UnlockableRegistry.titles.get("ti12") != null ? UnlockableRegistry.titles.get("ti12").getValue() : null).append("\nTitle").toString(),
+                    new StringBuilder().append(UnlockableRegistry.titles.get("ti12") != null ? UnlockableRegistry.titles.get("ti12").getValue() : null).append("\nTitle").toString(),
                     null,
                     UnlockableType.TITLE,
-                    GiftRegistry::ti12,
+                    new GiftActionHandler(12),
                     24
             ),
             new RatingGift(
@@ -148,7 +147,7 @@ public abstract class UnlockableCatalog {
                     "Receive 40 Gems",
                     2131230921,
                     UnlockableType.GEMS,
-                    GiftRegistry::gems40,
+                    new GiftActionHandler(13),
                     16
             )
     );

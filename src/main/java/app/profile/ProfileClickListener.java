@@ -2,9 +2,7 @@ package app.profile;
 
 import android.view.View;
 
-import androidx.lifecycle.V_2;
-
-import avatar.Avatar;
+import avatar.AvatarType;
 
 import dev.evtavo.type_racer.userprofile.UserProfileFragment;
 
@@ -39,8 +37,7 @@ public final class ProfileClickListener implements android.view.View.OnClickList
                 Iterator it = ((Map) UnlockableRegistry.avatars).entrySet().iterator();
                 while (it.hasNext()) {
                     String str = (String) ((Map.Entry) it.next()).getKey();
-                    Avatar.Companion.getClass();
-                    arrayList.add(Integer.valueOf(V_2.o(str).q));
+                    arrayList.add(Integer.valueOf(AvatarType.fromTag(str).drawableRes));
                     arrayList2.add(str);
                 }
                 UserProfileFragment userProfileFragment = fragment;

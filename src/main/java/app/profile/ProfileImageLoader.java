@@ -1,24 +1,23 @@
 package app.profile;
 
-import bindings.UserProfileBinding;
+import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
-import runtime.Checks;
+import databinding.UserProfileBinding;
 
 import dev.evtavo.type_racer.userprofile.UserProfileFragment;
 
-import imaging.ImageRequestOptions;
-
-import lang.KotlinUnit;
-
-import functions.ValueCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads a picked image resource into one of three profile views chosen by action: 0 avatar, 1
  * cursor, any other trail.
  */
-public final class ProfileImageLoader implements ValueCallback {
+public final class ProfileImageLoader implements Function1 {
 
     public final int action;
 
@@ -41,51 +40,51 @@ public final class ProfileImageLoader implements ValueCallback {
                 UserProfileBinding binding = fragment.binding;
                 // Throws if the fragment's view binding has been cleared, so this must only run
                 // while the view exists.
-                Checks.checkNotNull(binding);
-                ImageRequestOptions request = com.bumptech.glide.b_2.e(binding.avatarImage.getContext()).n(num);
+                Intrinsics.checkNotNull(binding);
+                RequestBuilder<Drawable> request = Glide.with(binding.avatarImage.getContext()).load(num);
                 UserProfileBinding binding2 = fragment.binding;
-                Checks.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 // The request is sized to the view's layout params; for example 96 by 96 gives a
                 // 96 by 96 load.
                 int i = binding2.avatarImage.getLayoutParams().width;
                 UserProfileBinding binding3 = fragment.binding;
-                Checks.checkNotNull(binding3);
-                k_2 builder = (k_2) ((k_2) request.resize(i, binding3.avatarImage.getLayoutParams().height)).b();
+                Intrinsics.checkNotNull(binding3);
+                RequestBuilder<Drawable> builder = request.override(i, binding3.avatarImage.getLayoutParams().height).centerInside();
                 UserProfileBinding binding4 = fragment.binding;
-                Checks.checkNotNull(binding4);
-                builder.A(binding4.avatarImage);
+                Intrinsics.checkNotNull(binding4);
+                builder.into(binding4.avatarImage);
                 break;
             case 1:
                 UserProfileFragment fragment2 = this.fragment;
                 UserProfileBinding binding5 = fragment2.binding;
-                Checks.checkNotNull(binding5);
-                ImageRequestOptions request2 = com.bumptech.glide.b_2.e(binding5.cursorImage.getContext()).n(num);
+                Intrinsics.checkNotNull(binding5);
+                RequestBuilder<Drawable> request2 = Glide.with(binding5.cursorImage.getContext()).load(num);
                 UserProfileBinding binding6 = fragment2.binding;
-                Checks.checkNotNull(binding6);
+                Intrinsics.checkNotNull(binding6);
                 int i2 = binding6.cursorImage.getLayoutParams().width;
                 UserProfileBinding binding7 = fragment2.binding;
-                Checks.checkNotNull(binding7);
-                k_2 builder2 = (k_2) ((k_2) request2.resize(i2, binding7.cursorImage.getLayoutParams().height)).b();
+                Intrinsics.checkNotNull(binding7);
+                RequestBuilder<Drawable> builder2 = request2.override(i2, binding7.cursorImage.getLayoutParams().height).centerInside();
                 UserProfileBinding binding8 = fragment2.binding;
-                Checks.checkNotNull(binding8);
-                builder2.A(binding8.cursorImage);
+                Intrinsics.checkNotNull(binding8);
+                builder2.into(binding8.cursorImage);
                 break;
             default:
                 UserProfileFragment fragment3 = this.fragment;
                 UserProfileBinding binding9 = fragment3.binding;
-                Checks.checkNotNull(binding9);
-                ImageRequestOptions request3 = com.bumptech.glide.b_2.e(binding9.trailImage.getContext()).n(num);
+                Intrinsics.checkNotNull(binding9);
+                RequestBuilder<Drawable> request3 = Glide.with(binding9.trailImage.getContext()).load(num);
                 UserProfileBinding binding10 = fragment3.binding;
-                Checks.checkNotNull(binding10);
+                Intrinsics.checkNotNull(binding10);
                 int i3 = binding10.trailImage.getLayoutParams().width;
                 UserProfileBinding binding11 = fragment3.binding;
-                Checks.checkNotNull(binding11);
-                k_2 builder3 = (k_2) ((k_2) request3.resize(i3, binding11.trailImage.getLayoutParams().height)).b();
+                Intrinsics.checkNotNull(binding11);
+                RequestBuilder<Drawable> builder3 = request3.override(i3, binding11.trailImage.getLayoutParams().height).centerInside();
                 UserProfileBinding binding12 = fragment3.binding;
-                Checks.checkNotNull(binding12);
-                builder3.A(binding12.trailImage);
+                Intrinsics.checkNotNull(binding12);
+                builder3.into(binding12.trailImage);
                 break;
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.profile;
 
-import runtime.Checks;
-
-import initializers.BindingInitializer;
+import app.dispatch.BindingInitializer;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import bindings.ProfileLinearBinding;
+import databinding.ProfileLinearBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import lang.LazyHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import slots.SlotHolder;
 
@@ -44,7 +44,7 @@ public final class ProfileShapedSlotHolder extends SlotHolder {
 
     public final ShapeableImageView shapedImage8;
 
-    public final LazyHolder cardLazy;
+    public final Lazy cardLazy;
 
     public final ImageView slotImage9;
 
@@ -67,8 +67,8 @@ public final class ProfileShapedSlotHolder extends SlotHolder {
     public ProfileShapedSlotHolder(ProfileLinearBinding binding) {
         // The root is cast to LinearLayout; a binding whose root is another type fails here with
         // ClassCastException.
-        super(6, (LinearLayout) binding.root);
-        Checks.checkNotNullExpression((LinearLayout) binding.root, "getRoot(...)");
+        super((LinearLayout) binding.root);
+        Intrinsics.checkNotNullExpressionValue((LinearLayout) binding.root, "getRoot(...)");
         this.binding = binding;
         // Slots 0 to 8 are cast to ShapeableImageView, so the layout must supply that type in
         // those positions.
@@ -82,7 +82,7 @@ public final class ProfileShapedSlotHolder extends SlotHolder {
         shapedImage7 = (ShapeableImageView) binding.shapedImage7;
         shapedImage8 = (ShapeableImageView) binding.shapedImage8;
         // Must run after the binding field is set, since the initializer receives this holder.
-        cardLazy = new LazyHolder(new BindingInitializer(11, this));
+        cardLazy = LazyKt.lazy(new BindingInitializer(11, this));
         // Slots 9 to 17 stay plain ImageViews with no cast.
         slotImage9 = binding.slotImage9;
         slotImage10 = binding.slotImage10;

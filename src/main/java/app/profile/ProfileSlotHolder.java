@@ -1,12 +1,12 @@
 package app.profile;
 
-import runtime.Checks;
-
 import android.widget.ImageView;
 
-import bindings.CursorPickerBinding;
+import databinding.CursorPickerBinding;
 
 import com.google.android.material.card.MaterialCardView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import slots.SlotHolder;
 
@@ -55,10 +55,9 @@ public final class ProfileSlotHolder extends SlotHolder {
     public final ImageView slotImage17;
 
     public ProfileSlotHolder(CursorPickerBinding binding) {
-        // The 6 is passed to the base holder unchanged; the root must be non-null, as checked
-        // next.
-        super(6, binding.root);
-        Checks.checkNotNullExpression(binding.root, "getRoot(...)");
+        // The root must be non-null, as checked next.
+        super(binding.root);
+        Intrinsics.checkNotNullExpressionValue(binding.root, "getRoot(...)");
         // Each getter returns the field of the same index, so slot order here must match the
         // getSlotImageN overrides.
         slotImage0 = binding.slotImage0;

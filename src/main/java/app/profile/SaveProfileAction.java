@@ -2,23 +2,20 @@ package app.profile;
 
 import android.text.Editable;
 
-import bindings.UserProfileBinding;
+import databinding.UserProfileBinding;
 
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.userprofile.UserProfileFragment;
 
-import runtime.Checks;
-
-import lang.KotlinUnit;
-
-import functions.ResultAction;
-
-import textutil.Strings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Action 0 saves the edited profile and then navigates; any other action only navigates.
  */
-public final class SaveProfileAction implements ResultAction {
+public final class SaveProfileAction implements Function0 {
 
     public final int action;
 
@@ -31,15 +28,15 @@ public final class SaveProfileAction implements ResultAction {
 
     @Override
     public final Object invoke() {
-        KotlinUnit navigateToEditProfile;
+        Unit navigateToEditProfile;
         switch (action) {
             case 0:
                 UserProfileFragment userProfileFragment = fragment;
                 UserProfileBinding binding = userProfileFragment.binding;
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 Editable text = binding.usernameInput.getText();
                 // A null or blank username after trimming leaves the stored name unchanged.
-                String trim = text != null ? Strings.trim(text.toString()).toString() : null;
+                String trim = text != null ? StringsKt.trim((CharSequence) text.toString()).toString() : null;
                 if (trim != null && trim.length() != 0) {
                     PlayerSingleton.INSTANCE.getPlayer().setUsername(trim);
                 }
@@ -47,22 +44,22 @@ public final class SaveProfileAction implements ResultAction {
                 // Each selected tag must be set before saving; a null one throws before anything
                 // is persisted.
                 if (userProfileFragment.selectedAvatarTag == null) {
-                    Checks.throwUninitialized("selectedAvatarTag");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedAvatarTag");
                     throw null;
                 }
                 playerSingleton.getPlayer().updatePreferredAvatar(userProfileFragment.selectedAvatarTag);
                 if (userProfileFragment.selectedCursorTag == null) {
-                    Checks.throwUninitialized("selectedCursorTag");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedCursorTag");
                     throw null;
                 }
                 playerSingleton.getPlayer().updatePreferredCursor(userProfileFragment.selectedCursorTag);
                 if (userProfileFragment.selectedTitleTag == null) {
-                    Checks.throwUninitialized("selectedTitleTag");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedTitleTag");
                     throw null;
                 }
                 playerSingleton.getPlayer().updatePreferredTitle(userProfileFragment.selectedTitleTag);
                 if (userProfileFragment.selectedTrailTag == null) {
-                    Checks.throwUninitialized("selectedTrailTag");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedTrailTag");
                     throw null;
                 }
                 playerSingleton.getPlayer().updatePreferredTrailColor(userProfileFragment.selectedTrailTag);
@@ -70,11 +67,11 @@ public final class SaveProfileAction implements ResultAction {
                 // nothing half-saved.
                 playerSingleton.savePlayer();
                 userProfileFragment.navigateToEditProfile();
-                navigateToEditProfile = KotlinUnit.INSTANCE;
+                navigateToEditProfile = Unit.INSTANCE;
                 break;
             default:
                 fragment.navigateToEditProfile();
-                navigateToEditProfile = KotlinUnit.INSTANCE;
+                navigateToEditProfile = Unit.INSTANCE;
                 break;
         }
         return navigateToEditProfile;

@@ -1,7 +1,5 @@
 package app.profile;
 
-import com.google.android.gms.internal.measurement.J1_2;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
@@ -26,6 +24,6 @@ public final class SelectedFirstComparator implements Comparator {
         Collection collection = selected;
         // The arguments are compared in swapped order, so indices whose item is in the selected
         // collection sort first.
-        return J1_2.f(contains, collection.contains(arrayList.get(((Number) obj).intValue())));
+        return Boolean.compare(contains, collection.contains(arrayList.get(((Number) obj).intValue())));
     }
 }

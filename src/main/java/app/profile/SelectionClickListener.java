@@ -4,11 +4,11 @@ import android.view.View;
 
 import dev.evtavo.type_racer.userprofile.UserProfileFragment;
 
-import dialogs.SheetDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a tap on one option in the selection sheet, storing the chosen tag and closing the
@@ -18,7 +18,7 @@ public final class SelectionClickListener implements android.view.View.OnClickLi
 
     public final UserProfileFragment fragment;
 
-    public final ValueCallback callback;
+    public final Function1 callback;
 
     public final ArrayList tags;
 
@@ -30,9 +30,9 @@ public final class SelectionClickListener implements android.view.View.OnClickLi
 
     public final boolean isTrail;
 
-    public final SheetDialog dialog;
+    public final AlertDialog dialog;
 
-    public SelectionClickListener(UserProfileFragment userProfileFragment, ValueCallback iValueCallback, ArrayList arrayList, int i, boolean z, ArrayList arrayList2, boolean z2, SheetDialog bottomSheetDialog) {
+    public SelectionClickListener(UserProfileFragment userProfileFragment, Function1 iValueCallback, ArrayList arrayList, int i, boolean z, ArrayList arrayList2, boolean z2, AlertDialog bottomSheetDialog) {
         this.fragment = userProfileFragment;
         this.callback = iValueCallback;
         this.tags = arrayList;
@@ -48,7 +48,7 @@ public final class SelectionClickListener implements android.view.View.OnClickLi
         UserProfileFragment fragment = this.fragment;
         // Does nothing, not even dismissing, once the fragment's binding is gone.
         if (fragment.binding != null) {
-            ValueCallback iValueCallback = callback;
+            Function1 iValueCallback = callback;
             ArrayList arrayList = tags;
             int i = position;
             // The same position indexes both lists, so they must be equal length and aligned.

@@ -2,7 +2,6 @@ package app.cosmetic.preview;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.J1_2;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -15,21 +14,21 @@ import java.util.Map;
 import java.util.Set;
 
 import app.fenvelin.UnlockableRegistry;
-import collections.ArraysUtil;
-import collections.CollectionsUtil;
-import encoding.Charsets;
-import functions.ResultAction;
-import pairs.KeyedUnlockable;
-import runtime.Checks;
-import runtime.IndexRef;
-import sequences.IndexedSequence;
-import sequences.OnceSequence;
-import sequences.Sequences;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Charsets;
 
 /**
  * Builds up to three bots with shuffled names and avatars for the preview.
  */
-public final class BotFactory implements ResultAction {
+public final class BotFactory implements Function0<Object> {
     public final GameEngine host;
 
     public final View firstCursor;
@@ -52,21 +51,21 @@ public final class BotFactory implements ResultAction {
     }
 
     @Override
-    public Object produce() {
+    public Object invoke() {
         try {
             // Names come one per line from the bundled asset.
             final InputStream inputStream = host.context.getAssets().open("bot_names.txt");
-            Checks.checkExpression(inputStream, "open(...)");
-            final InputStreamReader reader = new InputStreamReader(inputStream, Charsets.DEFAULT);
+            Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
+            final InputStreamReader reader = new InputStreamReader(inputStream, Charsets.UTF_8);
             final BufferedReader bufferedReader = new BufferedReader(reader, 8192);
             final ArrayList names = new ArrayList();
             try {
-                IndexedSequence namesSequence = new IndexedSequence(2, bufferedReader);
+                Sequence namesSequence = TextStreamsKt.lineSequence(bufferedReader);
 
-                Iterator it = ((OnceSequence) Sequences.once(namesSequence)).iterator();
+                Iterator it = SequencesKt.constrainOnce(namesSequence).iterator();
                 while (it.hasNext()) {
                     String name = (String) it.next();
-                    Checks.checkParameter(name, "it");
+                    Intrinsics.checkNotNullParameter(name, "it");
                     names.add(name);
                 }
             } catch (final Throwable throwable) {
@@ -74,35 +73,35 @@ public final class BotFactory implements ResultAction {
                 try {
                     throw throwable;
                 } finally {
-                    J1_2.e(bufferedReader, throwable);
+                    CloseableKt.closeFinally(bufferedReader, throwable);
                 }
             }
 
             // Reached only on success; the failure path has already closed the reader.
             bufferedReader.close();
 
-            final List botNames = CollectionsUtil.toMutableList(names);
+            final List botNames = CollectionsKt.toMutableList((java.util.Collection) names);
             // Shuffling gives each preview different bot names.
             Collections.shuffle(botNames);
 
             Set avatars = ((Map) UnlockableRegistry.avatars).entrySet();
-            Checks.checkParameter(avatars, "<this>");
-            List mutableList = CollectionsUtil.toMutableList(avatars);
+            Intrinsics.checkNotNullParameter(avatars, "<this>");
+            List mutableList = CollectionsKt.toMutableList((java.util.Collection) avatars);
             // Avatars are shuffled separately, so a name is not tied to one avatar.
             Collections.shuffle(mutableList);
-            final ArrayList botAvatarsFullTag = CollectionsUtil.toArrayList(mutableList);
+            final ArrayList botAvatarsFullTag = new ArrayList(mutableList);
 
             // Shared cursor so each takeNext call moves on to the next avatar.
-            final IndexRef sliceIdx = new IndexRef();
+            final Ref.IntRef sliceIdx = new Ref.IntRef();
 
             // Advances only when a bot is built, so a skipped slot does not use up a name.
             int nameIdx = 0;
 
             final Bot firstBot;
-            KeyedUnlockable botAvatar = GameEngine.takeNext(botAvatarsFullTag, sliceIdx);
+            Pair botAvatar = GameEngine.Companion.pickRandomItem(botAvatarsFullTag, sliceIdx);
             // A missing avatar leaves that slot null even when its views exist.
             if (botAvatar != null) {
-                final String avatarFullTag = (String) botAvatar.key;
+                final String avatarFullTag = (String) botAvatar.getFirst();
 
                 if (firstCursor != null && firstTrail != null) {
                     // Modulo reuses names when the file has fewer lines than bots; an empty file
@@ -122,9 +121,9 @@ public final class BotFactory implements ResultAction {
             }
 
             final Bot secondBot;
-            botAvatar = GameEngine.takeNext(botAvatarsFullTag, sliceIdx);
+            botAvatar = GameEngine.Companion.pickRandomItem(botAvatarsFullTag, sliceIdx);
             if (botAvatar != null) {
-                final String avatarFullTag = (String) botAvatar.key;
+                final String avatarFullTag = (String) botAvatar.getFirst();
 
                 if (secondCursor != null && secondTrail != null) {
                     secondBot = new Bot(
@@ -142,9 +141,9 @@ public final class BotFactory implements ResultAction {
             }
 
             final Bot thirdBot;
-            botAvatar = GameEngine.takeNext(botAvatarsFullTag, sliceIdx);
+            botAvatar = GameEngine.Companion.pickRandomItem(botAvatarsFullTag, sliceIdx);
             if (botAvatar != null) {
-                final String avatarFullTag = (String) botAvatar.key;
+                final String avatarFullTag = (String) botAvatar.getFirst();
 
 
                 if (thirdCursor != null && thirdTrail != null) {
@@ -161,8 +160,9 @@ public final class BotFactory implements ResultAction {
                 thirdBot = null;
             }
 
-            // Always three entries, in slot order; skipped slots are null.
-            return ArraysUtil.toList(new Bot[]{
+            // Up to three bots, in slot order; skipped slots are left out, so every bot read later
+            // (speed, lanes) is a real one.
+            return CollectionsKt.listOfNotNull(new Bot[]{
                     firstBot,
                     secondBot,
                     thirdBot

@@ -1,6 +1,7 @@
 package app.cosmetic.preview
 
-import analytics.Analytics
+import app.bridge.ComponentAdapter
+import app.coroutines.FragmentCoroutine
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -24,7 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.setCustomKeys
 import store.AppSettings
-import data.Phrase
+import dev.evtavo.type_racer.model.Phrase
 import dev.evtavo.type_racer.model.Match
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
@@ -37,7 +38,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import loader.StageLoader
 
-class GameEngine(
+class GameEngine @JvmOverloads constructor(
     val context: Context,
     val gameType: Int,
     val input: EditText,
@@ -57,7 +58,7 @@ class GameEngine(
     val celebrationAnimation: LottieAnimationView? = null,
     val failAnimation: LottieAnimationView? = null,
     val labelView: TextView? = null,
-    val callbacks: z6.p_2,
+    val callbacks: (Match, List<Bot>) -> Any?,
 ) {
     val wordList = lazy { listOf(view, view1, view2, view3, view4, view5) }
     val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
@@ -75,6 +76,15 @@ class GameEngine(
     var progressJob: Job? = null
     var wpmJob: Job? = null
     lateinit var redSpannable: SpannableString
+    var botsJob: Job? = null
+    /** The screen's control button, once attached; the countdown enables it. */
+    var actionButton: View? = null
+    /** The multiplayer bots, built once from the six bot views (cursor and trail of each). */
+    val botList = lazy {
+        val views = getWords()
+        @Suppress("UNCHECKED_CAST")
+        if (gameType == 3) (BotFactory(this, views[0], views[3], views[1], views[4], views[2], views[5]).invoke() as List<Bot?>).filterNotNull() else emptyList()
+    }
 
     fun hideKeyboard() {
         val editText = this.input
@@ -180,7 +190,7 @@ class GameEngine(
         val ctx: Context = this.context
 
         val loader = StageLoader()
-        val p = Phrase()
+        val p = Phrase(0)
         loader.phrase = p
         loader.resourceId = 2131886084
         loader.row = 517
@@ -256,8 +266,8 @@ class GameEngine(
         val instance = FirebaseAnalytics.getInstance(ctx)
         val currentMatch = this.match
         val bundle = Bundle()
-        Analytics.putGoldAndGems(bundle)
-        Analytics.putProgressStats(bundle)
+        ComponentAdapter.putGoldAndGems(bundle)
+        ComponentAdapter.putProgressStats(bundle)
         bundle.putLong("match_type", currentMatch.type.toLong())
         instance.logEvent("level_start", bundle)
         val phraseText = this.match.phrase.text
@@ -317,4 +327,35 @@ class GameEngine(
     }
 
     fun getWords(): List<View?> = this.wordList.value
+
+    fun bots(): List<Bot> = this.botList.value
+
+    /** Loads the phrase, then runs the countdown (FragmentCoroutine kind 7), which opens the input. */
+    fun start() {
+        startGame()
+        this.input.isEnabled = false
+        scope.launch { FragmentCoroutine(this@GameEngine, 7).invoke(this) }
+    }
+
+    /** The countdown is over: the player types from now on. */
+    fun startRace() = showKeyboard()
+
+    /** Back on screen during a race, the keyboard comes back. */
+    fun resume() {
+        if (this.input.isEnabled) showKeyboard()
+    }
+
+    /** A tap on the input or on the attached button asks for the keyboard again. */
+    fun retry() = showKeyboard()
+
+    fun attachButton(button: View) {
+        this.actionButton = button
+    }
+
+    /** The phrase is typed: the timers stop and the keyboard goes away. */
+    fun onFinished() {
+        progressJob?.cancel()
+        wpmJob?.cancel()
+        this.hideKeyboard()
+    }
 }

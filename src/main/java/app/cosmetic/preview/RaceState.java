@@ -4,16 +4,15 @@ import android.content.Context;
 
 import dev.evtavo.type_racer.model.Match;
 
-import java.util.ArrayDeque;
+import dev.evtavo.type_racer.model.Phrase;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import store.AppSettings;
-import gamedata.Phrase;
-import media.ByteSource;
-import parsing.ByteParser;
-import runtime.Checks;
 
 /**
- * The fields are shared by two uses: a race over a phrase, and a byte reader.
+ * The state of one race over a phrase: context (buffer), engine (queue), match, rating table
+ * (ticker), start time, game type (matchId) and phrase length.
  */
 public final class RaceState {
     public final Object buffer;
@@ -25,35 +24,14 @@ public final class RaceState {
     public int phraseLength;
 
     public RaceState(Context context, AppSettings settings, Phrase phrase, int matchId, GameEngine engine) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(settings, "settings");
-        Checks.checkParameter(phrase, "phrase");
-        // In this form buffer holds the context and queue holds the engine.
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(phrase, "phrase");
         this.buffer = context;
         this.matchId = matchId;
         this.queue = engine;
-        this.phraseLength = phrase.text.length();
-        this.match = new Match(matchId, 0.0, 0.0, 0, 0, 0, 0, 0, phrase, 254, null);
+        this.phraseLength = phrase.getText().length();
+        this.match = new Match(matchId, 0.0, 0.0, 0, 0, 0, 0, 0, phrase);
         this.ticker = new CaptionTrack();
-    }
-
-    // Reads count bytes and combines them big-endian into a long.
-    public long readLong(ByteSource source, int count) {
-        // Only valid on an instance from the no-argument constructor, where buffer is an
-        // eight-byte array.
-        byte[] bytes = (byte[]) this.buffer;
-        source.readFully(bytes, 0, count);
-        long value = 0;
-        for (int index = 0; index < count; index++) {
-            value = (value << 8) | (bytes[index] & 255);
-        }
-        return value;
-    }
-
-    public RaceState() {
-
-        this.buffer = new byte[8];
-        this.queue = new ArrayDeque();
-        this.match = new ByteParser();
     }
 }

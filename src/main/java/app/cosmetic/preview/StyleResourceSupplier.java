@@ -3,14 +3,16 @@ package app.cosmetic.preview;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
+
 import dev.evtavo.type_racer.R;
-import functions.ResultAction;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Yields one style resource chosen by kind; kinds other than 0 to 2 give the cursor_avd drawable.
  */
-public final class StyleResourceSupplier implements ResultAction {
+public final class StyleResourceSupplier implements Function0<Object> {
     public final GameEngine host;
     public final int kind;
 
@@ -20,13 +22,13 @@ public final class StyleResourceSupplier implements ResultAction {
     }
 
     @Override
-    public Object produce() {
+    public Object invoke() {
         switch (this.kind) {
             case 0: {
-                return Integer.valueOf(ResourceCompat.getColor(host.context, R.color.trail_head_default));
+                return Integer.valueOf(ContextCompat.getColor(host.context, R.color.trail_head_default));
             }
             case 1: {
-                return Integer.valueOf(ResourceCompat.getColor(host.context, R.color.trail_dot_default));
+                return Integer.valueOf(ContextCompat.getColor(host.context, R.color.trail_dot_default));
             }
             case 2: {
                 final Drawable drawable = host.context.getDrawable(R.drawable.cursor_android);

@@ -10,23 +10,14 @@ import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import app.bridge.ComponentAdapter
-import app.core.CoreTask
-import colors.ColorCompat
-import com.google.android.gms.internal.measurement.J1_2
-import com.google.android.gms.internal.measurement.e0_2
+import androidx.core.content.ContextCompat
 import com.google.android.gms.internal.measurement.z1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import store.AppSettings
-import data.Phrase
+import dev.evtavo.type_racer.model.Phrase
 import dev.evtavo.type_racer.model.Match
 import dev.evtavo.type_racer.model.PlayerSingleton
-import numbers.Bounds
-import reporting.ReportKeys
-import reporting.Reporter
-import strings.StringMatcher
-import unlocks.KeyedUnlockable
-import util.CollectionUtils
-import util.ListUtils
+import kotlin.math.roundToInt
 
 /**
  * Checks typed input against words one character at a time, colours redSpan to show progress, and
@@ -42,7 +33,7 @@ class TypingWatcher(
   val normalBackground: Drawable,
   val wrongBackground: Drawable,
   val targetLength: Int,
-  val host: CosmeticPreviewViews,
+  val host: GameEngine,
 ) : TextWatcher {
   /**
    * Set when a completed word clears the input, so the next beforeTextChanged records a length of
@@ -95,10 +86,10 @@ class TypingWatcher(
     // After the finish, further edits are ignored so the results are settled only once.
     if (finished) return
     typedView.text = editable
-    if (SoundPlayer.isEnabled()) {
-      val playingId = com.bumptech.glide.d_2.b
+    if (SoundPlayer.isSoundEnabled()) {
+      val playingId = SoundPlayer.typingStreamId
       if (playingId != 0) SoundPlayer.soundPool.stop(playingId)
-      com.bumptech.glide.d_2.b = SoundPlayer.soundPool.play(com.bumptech.glide.d_2.a, 0.2f, 0.2f, 0, 0, 1.0f)
+      SoundPlayer.typingStreamId = SoundPlayer.soundPool.play(SoundPlayer.typingSoundId, 0.2f, 0.2f, 0, 0, 1.0f)
     }
     lengthAfter = editable.length
     // A change counts as a deletion only if the text got shorter than it was before the change.
@@ -122,7 +113,7 @@ class TypingWatcher(
           // Removing the last error restores the normal background and text colour.
           if (errorCount == 0) {
             typedView.background = normalBackground
-            typedView.setTextColor(ColorCompat.getColor(typedView.context, 2131100610))
+            typedView.setTextColor(ContextCompat.getColor(typedView.context, 2131100610))
           } else {
             redSpan.setSpan(ForegroundColorSpan(colorWrong), correctCount, correctCount + 1, 0)
           }
@@ -134,7 +125,7 @@ class TypingWatcher(
           // A space completes a word only when the text before it matches the current word;
           // otherwise it is an error.
           if (wordIndex < words.size &&
-            StringMatcher.matches(words[wordIndex], editable.subSequence(0, lengthAfter - 1).toString(), true)
+            words[wordIndex].equals(editable.subSequence(0, lengthAfter - 1).toString(), true)
           ) {
             // The flag must be set before clear(), because clearing fires the watcher again.
             ignoreChange = true
@@ -143,7 +134,7 @@ class TypingWatcher(
             wordIndex++
             correctCount++
             charIndexInWord = 0
-            host.updateProgress(correctCount)
+            host.updateWpm(correctCount)
             redSpan.setSpan(ForegroundColorSpan(colorCorrect), 0, correctCount, 0)
           } else {
             showError()
@@ -155,7 +146,7 @@ class TypingWatcher(
           charIndexInWord++
           correctCount++
           redSpan.setSpan(ForegroundColorSpan(colorCorrect), 0, correctCount, 0)
-          host.updateProgress(correctCount)
+          host.updateWpm(correctCount)
           // The race ends only on an exact match with targetLength, so correctCount must never
           // skip past it.
           if (correctCount == targetLength) {
@@ -173,20 +164,11 @@ class TypingWatcher(
             bundle.putLong("multi_position", hostMatch.multiPosition.toLong())
             bundle.putLong("gems_earned", hostMatch.gemsEarned.toLong())
             bundle.putLong("gold_earned", hostMatch.goldEarned.toLong())
-            val analyticsClient = analytics.a
-            analyticsClient.a(e0_2(analyticsClient, null, "level_end", bundle, false))
-            val remoteConfig = Reporter.getInstance()
-            val settings = ReportKeys()
-            settings.setFlag(true)
-            val keyMap = settings.values.a
-            val reporterCore = remoteConfig.core
-            if (!keyMap.isEmpty()) {
-              reporterCore.worker.executor.submit(CoreTask(reporterCore, 16, keyMap))
-            }
+            analytics.logEvent("level_end", bundle)
             val race = host.gameCore
             val bots = host.bots()
             val appContext = race.buffer as Context
-            val views = race.queue as CosmeticPreviewViews
+            val views = race.queue as GameEngine
             val raceMatch = race.match as Match
             // Elapsed time since the race started, in minutes.
             val minutes = (System.currentTimeMillis() - race.elapsedMillis) / 60000.0
@@ -195,7 +177,7 @@ class TypingWatcher(
             val percent = 100.0
             // Words per minute, with five characters counted as one word, rounded to two decimals.
             val words = typedLength / 5.0 / minutes
-            val wpm = J1_2.p(words * percent) / percent
+            val wpm = (words * percent).roundToInt() / percent
             val quickStats = PlayerSingleton.player.quickStats
             quickStats.totalSpeed = quickStats.totalSpeed + wpm
             val quickStats1 = PlayerSingleton.player.quickStats
@@ -229,7 +211,7 @@ class TypingWatcher(
             if (race.matchId == 3) {
               // The position is 1 plus the number of bots strictly faster than the player, so ties
               // do not push the player down.
-              val speeds = ArrayList<Double>(CollectionUtils.sizeOrDefault(bots, 10))
+              val speeds = ArrayList<Double>(bots.size)
               bots.forEach { speeds.add(it.speed) }
               var total = 0
               speeds.forEach {
@@ -246,10 +228,10 @@ class TypingWatcher(
               var targetRating = 0.0
               // For example, points (40, 1000) and (60, 1400) give 1200 for 50 wpm. Speeds outside
               // the table take the value at the nearest end.
-              if (wpm <= ((ListUtils.first(formats) as KeyedUnlockable).key as Number).toDouble()) run {
-                targetRating = ((ListUtils.first(formats) as KeyedUnlockable).value as Number).toDouble()
-              } else if (wpm >= ((ListUtils.last(formats) as KeyedUnlockable).key as Number).toDouble()) {
-                targetRating = ((ListUtils.last(formats) as KeyedUnlockable).value as Number).toDouble()
+              if (wpm <= ((formats.first() as Pair<*, *>).first as Number).toDouble()) run {
+                targetRating = ((formats.first() as Pair<*, *>).second as Number).toDouble()
+              } else if (wpm >= ((formats.last() as Pair<*, *>).first as Number).toDouble()) {
+                targetRating = ((formats.last() as Pair<*, *>).second as Number).toDouble()
               } else {
                 val lastIndex = formats.size - 1
                 var low = 0
@@ -260,12 +242,12 @@ class TypingWatcher(
                     targetRating = rating.toDouble()
                     break
                   }
-                  var x0 = formats[low] as KeyedUnlockable
-                  val x0Num = x0.key as Number
-                  val x0val = x0.value as Number
-                  var x1 = formats[low + 1] as KeyedUnlockable
-                  val x1Num = x1.key as Number
-                  val x1val = x1.value as Number
+                  var x0 = formats[low] as Pair<*, *>
+                  val x0Num = x0.first as Number
+                  val x0val = x0.second as Number
+                  var x1 = formats[low + 1] as Pair<*, *>
+                  val x1Num = x1.first as Number
+                  val x1val = x1.second as Number
                   if (x0Num.toDouble() <= wpm && wpm <= x1Num.toDouble()) {
                     val slope =
                       (x1val.toDouble() - x0val.toDouble()) *
@@ -279,7 +261,7 @@ class TypingWatcher(
               }
               // The rating moves 5% of the way to the target, e.g. target 1200 and rating 1000
               // give +10.
-              val ratingDelta = J1_2.p((targetRating - rating) * 0.05)
+              val ratingDelta = ((targetRating - rating) * 0.05).roundToInt()
               var adjustedDelta = ratingDelta
               // A player below the target never loses rating from this step.
               if (ratingDelta < 0 && rating < targetRating) {
@@ -294,7 +276,7 @@ class TypingWatcher(
                 }
               // The gain is capped at 49 per race, and the rating at 5000.
               if (adjustedDelta > 49) adjustedDelta = 49
-              val newRating = Bounds.atMost(adjustedDelta + rating, 5000)
+              val newRating = (adjustedDelta + rating).coerceAtMost(5000)
               PlayerSingleton.player.rating = newRating
               // Recorded as the change actually applied after the caps.
               raceMatch.multiRatingChange = newRating - rating
@@ -312,11 +294,10 @@ class TypingWatcher(
                 PlayerSingleton.player.quickStats.currentMultiWinStreak = 0
               }
             }
-            val finishedMatch = raceMatch.copy(phrase = Phrase())
+            val finishedMatch = raceMatch.copy(phrase = Phrase(0))
             PlayerSingleton.player.matches.add(finishedMatch)
-            PlayerSingleton.player.matches.add(finishedMatch)
-            views.wpmText.text =
-              if (views.mode == 3) {
+            views.wpmView.text =
+              if (views.gameType == 3) {
                 String.format("%.0f wpm", wpm)
               } else {
                 String.format("%.1f", wpm)
@@ -331,8 +312,8 @@ class TypingWatcher(
               5 +
               PlayerSingleton.player.level * 70 + 200
             ) {
-              if (SoundPlayer.isEnabled()) {
-                (SoundPlayer.soundIds["sound_level_up"] as Int?)?.let {
+              if (SoundPlayer.isSoundEnabled()) {
+                (SoundPlayer.soundEffects["sound_level_up"] as Int?)?.let {
                   SoundPlayer.soundPool.play(it, 0.7f, 0.7f, 0, 0, 1.0f)
                 }
               }
@@ -349,8 +330,7 @@ class TypingWatcher(
               val bundleLevelUp = Bundle()
               ComponentAdapter.putGoldAndGems(bundleLevelUp)
               ComponentAdapter.putProgressStats(bundleLevelUp)
-              val levelUpClient = levelUpAnalytics.a
-              levelUpClient.a(e0_2(levelUpClient, null, "level_up", bundleLevelUp, false))
+              levelUpAnalytics.logEvent("level_up", bundleLevelUp)
             }
             raceMatch.xpEarned = xpEarned
             val goldEarned =
@@ -376,8 +356,8 @@ class TypingWatcher(
             raceMatch.gemsEarned = 0
             // Saved only after xp, level, gold and stats have all been updated, so everything is
             // persisted together.
-            PlayerSingleton.savePlayer()
-            views.resultHandler.showResults(raceMatch, views.bots())
+            PlayerSingleton.INSTANCE.savePlayer()
+            views.callbacks(raceMatch, views.bots())
           }
         } else {
           showError()
@@ -391,8 +371,8 @@ class TypingWatcher(
 
   // Marks the character at the cursor as wrong; a mistake is counted once per run of errors.
   fun showError() {
-    val view = host.view
-    if ((z1_2.b.getObject(AppSettings::class.java, "new_setting") as AppSettings).hapticsEnabled) {
+    val view = host.input
+    if (z1_2.b.get(AppSettings::class.java, "new_setting").hapticsEnabled) {
       // Haptic feedback follows the saved setting.
       view.performHapticFeedback(4)
     }

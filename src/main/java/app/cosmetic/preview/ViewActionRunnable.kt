@@ -1,10 +1,8 @@
 package app.cosmetic.preview
 
-import android.os.Build
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import compat.LegacyServices
-import compat.ServiceCompat
+import androidx.core.content.ContextCompat
 
 /**
  * Runs one deferred action on a view: 0 and any other value open the soft keyboard, and 1 animates
@@ -31,19 +29,7 @@ class ViewActionRunnable(
           .start()
       else -> {
         // Looks the input method service up by class, by service name on older API levels.
-        val inputService =
-          if (Build.VERSION.SDK_INT >= 23) {
-            ServiceCompat.getService(context)
-          } else {
-            (
-              if (Build.VERSION.SDK_INT >= 23) {
-                ServiceCompat.getServiceName(context)
-              } else {
-                LegacyServices.names[InputMethodManager::class.java]
-              }
-            )
-              ?.let { context.getSystemService(it) }
-          }
+        val inputService = ContextCompat.getSystemService(context, InputMethodManager::class.java)
         (inputService as InputMethodManager).showSoftInput(view, 1)
       }
     }

@@ -1,8 +1,5 @@
 package app.ui.progress;
 
-import H1.T_2;
-import H1.t0_2;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +8,9 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -33,22 +29,22 @@ import java.util.Iterator;
 /**
  * Shows one row per level and fills the bar up to the level given to the constructor.
  */
-public final class LevelAdapter extends T_2 {
+public final class LevelAdapter extends RecyclerView.Adapter {
   public final int levelCount;
 
   public LevelAdapter(int i) {
     this.levelCount = i;
   }
 
-  @Override // H1.T_2
-  public final int a() {
+  @Override
+  public final int getItemCount() {
     // The list always has 50 rows, whatever the level count or gifts, so positions 0 to 49 map to
     // levels 1 to 50.
     return 50;
   }
 
-  @Override // H1.T_2
-  public final void d(t0_2 holder, int position) {
+  @Override
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     Object obj;
     LevelViewHolder levelViewHolder = (LevelViewHolder) holder;
     int level = position + 1;
@@ -78,6 +74,10 @@ public final class LevelAdapter extends T_2 {
     } else {
       Number imageResId = levelGift.imageResId;
       levelItemBinding.rewardCard.setVisibility(0);
+      levelItemBinding.iconCard.setVisibility(0);
+      levelItemBinding.progressBar.setTrackThickness(levelItemBinding.progressBar.getResources().getDimensionPixelSize(dev.evtavo.type_racer.R.dimen.level_track_thickness));
+      levelItemBinding.progressBar.getLayoutParams().height = 0;
+      levelItemBinding.rewardName.setPadding(0, 0, 0, 0);
       levelItemBinding.rewardName.setText(levelGift.itemName);
       // The trail image is hidden first so only the trail color case shows it again on a reused
       // row.
@@ -92,9 +92,8 @@ public final class LevelAdapter extends T_2 {
             levelItemBinding.iconCard.setVisibility(8);
             levelItemBinding.trailImage.setVisibility(0);
             int resId = imageResId.intValue();
-            ((k_2) ((k_2) b_2.e(levelItemBinding.trailImage.getContext()).n(resId).i(levelItemBinding.trailImage.getLayoutParams().width, levelItemBinding.trailImage.getLayoutParams().height)).b()).A(levelItemBinding.trailImage);
-            // The top padding of 24 moves the name below the trail image, and is not undone for
-            // other types on reuse.
+            Glide.with(levelItemBinding.trailImage.getContext()).load(resId).override(levelItemBinding.trailImage.getLayoutParams().width, levelItemBinding.trailImage.getLayoutParams().height).centerInside().into(levelItemBinding.trailImage);
+            // The top padding of 24 moves the name below the trail image; other types reset it.
             levelItemBinding.rewardName.setPadding(0, 24, 0, 0);
             break;
           }
@@ -103,13 +102,13 @@ public final class LevelAdapter extends T_2 {
             // Feature art is fitted whole inside the image bounds.
             levelItemBinding.rewardImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
             int resId = imageResId.intValue();
-            ((k_2) ((k_2) b_2.e(levelItemBinding.rewardImage.getContext()).n(resId).i(levelItemBinding.rewardImage.getLayoutParams().width, levelItemBinding.rewardImage.getLayoutParams().height)).b()).A(levelItemBinding.rewardImage);
+            Glide.with(levelItemBinding.rewardImage.getContext()).load(resId).override(levelItemBinding.rewardImage.getLayoutParams().width, levelItemBinding.rewardImage.getLayoutParams().height).centerInside().into(levelItemBinding.rewardImage);
             break;
           }
         default:
           {
             int resId = imageResId.intValue();
-            ((k_2) ((k_2) b_2.e(levelItemBinding.rewardImage.getContext()).n(resId).i(levelItemBinding.rewardImage.getLayoutParams().width, levelItemBinding.rewardImage.getLayoutParams().height)).b()).A(levelItemBinding.rewardImage);
+            Glide.with(levelItemBinding.rewardImage.getContext()).load(resId).override(levelItemBinding.rewardImage.getLayoutParams().width, levelItemBinding.rewardImage.getLayoutParams().height).centerInside().into(levelItemBinding.rewardImage);
             break;
           }
       }
@@ -119,62 +118,64 @@ public final class LevelAdapter extends T_2 {
       levelItemBinding.levelText.setText("Level " + level + " - You earn 3 gems per level");
     }
     int currentLevel = this.levelCount;
-    // Levels already passed get progress 200 and the current level 100, while later levels keep
-    // what the bar had, so on a recycled row a stale value can remain.
+    // Levels already passed get progress 200, the current level 100 and later levels 0.
     if (level < currentLevel) {
       levelItemBinding.progressBar.setProgress(200);
     }
     if (level == currentLevel) {
       levelItemBinding.progressBar.setProgress(100);
     }
+    if (level > currentLevel) {
+      levelItemBinding.progressBar.setProgress(0);
+    }
     // The card animation starts again on every bind, including when its row is reused.
     levelItemBinding.rewardCard.startAnimation(AnimationUtils.loadAnimation(levelItemBinding.rewardCard.getContext(), 2130771980));
   }
 
-  @Override // H1.T_2
-  public final t0_2 e(ViewGroup viewGroup) {
+  @Override
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558558, viewGroup, false);
     int id = 2131361986;
-    MaterialCardView rewardCard = (MaterialCardView) d_2.i(view, 2131361986);
+    MaterialCardView rewardCard = (MaterialCardView) view.findViewById(2131361986);
     if (rewardCard != null) {
       id = 2131361981;
-      MaterialCardView iconCard = (MaterialCardView) d_2.i(view, 2131361981);
+      MaterialCardView iconCard = (MaterialCardView) view.findViewById(2131361981);
       if (iconCard != null) {
         id = 2131362156;
-        if (((Guideline) d_2.i(view, 2131362156)) != null) {
+        if (((Guideline) view.findViewById(2131362156)) != null) {
           id = 2131362157;
-          if (((Guideline) d_2.i(view, 2131362157)) != null) {
+          if (((Guideline) view.findViewById(2131362157)) != null) {
             id = 2131362160;
-            if (((Guideline) d_2.i(view, 2131362160)) != null) {
+            if (((Guideline) view.findViewById(2131362160)) != null) {
               id = 2131362272;
-              ImageView rewardImage = (ImageView) d_2.i(view, 2131362272);
+              ImageView rewardImage = (ImageView) view.findViewById(2131362272);
               if (rewardImage != null) {
                 id = 2131362304;
-                if (((ImageView) d_2.i(view, 2131362304)) != null) {
+                if (((ImageView) view.findViewById(2131362304)) != null) {
                   id = 2131362302;
-                  ShapeableImageView trailImage = (ShapeableImageView) d_2.i(view, 2131362302);
+                  ShapeableImageView trailImage = (ShapeableImageView) view.findViewById(2131362302);
                   if (trailImage != null) {
                     id = 2131362329;
-                    ImageView statusImage = (ImageView) d_2.i(view, 2131362329);
+                    ImageView statusImage = (ImageView) view.findViewById(2131362329);
                     if (statusImage != null) {
                       id = 2131362347;
-                      if (((MaterialDivider) d_2.i(view, 2131362347)) != null) {
+                      if (((MaterialDivider) view.findViewById(2131362347)) != null) {
                         id = 2131362357;
-                        if (d_2.i(view, 2131362357) != null) {
+                        if (view.findViewById(2131362357) != null) {
                           id = 2131362358;
-                          if (d_2.i(view, 2131362358) != null) {
+                          if (view.findViewById(2131362358) != null) {
                             id = 2131362359;
-                            if (d_2.i(view, 2131362359) != null) {
+                            if (view.findViewById(2131362359) != null) {
                               id = 2131362360;
-                              if (d_2.i(view, 2131362360) != null) {
+                              if (view.findViewById(2131362360) != null) {
                                 id = 2131362719;
-                                MaterialTextView rewardName = (MaterialTextView) d_2.i(view, 2131362719);
+                                MaterialTextView rewardName = (MaterialTextView) view.findViewById(2131362719);
                                 if (rewardName != null) {
                                   id = 2131362750;
-                                  MaterialTextView levelText = (MaterialTextView) d_2.i(view, 2131362750);
+                                  MaterialTextView levelText = (MaterialTextView) view.findViewById(2131362750);
                                   if (levelText != null) {
                                     id = 2131362760;
-                                    VerticalProgressBar verticalProgressBar = (VerticalProgressBar) d_2.i(view, 2131362760);
+                                    VerticalProgressBar verticalProgressBar = (VerticalProgressBar) view.findViewById(2131362760);
                                     if (verticalProgressBar != null) {
                                       // Views checked but unused in the binding must still be in
                                       // the layout or creation fails.

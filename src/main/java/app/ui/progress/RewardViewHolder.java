@@ -1,18 +1,18 @@
 package app.ui.progress;
 
-import H1.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 import app.databinding.LevelItemBinding;
 
-import A6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for the unlock list, reusing the level row binding; the whole row is registered as
  * its own click target.
  */
-public final class RewardViewHolder extends t0_2 implements View.OnClickListener {
+public final class RewardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
   public final UnlockAdapter adapter;
   public final LevelItemBinding binding;
 
@@ -25,7 +25,7 @@ public final class RewardViewHolder extends t0_2 implements View.OnClickListener
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
-    j_2.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // The click only touches the adapter and does nothing else.
     this.adapter.getClass();
   }

@@ -1,14 +1,5 @@
 package app.ui.progress;
 
-import H1.T_2;
-import H1.t0_2;
-
-import K6.q_2;
-
-import A6.j_2;
-
-import a.a_2;
-
 import app.callbacks.RewardListener;
 import app.callbacks.UnlockClickListener;
 
@@ -28,10 +19,10 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.crypto.tink.shaded.protobuf.o0_2;
@@ -40,6 +31,9 @@ import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerQuickStats;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +41,7 @@ import java.util.List;
  * Binds challenges from the given list to rows, showing progress toward each target and the reward
  * art for its tier and amount.
  */
-public final class StatsAdapter extends T_2 {
+public final class StatsAdapter extends RecyclerView.Adapter {
   public final ArrayList items;
 
   public final RewardListener selectionListener;
@@ -57,15 +51,15 @@ public final class StatsAdapter extends T_2 {
     this.selectionListener = rewardListener;
   }
 
-  @Override // H1.T_2
-  public final int a() {
+  @Override
+  public final int getItemCount() {
     // The row count always follows the backing list, so changes to it only show after the adapter
     // is notified.
     return this.items.size();
   }
 
-  @Override // H1.T_2
-  public final void d(t0_2 holder, int position) {
+  @Override
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // Percent is clamped to 100 so a stat past its target still draws a full bar; with target 50
     // and 120 games it would be 240 before the clamp.
     int percent;
@@ -81,8 +75,8 @@ public final class StatsAdapter extends T_2 {
     MaterialCardView claimCard = (MaterialCardView) binding.claimCard;
     ImageView challengeIcon = (ImageView) binding.challengeIcon;
     ImageView rewardImage = (ImageView) binding.rewardImage;
-    String name = challenge.name;
-    ItemTier rewardTier = challenge.rewardTier;
+    String name = challenge.title;
+    ItemTier rewardTier = challenge.rewardType;
     int rewardAmount = challenge.rewardAmount;
     nameText.setText(name);
     MaterialTextView descriptionText = (MaterialTextView) binding.descriptionText;
@@ -91,8 +85,8 @@ public final class StatsAdapter extends T_2 {
     List list = ChallengeManager.challenges;
     Player player = PlayerSingleton.INSTANCE.getPlayer();
     // A target of zero would make the integer divisions below throw.
-    int target = challenge.target;
-    j_2.e(player, "player");
+    int target = challenge.targetValue;
+    Intrinsics.checkNotNullParameter(player, "player");
     PlayerQuickStats quickStats = player.getQuickStats();
     ChallengeType challengeType = challenge.type;
     // The ordinal order here must match the declaration order of the challenge types; a new type
@@ -122,7 +116,7 @@ public final class StatsAdapter extends T_2 {
       }
     } else {
       if (ordinal != 4) {
-        throw new q_2();
+        throw new NoWhenBranchMatchedException();
       }
       percent = (quickStats.getRecordMultiWinStreak() * 100) / target;
       if (percent > 100) {
@@ -135,7 +129,7 @@ public final class StatsAdapter extends T_2 {
     // The player is read a second time so the shown count comes from the same stats as the bar,
     // unclamped, as in "120 / 50".
     Player currentPlayer = PlayerSingleton.INSTANCE.getPlayer();
-    j_2.e(currentPlayer, "player");
+    Intrinsics.checkNotNullParameter(currentPlayer, "player");
     PlayerQuickStats currentStats = currentPlayer.getQuickStats();
     int current;
     switch (challengeType.ordinal()) {
@@ -155,38 +149,41 @@ public final class StatsAdapter extends T_2 {
         current = currentStats.getRecordMultiWinStreak();
         break;
       default:
-        throw new q_2();
+        throw new NoWhenBranchMatchedException();
     }
     progressText.setText(sb.append(current).append(" / ").append(target).toString());
     // Selecting the description lets a marquee scroll text that is too long for its line.
     descriptionText.setSelected(true);
     int iconOrdinal = challengeType.ordinal();
     if (iconOrdinal == 0) {
-      ((k_2) ((k_2) b_2.e(challengeIcon.getContext()).n(2131230941).i(challengeIcon.getLayoutParams().width, challengeIcon.getLayoutParams().height)).b()).A(challengeIcon);
+      Glide.with(challengeIcon.getContext()).load(2131230941).override(challengeIcon.getLayoutParams().width, challengeIcon.getLayoutParams().height).centerInside().into(challengeIcon);
     } else if (iconOrdinal != 1) {
       if (iconOrdinal != 2) {
         if (iconOrdinal != 3) {
           if (iconOrdinal != 4) {
-            throw new q_2();
+            throw new NoWhenBranchMatchedException();
           }
-          ((k_2) ((k_2) b_2.e(challengeIcon.getContext()).n(2131230940).i(challengeIcon.getLayoutParams().width, challengeIcon.getLayoutParams().height)).b()).A(challengeIcon);
+          Glide.with(challengeIcon.getContext()).load(2131230940).override(challengeIcon.getLayoutParams().width, challengeIcon.getLayoutParams().height).centerInside().into(challengeIcon);
         } else {
-          ((k_2) ((k_2) b_2.e(challengeIcon.getContext()).n(2131230939).i(challengeIcon.getLayoutParams().width, challengeIcon.getLayoutParams().height)).b()).A(challengeIcon);
+          Glide.with(challengeIcon.getContext()).load(2131230939).override(challengeIcon.getLayoutParams().width, challengeIcon.getLayoutParams().height).centerInside().into(challengeIcon);
         }
       } else {
-        ((k_2) ((k_2) b_2.e(challengeIcon.getContext()).n(2131230942).i(challengeIcon.getLayoutParams().width, challengeIcon.getLayoutParams().height)).b()).A(challengeIcon);
+        Glide.with(challengeIcon.getContext()).load(2131230942).override(challengeIcon.getLayoutParams().width, challengeIcon.getLayoutParams().height).centerInside().into(challengeIcon);
       }
     } else {
-      ((k_2) ((k_2) b_2.e(challengeIcon.getContext()).n(2131230943).i(challengeIcon.getLayoutParams().width, challengeIcon.getLayoutParams().height)).b()).A(challengeIcon);
+      Glide.with(challengeIcon.getContext()).load(2131230943).override(challengeIcon.getLayoutParams().width, challengeIcon.getLayoutParams().height).centerInside().into(challengeIcon);
     }
     // Rows are recycled, so the unclaimable branch must clear the listener and clickability a
     // reused row may still hold from a claimable challenge.
-    if (challenge.claimable) {
+    if (challenge.isCompleted) {
       statsViewHolder.animator = o0_2.c(claimCard);
       claimCard.setClickable(true);
       claimCard.setOnClickListener(new UnlockClickListener(challenge, this, statsViewHolder, 2));
     } else {
       claimCard.clearAnimation();
+      if (statsViewHolder.animator != null) {
+        statsViewHolder.animator.cancel();
+      }
       claimCard.setClickable(false);
       claimCard.setOnClickListener(null);
     }
@@ -196,85 +193,86 @@ public final class StatsAdapter extends T_2 {
       rewardCard.setVisibility(4);
       rewardAmountText.setVisibility(4);
       currencyIcon.setVisibility(4);
-      subtitleText.setText(challenge.name + "\nTitle");
+      subtitleText.setText(challenge.title + "\nTitle");
       return;
     }
     subtitleText.setText("");
     rewardCard.setVisibility(0);
     rewardAmountText.setVisibility(0);
+    currencyIcon.setVisibility(0);
     rewardAmountText.setText(String.valueOf(rewardAmount));
     if (rewardTier == ItemTier.GOLD) {
       // Gold art is picked by amount: below 100, 100 to 259, and 260 and up each get a different
       // image.
       if (rewardAmount < 100) {
-        ((k_2) ((k_2) b_2.e(rewardImage.getContext()).n(2131230925).i(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height)).b()).A(rewardImage);
+        Glide.with(rewardImage.getContext()).load(2131230925).override(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height).centerInside().into(rewardImage);
       } else if (rewardAmount < 260) {
-        ((k_2) ((k_2) b_2.e(rewardImage.getContext()).n(2131230924).i(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height)).b()).A(rewardImage);
+        Glide.with(rewardImage.getContext()).load(2131230924).override(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height).centerInside().into(rewardImage);
       } else {
-        ((k_2) ((k_2) b_2.e(rewardImage.getContext()).n(2131230926).i(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height)).b()).A(rewardImage);
+        Glide.with(rewardImage.getContext()).load(2131230926).override(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height).centerInside().into(rewardImage);
       }
-      rewardAmountText.setTextColor(a_2.i(root.getContext(), 2131099768));
+      rewardAmountText.setTextColor(ContextCompat.getColor(root.getContext(), 2131099768));
       currencyIcon.setImageDrawable(root.getContext().getDrawable(2131230949));
       return;
     }
     // Every other tier uses four steps: up to 10, 11 to 15, 16 to 20, and 21 and up.
     if (rewardAmount < 11) {
-      ((k_2) ((k_2) b_2.e(rewardImage.getContext()).n(2131230922).i(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height)).b()).A(rewardImage);
+      Glide.with(rewardImage.getContext()).load(2131230922).override(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height).centerInside().into(rewardImage);
     } else if (rewardAmount < 16) {
-      ((k_2) ((k_2) b_2.e(rewardImage.getContext()).n(2131230919).i(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height)).b()).A(rewardImage);
+      Glide.with(rewardImage.getContext()).load(2131230919).override(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height).centerInside().into(rewardImage);
     } else if (rewardAmount < 21) {
-      ((k_2) ((k_2) b_2.e(rewardImage.getContext()).n(2131230918).i(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height)).b()).A(rewardImage);
+      Glide.with(rewardImage.getContext()).load(2131230918).override(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height).centerInside().into(rewardImage);
     } else {
-      ((k_2) ((k_2) b_2.e(rewardImage.getContext()).n(2131230923).i(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height)).b()).A(rewardImage);
+      Glide.with(rewardImage.getContext()).load(2131230923).override(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height).centerInside().into(rewardImage);
     }
-    rewardAmountText.setTextColor(a_2.i(root.getContext(), 2131099771));
+    rewardAmountText.setTextColor(ContextCompat.getColor(root.getContext(), 2131099771));
     currencyIcon.setImageDrawable(root.getContext().getDrawable(2131230948));
   }
 
-  @Override // H1.T_2
-  public final t0_2 e(ViewGroup viewGroup) {
+  @Override
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     // The row is inflated without attaching it, leaving placement to the list.
     View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558556, viewGroup, false);
     int id = 2131361986;
     // Each id is stored before its lookup so the exception can name the first required view that
     // is absent.
-    MaterialCardView claimCard = (MaterialCardView) d_2.i(view, 2131361986);
+    MaterialCardView claimCard = (MaterialCardView) view.findViewById(2131361986);
     if (claimCard != null) {
       id = 2131361981;
-      MaterialCardView rewardCard = (MaterialCardView) d_2.i(view, 2131361981);
+      MaterialCardView rewardCard = (MaterialCardView) view.findViewById(2131361981);
       if (rewardCard != null) {
         id = 2131362156;
-        if (((Guideline) d_2.i(view, 2131362156)) != null) {
+        if (((Guideline) view.findViewById(2131362156)) != null) {
           id = 2131362160;
-          if (((Guideline) d_2.i(view, 2131362160)) != null) {
+          if (((Guideline) view.findViewById(2131362160)) != null) {
             id = 2131362185;
-            if (((Guideline) d_2.i(view, 2131362185)) != null) {
+            if (((Guideline) view.findViewById(2131362185)) != null) {
               id = 2131362272;
-              ImageView rewardImage = (ImageView) d_2.i(view, 2131362272);
+              ImageView rewardImage = (ImageView) view.findViewById(2131362272);
               if (rewardImage != null) {
                 id = 2131362307;
-                ImageView currencyIcon = (ImageView) d_2.i(view, 2131362307);
+                ImageView currencyIcon = (ImageView) view.findViewById(2131362307);
                 if (currencyIcon != null) {
                   id = 2131362314;
-                  ImageView challengeIcon = (ImageView) d_2.i(view, 2131362314);
+                  ImageView challengeIcon = (ImageView) view.findViewById(2131362314);
                   if (challengeIcon != null) {
                     id = 2131362361;
-                    ProgressBar progressBar = (ProgressBar) d_2.i(view, 2131362361);
+                    ProgressBar progressBar = (ProgressBar) view.findViewById(2131362361);
                     if (progressBar != null) {
                       id = 2131362683;
-                      MaterialTextView rewardAmountText = (MaterialTextView) d_2.i(view, 2131362683);
+                      MaterialTextView rewardAmountText = (MaterialTextView) view.findViewById(2131362683);
                       if (rewardAmountText != null) {
                         id = 2131362719;
-                        MaterialTextView descriptionText = (MaterialTextView) d_2.i(view, 2131362719);
+                        MaterialTextView descriptionText = (MaterialTextView) view.findViewById(2131362719);
                         if (descriptionText != null) {
                           id = 2131362730;
-                          MaterialTextView progressText = (MaterialTextView) d_2.i(view, 2131362730);
+                          MaterialTextView progressText = (MaterialTextView) view.findViewById(2131362730);
                           if (progressText != null) {
                             id = 2131362706;
-                            MaterialTextView subtitleText = (MaterialTextView) d_2.i(view, 2131362706);
+                            MaterialTextView subtitleText = (MaterialTextView) view.findViewById(2131362706);
                             if (subtitleText != null) {
                               id = 2131362740;
-                              MaterialTextView nameText = (MaterialTextView) d_2.i(view, 2131362740);
+                              MaterialTextView nameText = (MaterialTextView) view.findViewById(2131362740);
                               if (nameText != null) {
                                 StatsItemBinding binding = new StatsItemBinding(0);
                                 binding.root = (ConstraintLayout) view;
@@ -308,19 +306,19 @@ public final class StatsAdapter extends T_2 {
     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
   }
 
-  @Override // H1.T_2
-  public final void i(t0_2 holder) {
-    // When a row is recycled its running claim animation is cancelled and dropped, and the reward
+  @Override
+  public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+    // When a row is recycled its running claim animation is cancelled and dropped, and the claim
     // card's scale is reset to 1 so the next bind starts from rest.
     StatsViewHolder statsViewHolder = (StatsViewHolder) holder;
-    j_2.e(statsViewHolder, "holder");
+    Intrinsics.checkNotNullParameter(statsViewHolder, "holder");
     StatsItemBinding binding = statsViewHolder.binding;
     AnimatorSet animatorSet = statsViewHolder.animator;
     if (animatorSet != null) {
       animatorSet.cancel();
     }
     statsViewHolder.animator = null;
-    ((MaterialCardView) binding.rewardCard).setScaleX(1.0f);
-    ((MaterialCardView) binding.rewardCard).setScaleY(1.0f);
+    ((MaterialCardView) binding.claimCard).setScaleX(1.0f);
+    ((MaterialCardView) binding.claimCard).setScaleY(1.0f);
   }
 }

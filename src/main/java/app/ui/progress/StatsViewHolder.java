@@ -1,13 +1,13 @@
 package app.ui.progress;
 
-import H1.t0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.animation.AnimatorSet;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import A6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.StatsItemBinding;
 
@@ -15,7 +15,7 @@ import app.databinding.StatsItemBinding;
  * Row holder for one challenge in the stats list; the whole row is its own click target and keeps
  * the claim animation it started so the adapter can cancel it.
  */
-public final class StatsViewHolder extends t0_2 implements View.OnClickListener {
+public final class StatsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
   public final StatsAdapter adapter;
   public final StatsItemBinding binding;
   public AnimatorSet animator;
@@ -29,7 +29,7 @@ public final class StatsViewHolder extends t0_2 implements View.OnClickListener 
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
-    j_2.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // Clicking the row only touches the adapter and does nothing else.
     this.adapter.getClass();
   }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
@@ -17,13 +18,10 @@ import com.google.android.material.textview.MaterialTextView;
 import app.fenvelin.RatingGift;
 import app.fenvelin.UnlockableCatalog;
 
-import databinding.LevelItemBinding;
+import app.databinding.LevelItemBinding;
 
 import dev.evtavo.type_racer.R;
 import dev.evtavo.type_racer.util.VerticalProgressBar;
-
-import recycler.AbstractAdapter;
-import recycler.ViewHolder;
 
 import java.util.Iterator;
 
@@ -31,7 +29,7 @@ import java.util.Iterator;
  * Shows a fixed ladder of 34 levels, each 150 rating points wide, and the gift (if any) that
  * unlocks at the top of each level.
  */
-public final class UnlockAdapter extends AbstractAdapter {
+public final class UnlockAdapter extends RecyclerView.Adapter {
     /**
      * Offset subtracted from the session XP before it is measured against a level's range.
      */
@@ -50,7 +48,7 @@ public final class UnlockAdapter extends AbstractAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RewardViewHolder rewardViewHolder = (RewardViewHolder) holder;
         // Row n covers [n*150, n*150+150); the label shows the upper bound, e.g. position 2 shows
         // 450.
@@ -58,12 +56,14 @@ public final class UnlockAdapter extends AbstractAdapter {
         int itemLevel = levelStart + 150;
         LevelItemBinding levelItemBinding = rewardViewHolder.binding;
         VerticalProgressBar progressBar = levelItemBinding.progressBar;
-        ImageView imageViewDecorator = levelItemBinding.imageViewDecorator;
-        View levelItemlayout = levelItemBinding.levelItemlayout;
+        ImageView imageViewDecorator = levelItemBinding.statusImage;
+        View levelItemlayout = levelItemBinding.rewardCard;
+        // Reused rows start with the decorator hidden.
+        imageViewDecorator.setVisibility(View.GONE);
 
         // The bar's maximum matches the level width, so progress below is in the same units.
         progressBar.setMax(150);
-        levelItemBinding.textViewLevel.setText(String.valueOf(itemLevel));
+        levelItemBinding.levelText.setText(String.valueOf(itemLevel));
         // The first row always shows its decorator, whatever the XP.
         if (position == 0) {
             imageViewDecorator.setVisibility(View.VISIBLE);
@@ -111,95 +111,97 @@ public final class UnlockAdapter extends AbstractAdapter {
      */
     private void setupItemList(LevelItemBinding binding, RatingGift gift) {
         Number imageResId = gift.imageResId;
-        binding.levelItemlayout.setVisibility(View.VISIBLE);
-        binding.textViewTitle.setText(gift.itemName);
-        binding.imageViewTrail.setVisibility(View.GONE);
+        binding.rewardCard.setVisibility(View.VISIBLE);
+        binding.iconCard.setVisibility(View.VISIBLE);
+        binding.rewardName.setPadding(0, 0, 0, 0);
+        binding.rewardName.setText(gift.itemName);
+        binding.trailImage.setVisibility(View.GONE);
 
-        switch (gift.itemType) {
+        switch (gift.type) {
             case TITLE:
                 // Titles have only text, so the image card is hidden.
-                binding.cardViewItem.setVisibility(View.GONE);
+                binding.iconCard.setVisibility(View.GONE);
                 break;
             case MULTI_TRAIL_COLOR:
                 // Trail colors use the trail image in place of the item card.
-                binding.cardViewItem.setVisibility(View.GONE);
-                binding.imageViewTrail.setVisibility(View.VISIBLE);
+                binding.iconCard.setVisibility(View.GONE);
+                binding.trailImage.setVisibility(View.VISIBLE);
                 // A gift without an image resource skips loading and leaves the view as it was.
                 if (imageResId != null) {
                     int resId = imageResId.intValue();
-                    ShapeableImageView imageViewTrail = binding.imageViewTrail;
-                    ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(imageViewTrail.getContext())
-                            .n(resId)
-                            .i(imageViewTrail.getLayoutParams().width, imageViewTrail.getLayoutParams().height))
-                            .b())
-                            .A(imageViewTrail);
+                    ShapeableImageView imageViewTrail = binding.trailImage;
+                    com.bumptech.glide.Glide.with(imageViewTrail.getContext())
+                            .load(resId)
+                            .override(imageViewTrail.getLayoutParams().width, imageViewTrail.getLayoutParams().height)
+                            .centerInside()
+                            .into(imageViewTrail);
                 }
                 // Extra top padding keeps the title clear of the trail image.
-                binding.textViewTitle.setPadding(0, 24, 0, 0);
+                binding.rewardName.setPadding(0, 24, 0, 0);
                 break;
             default:
                 if (imageResId != null) {
                     int resId = imageResId.intValue();
-                    ImageView imageViewItem = binding.imageViewItem;
-                    ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(imageViewItem.getContext())
-                            .n(resId)
-                            .i(imageViewItem.getLayoutParams().width, imageViewItem.getLayoutParams().height))
-                            .b())
-                            .A(imageViewItem);
+                    ImageView imageViewItem = binding.rewardImage;
+                    com.bumptech.glide.Glide.with(imageViewItem.getContext())
+                            .load(resId)
+                            .override(imageViewItem.getLayoutParams().width, imageViewItem.getLayoutParams().height)
+                            .centerInside()
+                            .into(imageViewItem);
                 }
                 break;
         }
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates the row and checks every required child by ID, in layout order.
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558557, parent, false);
         // Tracks the ID checked last, so the exception names the first child not found.
         int missingId = 2131361986;
-        MaterialCardView levelItemlayout = (MaterialCardView) com.bumptech.glide.d_2.i(view, 2131361986);
+        MaterialCardView levelItemlayout = (MaterialCardView) view.findViewById(2131361986);
         if (levelItemlayout != null) {
             missingId = 2131361981;
-            MaterialCardView cardViewItem = (MaterialCardView) com.bumptech.glide.d_2.i(view, 2131361981);
+            MaterialCardView cardViewItem = (MaterialCardView) view.findViewById(2131361981);
             if (cardViewItem != null) {
                 missingId = 2131362156;
-                if ((Guideline) com.bumptech.glide.d_2.i(view, 2131362156) != null) {
+                if ((Guideline) view.findViewById(2131362156) != null) {
                     missingId = 2131362157;
-                    if ((Guideline) com.bumptech.glide.d_2.i(view, 2131362157) != null) {
+                    if ((Guideline) view.findViewById(2131362157) != null) {
                         missingId = 2131362160;
-                        if ((Guideline) com.bumptech.glide.d_2.i(view, 2131362160) != null) {
+                        if ((Guideline) view.findViewById(2131362160) != null) {
                             missingId = 2131362272;
-                            ImageView imageViewItem = (ImageView) com.bumptech.glide.d_2.i(view, 2131362272);
+                            ImageView imageViewItem = (ImageView) view.findViewById(2131362272);
                             if (imageViewItem != null) {
                                 missingId = 2131362304;
-                                if ((ImageView) com.bumptech.glide.d_2.i(view, 2131362304) != null) {
+                                if ((ImageView) view.findViewById(2131362304) != null) {
                                     missingId = 2131362302;
-                                    ShapeableImageView imageViewTrail = (ShapeableImageView) com.bumptech.glide.d_2.i(view,
+                                    ShapeableImageView imageViewTrail = (ShapeableImageView) view.findViewById(
                                             2131362302);
                                     if (imageViewTrail != null) {
                                         missingId = 2131362329;
-                                        ImageView imageViewDecorator = (ImageView) com.bumptech.glide.d_2.i(view, 2131362329);
+                                        ImageView imageViewDecorator = (ImageView) view.findViewById(2131362329);
                                         if (imageViewDecorator != null) {
                                             missingId = 2131362347;
-                                            if ((MaterialDivider) com.bumptech.glide.d_2.i(view, 2131362347) != null) {
+                                            if ((MaterialDivider) view.findViewById(2131362347) != null) {
                                                 missingId = 2131362357;
-                                                if (com.bumptech.glide.d_2.i(view, 2131362357) != null) {
+                                                if (view.findViewById(2131362357) != null) {
                                                     missingId = 2131362358;
-                                                    if (com.bumptech.glide.d_2.i(view, 2131362358) != null) {
+                                                    if (view.findViewById(2131362358) != null) {
                                                         missingId = 2131362359;
-                                                        if (com.bumptech.glide.d_2.i(view, 2131362359) != null) {
+                                                        if (view.findViewById(2131362359) != null) {
                                                             missingId = 2131362360;
-                                                            if (com.bumptech.glide.d_2.i(view, 2131362360) != null) {
+                                                            if (view.findViewById(2131362360) != null) {
                                                                 missingId = 2131362719;
-                                                                MaterialTextView textViewTitle = (MaterialTextView) com.bumptech.glide.d_2.i(view,
+                                                                MaterialTextView textViewTitle = (MaterialTextView) view.findViewById(
                                                                         2131362719);
                                                                 if (textViewTitle != null) {
                                                                     missingId = 2131362750;
-                                                                    MaterialTextView textViewLevel = (MaterialTextView) com.bumptech.glide.d_2.i(view,
+                                                                    MaterialTextView textViewLevel = (MaterialTextView) view.findViewById(
                                                                             2131362750);
                                                                     if (textViewLevel != null) {
                                                                         missingId = 2131362760;
-                                                                        VerticalProgressBar progressBar = (VerticalProgressBar) com.bumptech.glide.d_2.i(view,
+                                                                        VerticalProgressBar progressBar = (VerticalProgressBar) view.findViewById(
                                                                                 2131362760);
                                                                         if (progressBar != null) {
                                                                             LevelItemBinding binding = new LevelItemBinding((ConstraintLayout) view,

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.fenvelin.GiftCatalog;
 import app.fenvelin.LevelGift;
-import app.fenvelin.UnlockableLookup;
 
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.fenvelin.models.Avatar;
@@ -24,7 +23,7 @@ import java.util.Map;
 /**
  * Grants fenvelin to the player singleton and reports each new one to the held listener.
  */
-public final class UnlockRegistry implements UnlockableRegistry {
+public final class UnlockRegistry {
     public final Object listener;
 
     public UnlockRegistry(Context context, UnlockListener listener) {
@@ -80,7 +79,7 @@ public final class UnlockRegistry implements UnlockableRegistry {
             case "av": {
                 PlayerSingleton singleton = PlayerSingleton.INSTANCE;
                 if (!singleton.getPlayer().getUnlockedAvatars().containsKey(id)) {
-                    Avatar avatar = (Avatar) ((Map) UnlockableLookup.avatars).get(id);
+                    Avatar avatar = (Avatar) ((Map) UnlockableRegistry.avatars).get(id);
                     if (avatar != null) {
                         singleton.getPlayer().getUnlockedAvatars().put(id, avatar);
                         // Unlocking an avatar also makes it the preferred one; trail colors,
@@ -96,7 +95,7 @@ public final class UnlockRegistry implements UnlockableRegistry {
             case "mt": {
                 PlayerSingleton singleton = PlayerSingleton.INSTANCE;
                 if (!singleton.getPlayer().getUnlockedMultiTrailColors().containsKey(id)) {
-                    MultiTrailColor color = (MultiTrailColor) ((Map) UnlockableLookup.trailColors).get(id);
+                    MultiTrailColor color = (MultiTrailColor) ((Map) UnlockableRegistry.trailColors).get(id);
                     if (color != null) {
                         singleton.getPlayer().getUnlockedMultiTrailColors().put(id, color);
                         singleton.getPlayer().updatePreferredTrailColor(id);
@@ -110,7 +109,7 @@ public final class UnlockRegistry implements UnlockableRegistry {
             case "ti": {
                 PlayerSingleton singleton = PlayerSingleton.INSTANCE;
                 if (!singleton.getPlayer().getUnlockedTitles().containsKey(id)) {
-                    Title title = (Title) ((Map) UnlockableLookup.titles).get(id);
+                    Title title = (Title) ((Map) UnlockableRegistry.titles).get(id);
                     if (title != null) {
                         singleton.getPlayer().getUnlockedTitles().put(id, title);
                         ((UnlockListener) listener).onItemUnlocked(title.getType(), title.getValue(), "ic_gold");
@@ -122,7 +121,7 @@ public final class UnlockRegistry implements UnlockableRegistry {
             case "st": {
                 PlayerSingleton singleton = PlayerSingleton.INSTANCE;
                 if (!singleton.getPlayer().getUnlockedSoundtracks().containsKey(id)) {
-                    Soundtrack soundtrack = (Soundtrack) ((Map) UnlockableLookup.soundtracks).get(id);
+                    Soundtrack soundtrack = (Soundtrack) ((Map) UnlockableRegistry.soundtracks).get(id);
                     if (soundtrack != null) {
                         singleton.getPlayer().getUnlockedSoundtracks().put(id, soundtrack);
                         singleton.getPlayer().getCustomization().setSoundtrackTag(id);
@@ -136,7 +135,7 @@ public final class UnlockRegistry implements UnlockableRegistry {
             case "mc": {
                 PlayerSingleton singleton = PlayerSingleton.INSTANCE;
                 if (!singleton.getPlayer().getUnlockedMultiCursors().containsKey(id)) {
-                    MultiCursors cursors = (MultiCursors) ((Map) UnlockableLookup.cursors).get(id);
+                    MultiCursors cursors = (MultiCursors) ((Map) UnlockableRegistry.cursors).get(id);
                     if (cursors != null) {
                         singleton.getPlayer().getUnlockedMultiCursors().put(id, cursors);
                         singleton.getPlayer().updatePreferredCursor(id);
@@ -150,7 +149,7 @@ public final class UnlockRegistry implements UnlockableRegistry {
             case "fe": {
                 PlayerSingleton singleton = PlayerSingleton.INSTANCE;
                 if (!singleton.getPlayer().getUnlockedFeatures().containsKey(id)) {
-                    Features features = (Features) ((Map) UnlockableLookup.features).get(id);
+                    Features features = (Features) ((Map) UnlockableRegistry.features).get(id);
                     if (features != null) {
                         singleton.getPlayer().getUnlockedFeatures().put(id, features);
                         ((UnlockListener) listener).onItemUnlocked(
@@ -186,12 +185,7 @@ public final class UnlockRegistry implements UnlockableRegistry {
             }
         }
         if (gift != null) {
-            gift.rewardAction.grant(gifter);
+            gift.rewardAction.invoke(gifter);
         }
-    }
-
-    @Override
-    public Object get() {
-        return listener;
     }
 }

@@ -1,27 +1,25 @@
 package dev.evtavo.type_racer;
 
-import intrinsics.ActionHolder;
-import intrinsics.Checks;
-import intrinsics.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
 
-import handlers.BindingInitializer;
-import handlers.RewardActionFactory;
+import app.dispatch.BindingInitializer;
+import actions.RewardActionFactory;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import schedulers.BackgroundScheduler;
-import schedulers.IoScheduler;
-
-import backpress.OnBackPressedHelper;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import app.callbacks.ClassicResultFragmentArgs;
 import app.callbacks.FragmentArgsProvider;
-import app.callbacks.MessagePriority;
+import home.MessagePriority;
 import app.callbacks.ResultTask;
 import app.callbacks.RewardListener;
 import app.callbacks.SelectStoriesAction;
-import app.callbacks.UnlockedItemAction;
+import app.callbacks.UnlockNotice;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
@@ -37,15 +35,19 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import backdispatch.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavArgsLazy;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import bindings.ClassicResultBinding;
-import bindings.ViewModelDelegate;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.measurement.J1_2;
-import com.google.android.gms.internal.measurement.f2_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -57,33 +59,24 @@ import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 import app.ui.progress.UnlockListener;
 import app.ui.progress.UnlockRegistry;
 
-import formatting.NameFormatter;
-
-import fragments.BaseFragment;
-
-import hosts.HostActivity;
+import format.NameFormatter;
 
 import app.coroutines.FragmentCoroutine;
 
 import java.util.Arrays;
 
-import navigation.ConfigState;
-import navigation.Messenger;
-import navigation.NavigationAction;
-
 /**
  * Result screen shown after a classic match; fills the stats from the navigation arguments and the
  * current player state, and listens for unlocks so it can route to the unlocked-item screen.
  */
-public final class ClassicResultFragment extends BaseFragment implements UnlockListener {
+public final class ClassicResultFragment extends Fragment implements UnlockListener {
 
 	/**
 	 * Navigation arguments, read through getViewModel(); the cast there assumes this delegate
 	 * yields ClassicResultFragmentArgs.
 	 */
-	public final ViewModelDelegate viewModel = new ViewModelDelegate(
+	public final NavArgsLazy viewModel = new NavArgsLazy(
 				Reflection.getOrCreateKotlinClass(ClassicResultFragmentArgs.class),
-				25,
 				new FragmentArgsProvider(0, this));
 	/**
 	 * Created in onViewCreated; the level-up branch throws if it is still unset at that point.
@@ -96,123 +89,123 @@ public final class ClassicResultFragment extends BaseFragment implements UnlockL
 	public ClassicResultBinding classicResultBinding;
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-		Checks.checkNotNullParameter(inflater, "inflater");
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// Inflated with attachToRoot false, because the fragment container attaches the returned
 		// view itself.
 		final View inflate = inflater.inflate(2131558463, container, false);
 		// n always holds the ID being looked up, so when a lookup returns null the thrown message
 		// names that exact view.
 		int n = 2131361927;
-		final MaterialButton materialButton = (MaterialButton)d_2.i(inflate, 2131361927);
+		final MaterialButton materialButton = (MaterialButton)inflate.findViewById(2131361927);
 		if (materialButton != null) {
 			n = 2131361928;
-			final MaterialButton materialButton2 = (MaterialButton)d_2.i(inflate, 2131361928);
+			final MaterialButton materialButton2 = (MaterialButton)inflate.findViewById(2131361928);
 			if (materialButton2 != null) {
 				n = 2131362003;
-				final ConstraintLayout constraintLayout = (ConstraintLayout)d_2.i(inflate, 2131362003);
+				final ConstraintLayout constraintLayout = (ConstraintLayout)inflate.findViewById(2131362003);
 				if (constraintLayout != null) {
 					n = 2131362004;
-					final ConstraintLayout constraintLayout2 = (ConstraintLayout)d_2.i(inflate, 2131362004);
+					final ConstraintLayout constraintLayout2 = (ConstraintLayout)inflate.findViewById(2131362004);
 					if (constraintLayout2 != null) {
 						n = 2131362005;
-						final ConstraintLayout constraintLayout3 = (ConstraintLayout)d_2.i(inflate, 2131362005);
+						final ConstraintLayout constraintLayout3 = (ConstraintLayout)inflate.findViewById(2131362005);
 						if (constraintLayout3 != null) {
 							n = 2131362034;
-							final MaterialCardView materialCardView = (MaterialCardView)d_2.i(inflate, 2131362034);
+							final MaterialCardView materialCardView = (MaterialCardView)inflate.findViewById(2131362034);
 							if (materialCardView != null) {
 								n = 2131362035;
-								final MaterialCardView materialCardView2 = (MaterialCardView)d_2.i(inflate, 2131362035);
+								final MaterialCardView materialCardView2 = (MaterialCardView)inflate.findViewById(2131362035);
 								if (materialCardView2 != null) {
 									n = 2131362036;
-									final MaterialCardView materialCardView3 = (MaterialCardView)d_2.i(inflate, 2131362036);
+									final MaterialCardView materialCardView3 = (MaterialCardView)inflate.findViewById(2131362036);
 									if (materialCardView3 != null) {
 										n = 2131362037;
-										final MaterialCardView materialCardView4 = (MaterialCardView)d_2.i(inflate, 2131362037);
+										final MaterialCardView materialCardView4 = (MaterialCardView)inflate.findViewById(2131362037);
 										if (materialCardView4 != null) {
 											n = 2131362038;
-											final MaterialCardView materialCardView5 = (MaterialCardView)d_2.i(inflate, 2131362038);
+											final MaterialCardView materialCardView5 = (MaterialCardView)inflate.findViewById(2131362038);
 											if (materialCardView5 != null) {
 												n = 2131362129;
-												final Guideline guideline = (Guideline)d_2.i(inflate, 2131362129);
+												final Guideline guideline = (Guideline)inflate.findViewById(2131362129);
 												if (guideline != null) {
 													n = 2131362130;
-													final Guideline guideline2 = (Guideline)d_2.i(inflate, 2131362130);
+													final Guideline guideline2 = (Guideline)inflate.findViewById(2131362130);
 													if (guideline2 != null) {
 														n = 2131362131;
-														final Guideline guideline3 = (Guideline)d_2.i(inflate, 2131362131);
+														final Guideline guideline3 = (Guideline)inflate.findViewById(2131362131);
 														if (guideline3 != null) {
 															n = 2131362132;
-															final Guideline guideline4 = (Guideline)d_2.i(inflate, 2131362132);
+															final Guideline guideline4 = (Guideline)inflate.findViewById(2131362132);
 															if (guideline4 != null) {
 																n = 2131362170;
-																final MaterialTextView materialTextView = (MaterialTextView)d_2.i(inflate, 2131362170);
+																final MaterialTextView materialTextView = (MaterialTextView)inflate.findViewById(2131362170);
 																if (materialTextView != null) {
 																	n = 2131362183;
-																	final Guideline guideline5 = (Guideline)d_2.i(inflate, 2131362183);
+																	final Guideline guideline5 = (Guideline)inflate.findViewById(2131362183);
 																	if (guideline5 != null) {
 																		n = 2131362188;
-																		final Guideline guideline6 = (Guideline)d_2.i(inflate, 2131362188);
+																		final Guideline guideline6 = (Guideline)inflate.findViewById(2131362188);
 																		if (guideline6 != null) {
 																			n = 2131362192;
-																			final Guideline guideline7 = (Guideline)d_2.i(inflate, 2131362192);
+																			final Guideline guideline7 = (Guideline)inflate.findViewById(2131362192);
 																			if (guideline7 != null) {
 																				n = 2131362193;
-																				final Guideline guideline8 = (Guideline)d_2.i(inflate, 2131362193);
+																				final Guideline guideline8 = (Guideline)inflate.findViewById(2131362193);
 																				if (guideline8 != null) {
 																					n = 2131362280;
-																					final ImageView imageView = (ImageView)d_2.i(inflate, 2131362280);
+																					final ImageView imageView = (ImageView)inflate.findViewById(2131362280);
 																					if (imageView != null) {
 																						n = 2131362367;
-																						final LottieAnimationView lottieAnimationView = (LottieAnimationView)d_2.i(inflate, 2131362367);
+																						final LottieAnimationView lottieAnimationView = (LottieAnimationView)inflate.findViewById(2131362367);
 																						if (lottieAnimationView != null) {
 																							n = 2131362500;
-																							final ProgressBar progressBar = (ProgressBar)d_2.i(inflate, 2131362500);
+																							final ProgressBar progressBar = (ProgressBar)inflate.findViewById(2131362500);
 																							if (progressBar != null) {
 																								n = 2131362672;
-																								final MaterialTextView materialTextView2 = (MaterialTextView)d_2.i(inflate, 2131362672);
+																								final MaterialTextView materialTextView2 = (MaterialTextView)inflate.findViewById(2131362672);
 																								if (materialTextView2 != null) {
 																									n = 2131362682;
-																									final MaterialTextView materialTextView3 = (MaterialTextView)d_2.i(inflate, 2131362682);
+																									final MaterialTextView materialTextView3 = (MaterialTextView)inflate.findViewById(2131362682);
 																									if (materialTextView3 != null) {
 																										n = 2131362684;
-																										final MaterialTextView materialTextView4 = (MaterialTextView)d_2.i(inflate, 2131362684);
+																										final MaterialTextView materialTextView4 = (MaterialTextView)inflate.findViewById(2131362684);
 																										if (materialTextView4 != null) {
 																											n = 2131362692;
-																											final MaterialTextView materialTextView5 = (MaterialTextView)d_2.i(inflate, 2131362692);
+																											final MaterialTextView materialTextView5 = (MaterialTextView)inflate.findViewById(2131362692);
 																											if (materialTextView5 != null) {
 																												n = 2131362724;
-																												final MaterialTextView materialTextView6 = (MaterialTextView)d_2.i(inflate, 2131362724);
+																												final MaterialTextView materialTextView6 = (MaterialTextView)inflate.findViewById(2131362724);
 																												if (materialTextView6 != null) {
 																													n = 2131362726;
-																													final MaterialTextView materialTextView7 = (MaterialTextView)d_2.i(inflate, 2131362726);
+																													final MaterialTextView materialTextView7 = (MaterialTextView)inflate.findViewById(2131362726);
 																													if (materialTextView7 != null) {
 																														n = 2131362694;
-																														final MaterialTextView materialTextView8 = (MaterialTextView)d_2.i(inflate, 2131362694);
+																														final MaterialTextView materialTextView8 = (MaterialTextView)inflate.findViewById(2131362694);
 																														if (materialTextView8 != null) {
 																															n = 2131362707;
-																															final MaterialTextView materialTextView9 = (MaterialTextView)d_2.i(inflate, 2131362707);
+																															final MaterialTextView materialTextView9 = (MaterialTextView)inflate.findViewById(2131362707);
 																															if (materialTextView9 != null) {
 																																n = 2131362739;
-																																final MaterialTextView materialTextView10 = (MaterialTextView)d_2.i(inflate, 2131362739);
+																																final MaterialTextView materialTextView10 = (MaterialTextView)inflate.findViewById(2131362739);
 																																if (materialTextView10 != null) {
 																																	n = 2131362710;
-																																	final MaterialTextView materialTextView11 = (MaterialTextView)d_2.i(inflate, 2131362710);
+																																	final MaterialTextView materialTextView11 = (MaterialTextView)inflate.findViewById(2131362710);
 																																	if (materialTextView11 != null) {
 																																		n = 2131362711;
-																																		final MaterialTextView materialTextView12 = (MaterialTextView)d_2.i(inflate, 2131362711);
+																																		final MaterialTextView materialTextView12 = (MaterialTextView)inflate.findViewById(2131362711);
 																																		if (materialTextView12 != null) {
 																																			n = 2131362712;
-																																			final MaterialTextView materialTextView13 = (MaterialTextView)d_2.i(inflate, 2131362712);
+																																			final MaterialTextView materialTextView13 = (MaterialTextView)inflate.findViewById(2131362712);
 																																			if (materialTextView13 != null) {
 																																				n = 2131362715;
-																																				final MaterialTextView materialTextView14 = (MaterialTextView)d_2.i(inflate, 2131362715);
+																																				final MaterialTextView materialTextView14 = (MaterialTextView)inflate.findViewById(2131362715);
 																																				if (materialTextView14 != null) {
 																																					n = 2131362744;
-																																					final MaterialTextView materialTextView15 = (MaterialTextView)d_2.i(inflate, 2131362744);
+																																					final MaterialTextView materialTextView15 = (MaterialTextView)inflate.findViewById(2131362744);
 																																					if (materialTextView15 != null) {
 																																						n = 2131362716;
-																																						final MaterialTextView materialTextView16 = (MaterialTextView)d_2.i(inflate, 2131362716);
+																																						final MaterialTextView materialTextView16 = (MaterialTextView)inflate.findViewById(2131362716);
 																																						if (materialTextView16 != null) {
 																																							// Every required view was found; the root cast
 																																							// assumes the layout's top element is a
@@ -220,7 +213,7 @@ public final class ClassicResultFragment extends BaseFragment implements UnlockL
 																																							final ConstraintLayout root = (ConstraintLayout)inflate;
 																																							this.classicResultBinding = new ClassicResultBinding(root, materialButton, materialButton2, materialTextView, lottieAnimationView, progressBar,
 																																																								materialTextView2, materialTextView3, materialTextView4, materialTextView5, materialTextView6, materialTextView7, materialTextView8, materialTextView9, materialTextView10, materialTextView11);
-																																							Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+																																							Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 																																							return root;
 																																						}
 																																					}
@@ -266,7 +259,7 @@ public final class ClassicResultFragment extends BaseFragment implements UnlockL
 
 	@Override
 	public void onDestroyView() {
-		this.called = true;
+		super.onDestroyView();
 		// Drops the binding so the fragment holds no views after its view is destroyed; later
 		// calls must not touch the binding.
 		this.classicResultBinding = null;
@@ -274,60 +267,60 @@ public final class ClassicResultFragment extends BaseFragment implements UnlockL
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		Checks.checkNotNullParameter(view, "view");
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		final ConstraintLayout root = this.classicResultBinding.root;
-		Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+		Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 		o0_2.w(root);
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		// Stops the root from being saved and restored with its parent, so state from an earlier
 		// view is never restored into this one.
 		this.classicResultBinding.root.setSaveFromParentEnabled(false);
 		this.unlockableManager = new UnlockRegistry(this.requireContext(), this);
 
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		((MaterialTextView) this.classicResultBinding.textView).setText(this.getViewModel().text);
 
 		final OnBackPressedDispatcher onBackPressedDispatcher = this.requireActivity().getOnBackPressedDispatcher();
-		Checks.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
-		OnBackPressedHelper.addCallback(onBackPressedDispatcher, this.getViewLifecycleOwner(), new RewardActionFactory(2));
+		Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
+		OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this.getViewLifecycleOwner(), true, new RewardActionFactory(2));
 
-		final ActionHolder actionHolder = new ActionHolder();
+		final Ref.ObjectRef actionHolder = new Ref.ObjectRef();
 
 		// Default target, kept when matchType matches none of the cases below.
-		actionHolder.action = new NavigationAction(2131361888);
+		actionHolder.element = new ActionOnlyNavDirections(2131361888);
 
 		switch(this.getViewModel().matchType) {
 			case 1: {
-				actionHolder.action = new NavigationAction(2131361888);
+				actionHolder.element = new ActionOnlyNavDirections(2131361888);
 				break;
 			}
 			case 2: {
-				actionHolder.action = new NavigationAction(2131361892);
+				actionHolder.element = new ActionOnlyNavDirections(2131361892);
 				break;
 			}
 			case 3: {
-				actionHolder.action = new NavigationAction(2131361890);
+				actionHolder.element = new ActionOnlyNavDirections(2131361890);
 				break;
 			}
 			case 4: {
-				actionHolder.action = new SelectStoriesAction();
+				actionHolder.element = new SelectStoriesAction();
 				break;
 			}
 		}
 
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		final MaterialButton firstButton = this.classicResultBinding.firstButton;
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 
 		final View[] array = {firstButton, this.classicResultBinding.firstButtonPartner};
 
 		// The first button and its partner are wired together as one group with a scale of 0.95.
 		o0_2.u(array, false, 0.95f, new BindingInitializer(4, this));
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 
 		final MaterialButton secondButton = this.classicResultBinding.secondButton;
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		// The second button group runs the action chosen above from matchType.
 		o0_2.v(new View[] {secondButton, this.classicResultBinding.secondButtonPartner}, new ResultTask(this, 0, actionHolder), 2);
 
@@ -352,39 +345,39 @@ public final class ClassicResultFragment extends BaseFragment implements UnlockL
 
 		// The "Jokes" universe has no author, so the author view is hidden and the title is fixed.
 		if(this.getViewModel().universeName.equals("Jokes")) {
-			Checks.checkNotNull(this.classicResultBinding);
+			Intrinsics.checkNotNull(this.classicResultBinding);
 			this.classicResultBinding.authorView.setVisibility(8);
-			Checks.checkNotNull(this.classicResultBinding);
+			Intrinsics.checkNotNull(this.classicResultBinding);
 			((MaterialTextView) this.classicResultBinding.titleView).setText("Jokes");
 		}
 		else {
-			Checks.checkNotNull(this.classicResultBinding);
+			Intrinsics.checkNotNull(this.classicResultBinding);
 			((MaterialTextView) this.classicResultBinding.titleView).setText(this.getViewModel().title);
-			Checks.checkNotNull(this.classicResultBinding);
+			Intrinsics.checkNotNull(this.classicResultBinding);
 			this.classicResultBinding.authorView.setText(sourceLabel + " by " + this.getViewModel().author);
 		}
 
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		final TextView goldText = this.classicResultBinding.goldText;
 		final PlayerSingleton instance = PlayerSingleton.INSTANCE;
 		// Shows the gold balance before this match: the player's gold already includes the reward.
 		// Example: 150 total with 30 gained shows 120, then "+30".
 		goldText.setText(String.valueOf(instance.getPlayer().getGold() - this.getViewModel().gold));
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		this.classicResultBinding.goldGainView.setText("+" + this.getViewModel().gold);
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		this.classicResultBinding.levelView.setText(String.valueOf(instance.getPlayer().getLevel()));
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		final MaterialTextView xpView = this.classicResultBinding.xpView;
 		final StringBuilder sb = new StringBuilder();
 		sb.append(instance.getPlayer().getXp());
 		sb.append(" / ");
 		sb.append(J1_2.c());
 		xpView.setText(sb.toString());
-		// Positive XP left after removing this match's gain means no level-up, so the bar starts
-		// at the old fill. Level 1 always takes this branch.
-		if(instance.getPlayer().getXp() - this.getViewModel().xpGained > 0 || instance.getPlayer().getLevel() == 1) {
-			Checks.checkNotNull(this.classicResultBinding);
+		// XP left (zero included) after removing this match's gain means no level-up, so the bar
+		// starts at the old fill. Level 1 always takes this branch.
+		if(instance.getPlayer().getXp() - this.getViewModel().xpGained >= 0 || instance.getPlayer().getLevel() == 1) {
+			Intrinsics.checkNotNull(this.classicResultBinding);
 			final ProgressBar xpProgressBar = this.classicResultBinding.xpProgressBar;
 			final int n = 100;
 			// Starting fill as a percentage, e.g. (80 - 30) * 100 / 200 = 25; integer division
@@ -392,38 +385,38 @@ public final class ClassicResultFragment extends BaseFragment implements UnlockL
 			xpProgressBar.setProgress((instance.getPlayer().getXp() - this.getViewModel().xpGained) * n / J1_2.c());
 		}
 		else {
-			Checks.checkNotNull(this.classicResultBinding);
+			Intrinsics.checkNotNull(this.classicResultBinding);
 			this.classicResultBinding.levelUpView.setVisibility(0);
-			Checks.checkNotNull(this.classicResultBinding);
+			Intrinsics.checkNotNull(this.classicResultBinding);
 			this.classicResultBinding.xpProgressBar.setProgress(0);
-			Checks.checkNotNull(this.classicResultBinding);
+			Intrinsics.checkNotNull(this.classicResultBinding);
 			final MaterialTextView levelView = this.classicResultBinding.levelView;
 			o0_2.n(levelView);
 			if(this.unlockableManager != null) {
 				// Listens for items unlocked at the new level; the message is shown only when the
 				// host is a HomePageActivity.
 				UnlockRegistry.addItemListener(instance.getPlayer().getLevel(), new RewardListener(0, this));
-				final HostActivity activity = this.getActivity();
+				final FragmentActivity activity = this.getActivity();
 				final HomePageActivity homePageActivity = (activity instanceof HomePageActivity) ? ((HomePageActivity)activity) : null;
 				if(homePageActivity != null) {
 					HomePageActivity.showMessage(homePageActivity, "Level up!\nUnlocked 3 Gems", 2131230948, MessagePriority.MEDIUM, 8);
 				}
 			}
 			else {
-				Checks.throwUninitializedPropertyAccessException("unlockableManager");
+				Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
 				throw null;
 			}
 		}
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 
 		// Animates from the starting fill to the current fill over one second, e.g. 80 * 100 / 200
 		// = 40.
 		ObjectAnimator.ofInt(this.classicResultBinding.xpProgressBar, "progress", new int[] {instance.getPlayer().getXp() * 100 / J1_2.c()}).setDuration(1000L).start();
 
 
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		this.classicResultBinding.wpmView.setText(this.getViewModel().wpm);
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		final TextView accuracyView = this.classicResultBinding.accuracyView;
 		String format;
 		// A whole-number accuracy such as 95.0 is shown as "95%"; otherwise it is shown with two
@@ -431,7 +424,7 @@ public final class ClassicResultFragment extends BaseFragment implements UnlockL
 		if(this.getViewModel().accuracy % 1.0 == 0.0) {
 			final StringBuilder sb3 = new StringBuilder();
 
-			format = NameFormatter.appendPercent(sb3, (int)this.getViewModel().accuracy, '%');
+			format = NameFormatter.finish(sb3, (int)this.getViewModel().accuracy, '%');
 		}
 		else {
 			format = String.format("%.2f%%", Arrays.copyOf(new Object[] { this.getViewModel().accuracy }, 1));
@@ -440,9 +433,7 @@ public final class ClassicResultFragment extends BaseFragment implements UnlockL
 		// Background work is tied to the fragment's lifecycle and cancelled when the fragment is
 		// destroyed.
 		final LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-		// reading the default dispatcher makes sure its holder class is initialised
-		final BackgroundScheduler backgroundScheduler = CoroutineDispatchers.background;
-		CoroutineBuilders.launch(lifecycleScope, IoScheduler.INSTANCE, new FragmentCoroutine(this, null, 3), 2);
+		BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FragmentCoroutine(this, null, 3));
 	}
 
 	/**
@@ -454,16 +445,16 @@ public final class ClassicResultFragment extends BaseFragment implements UnlockL
 
 	@Override
 	public void onItemUnlocked(final UnlockableType type, final String description, final String pictureId) {
-		Checks.checkNotNullParameter(type, "type");
-		Checks.checkNotNullParameter(description, "description");
-		Checks.checkNotNullParameter(pictureId, "pictureId");
-		final ConfigState current = f2_2.h(this).backStack.current();
-		if(current != null && current.destination.id == 2131362516) {
+		Intrinsics.checkNotNullParameter(type, "type");
+		Intrinsics.checkNotNullParameter(description, "description");
+		Intrinsics.checkNotNullParameter(pictureId, "pictureId");
+		final NavBackStackEntry current = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+		if(current != null && current.getDestination().getId() == 2131362516) {
 			// Resolves the picture name to a drawable ID, which is 0 if no drawable has that name.
 			final int identifier = this.getResources().getIdentifier(pictureId, "drawable", this.requireContext().getPackageName());
-			final Messenger find = f2_2.h(this);
-			final UnlockedItemAction action = new UnlockedItemAction(type, identifier, description);
-			find.navigateTo(action);
+			final NavController find = NavHostFragment.findNavController(this);
+			final UnlockNotice action = new UnlockNotice(type, identifier, description);
+			find.navigate(action);
 			return;
 		}
 	}

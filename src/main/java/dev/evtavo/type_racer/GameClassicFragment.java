@@ -1,14 +1,13 @@
 package dev.evtavo.type_racer;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import gamehandlers.FragmentCallback;
+import actions.FragmentFunction;
 
-import handlers.BackPressAction;
-
-import backpress.OnBackPressedHelper;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import app.callbacks.GameClassicAction;
+import app.dispatch.CallbackFunction;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,69 +19,66 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import backdispatch.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.measurement.f2_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.crypto.tink.shaded.protobuf.o0_2;
 
 import app.cosmetic.preview.GameEngine;
 
-import controlbar.ControlsBarBinding;
-
-import fragments.BaseFragment;
-
 import gamebindings.GameClassicBinding;
 
-import navigation.ConfigState;
-import navigation.Messenger;
-import navigation.NavigationAction;
-import navigation.NavigationOptions;
+import layouts.LayoutButtonsBinding;
 
 /**
  * Hosts a classic typing game; the GameEngine is created in onViewCreated, released in
  * onDestroyView, and resumed in onResume.
  */
-public final class GameClassicFragment extends BaseFragment {
+public final class GameClassicFragment extends Fragment {
 
 	public GameClassicBinding gameClassicBinding;
 	public GameEngine gameEngine;
 
 	@Override
-	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-		Checks.checkNotNullParameter(inflater, "inflater");
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		final View inflate = inflater.inflate(2131558452, container, false);
 		int n = 2131362243;
 		// The controls bar is an included layout, so it gets its own binding from the looked-up
 		// view.
-		final View value = d_2.i(inflate, 2131362243);
+		final View value = inflate.findViewById(2131362243);
 		if(value != null) {
-			final ControlsBarBinding bind = ControlsBarBinding.bind(value);
+			final LayoutButtonsBinding bind = LayoutButtonsBinding.bind(value);
 			n = 2131362345;
-			final MaterialTextView materialTextView = (MaterialTextView)d_2.i(inflate, 2131362345);
+			final MaterialTextView materialTextView = (MaterialTextView)inflate.findViewById(2131362345);
 			if (materialTextView != null) {
 				n = 2131362365;
-				final LottieAnimationView lottieAnimationView = (LottieAnimationView)d_2.i(inflate, 2131362365);
+				final LottieAnimationView lottieAnimationView = (LottieAnimationView)inflate.findViewById(2131362365);
 				if (lottieAnimationView != null) {
 					n = 2131362414;
-					final MaterialTextView materialTextView2 = (MaterialTextView)d_2.i(inflate, 2131362414);
+					final MaterialTextView materialTextView2 = (MaterialTextView)inflate.findViewById(2131362414);
 					if (materialTextView2 != null) {
 						// Optional view: it has no null check and is not stored in the binding.
-						ConstraintLayout frameLayout = (ConstraintLayout)d_2.i(inflate, 2131362513);
+						ConstraintLayout frameLayout = (ConstraintLayout)inflate.findViewById(2131362513);
 						final RelativeLayout root = (RelativeLayout) inflate;
 						n = 2131362535;
-						final EditText editText = (EditText)d_2.i(inflate, 2131362535);
+						final EditText editText = (EditText)inflate.findViewById(2131362535);
 						if (editText != null) {
 							n = 2131362648;
-							final MaterialTextView materialTextView3 = (MaterialTextView) d_2.i(inflate, 2131362648);
+							final MaterialTextView materialTextView3 = (MaterialTextView) inflate.findViewById(2131362648);
 							if (materialTextView3 != null) {
 								n = 2131362751;
-								final MaterialTextView materialTextView4 = (MaterialTextView) d_2.i(inflate, 2131362751);
+								final MaterialTextView materialTextView4 = (MaterialTextView) inflate.findViewById(2131362751);
 								if (materialTextView4 != null) {
 									this.gameClassicBinding = new GameClassicBinding(root, bind, materialTextView, lottieAnimationView, materialTextView2, editText, materialTextView4);
-									Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+									Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 									return root;
 								}
 							}
@@ -97,22 +93,22 @@ public final class GameClassicFragment extends BaseFragment {
 
 	@Override
 	public void onDestroyView() {
-		this.called = true;
+		super.onDestroyView();
 		// Releases the engine before dropping the binding, because the engine holds this view's
 		// widgets; a missing engine throws.
 		if(this.gameEngine != null) {
-			this.gameEngine.release();
+			this.gameEngine.stopGame();
 			this.gameClassicBinding = null;
 		}
 		else {
-			Checks.throwUninitializedPropertyAccessException("gameEngine");
+			Intrinsics.throwUninitializedPropertyAccessException("gameEngine");
 			throw null;
 		}
 	}
 
 	@Override
 	public void onResume() {
-		this.called = true;
+		super.onResume();
 		// onResume can run before onViewCreated has created the engine, so a null engine is simply
 		// skipped.
 		if(this.gameEngine != null) {
@@ -122,23 +118,23 @@ public final class GameClassicFragment extends BaseFragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		Checks.checkNotNullParameter(view, "view");
-		Checks.checkNotNull(this.gameClassicBinding);
+		Intrinsics.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNull(this.gameClassicBinding);
 		final RelativeLayout root = (RelativeLayout) this.gameClassicBinding.root;
-		Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+		Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 		o0_2.w(root);
-		Checks.checkNotNull(this.gameClassicBinding);
+		Intrinsics.checkNotNull(this.gameClassicBinding);
 		((RelativeLayout) this.gameClassicBinding.root).setSaveFromParentEnabled(false);
 
-		Checks.checkNotNull(this.gameClassicBinding);
-		Checks.checkNotNull(this.gameClassicBinding);
-		Checks.checkNotNull(this.gameClassicBinding);
-		Checks.checkNotNull(this.gameClassicBinding);
-		Checks.checkNotNull(this.gameClassicBinding);
+		Intrinsics.checkNotNull(this.gameClassicBinding);
+		Intrinsics.checkNotNull(this.gameClassicBinding);
+		Intrinsics.checkNotNull(this.gameClassicBinding);
+		Intrinsics.checkNotNull(this.gameClassicBinding);
+		Intrinsics.checkNotNull(this.gameClassicBinding);
 		// The engine is built with the input, word, status, score and animation views, so it must
 		// be rebuilt for each new view.
 		this.gameEngine = new GameEngine(this.requireContext(), 1, (EditText) this.gameClassicBinding.inputField, (MaterialTextView) this.gameClassicBinding.wordView, (MaterialTextView) this.gameClassicBinding.statusView, (MaterialTextView) this.gameClassicBinding.scoreView,
-    (LottieAnimationView) this.gameClassicBinding.animationView, new FragmentCallback(2, this), 458688);
+    null, null, null, null, null, null, null, null, null, null, (LottieAnimationView) this.gameClassicBinding.animationView, new FragmentFunction(2, this));
 
 		final int orientation = this.getResources().getConfiguration().orientation;
 
@@ -158,19 +154,19 @@ public final class GameClassicFragment extends BaseFragment {
 		if(lastOrientation != null && lastOrientation.intValue() != orientation) {
 			if(this.gameEngine != null) {
 				final GameEngine gameEngine = this.gameEngine;
-				Checks.checkNotNull(this.gameClassicBinding);
-				final ControlsBarBinding controlsBinding = (ControlsBarBinding) this.gameClassicBinding.controls;
-				gameEngine.setMenuButton((ImageButton) controlsBinding.menuButton);
+				Intrinsics.checkNotNull(this.gameClassicBinding);
+				final LayoutButtonsBinding controlsBinding = (LayoutButtonsBinding) this.gameClassicBinding.controls;
+				gameEngine.attachButton((ImageButton) controlsBinding.optionButton);
 
-				final ConfigState current = f2_2.h(this).backStack.current();
-				if(current != null && current.destination.id == 2131362122) {
-					final Messenger find = f2_2.h(this);
+				final NavBackStackEntry current = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+				if(current != null && current.getDestination().getId() == 2131362122) {
+					final NavController find = NavHostFragment.findNavController(this);
 					find.popBackStack();
 					find.navigate(2131362122, null, null);
 				}
 			}
 			else {
-				Checks.throwUninitializedPropertyAccessException("gameEngine");
+				Intrinsics.throwUninitializedPropertyAccessException("gameEngine");
 				throw null;
 			}
 		}
@@ -186,19 +182,19 @@ public final class GameClassicFragment extends BaseFragment {
 			this.gameEngine.start();
 
 			final OnBackPressedDispatcher onBackPressedDispatcher = this.requireActivity().getOnBackPressedDispatcher();
-			Checks.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
+			Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
 			// Back presses are tied to the view's lifecycle, so the handler goes away with the
 			// view.
-			OnBackPressedHelper.addCallback(onBackPressedDispatcher, this.getViewLifecycleOwner(), new BackPressAction(3, this));
-			Checks.checkNotNull(this.gameClassicBinding);
-			final ControlsBarBinding controlsBinding = (ControlsBarBinding) this.gameClassicBinding.controls;
-			o0_2.v(new View[] {(ImageButton) controlsBinding.navButton}, new GameClassicAction(this, 0), 4);
-			Checks.checkNotNull(this.gameClassicBinding);
-			final ControlsBarBinding controlsBinding2 = (ControlsBarBinding) this.gameClassicBinding.controls;
-			o0_2.v(new View[] {(ImageButton) controlsBinding2.menuButton}, new GameClassicAction(this, 1), 4);
+			OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this.getViewLifecycleOwner(), true, new CallbackFunction(3, this));
+			Intrinsics.checkNotNull(this.gameClassicBinding);
+			final LayoutButtonsBinding controlsBinding = (LayoutButtonsBinding) this.gameClassicBinding.controls;
+			o0_2.v(new View[] {(ImageButton) controlsBinding.backButton}, new GameClassicAction(this, 0), 4);
+			Intrinsics.checkNotNull(this.gameClassicBinding);
+			final LayoutButtonsBinding controlsBinding2 = (LayoutButtonsBinding) this.gameClassicBinding.controls;
+			o0_2.v(new View[] {(ImageButton) controlsBinding2.optionButton}, new GameClassicAction(this, 1), 4);
 			return;
 		}
-		Checks.throwUninitializedPropertyAccessException("gameEngine");
+		Intrinsics.throwUninitializedPropertyAccessException("gameEngine");
 		throw null;
 	}
 
@@ -207,12 +203,12 @@ public final class GameClassicFragment extends BaseFragment {
 	 * to the game destination so a double tap can't stack dialogs.
 	 */
 	public final void showNavigationDialog() {
-		final ConfigState current = f2_2.h(this).backStack.current();
-		if(current != null && current.destination.id == 2131362122) {
-			final NavigationOptions navigationOptions = new NavigationOptions(false, false, 2131362122, true, false, -1, -1, -1, -1);
-			final Messenger find = f2_2.h(this);
-			final NavigationAction navigationAction = new NavigationAction(2131361857);
-			find.navigateToWithOptions(navigationAction, navigationOptions);
+		final NavBackStackEntry current = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+		if(current != null && current.getDestination().getId() == 2131362122) {
+			final NavOptions navigationOptions = new NavOptions(false, false, 2131362122, true, false, -1, -1, -1, -1);
+			final NavController find = NavHostFragment.findNavController(this);
+			final ActionOnlyNavDirections navigationAction = new ActionOnlyNavDirections(2131361857);
+			find.navigate(navigationAction, navigationOptions);
 			return;
 		}
 	}

@@ -1,14 +1,25 @@
 package dev.evtavo.type_racer;
 
-import intrinsics.Checks;
-import intrinsics.Reflection;
-import intrinsics.ViewModelClass;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import lifecycle.DailyLoginBinding;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
 import producers.FunctionWrapper;
 
-import providers.ViewModelFactoryProvider;
+import app.callbacks.DefaultFactoryProvider;
+import app.callbacks.MultiPlayerResultsAction;
 import providers.ViewModelObserver;
 import app.callbacks.ViewModelStoreProvider;
 
@@ -26,48 +37,44 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import activity.OnBackPressedDispatcher;
-
-import backpress.BackPressedRegistrar;
-
-import bindings.ProfileLinearBinding;
+import bindings.GameMultiBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.f2_2;
-import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.crypto.tink.shaded.protobuf.o0_2;
 
+import app.cosmetic.preview.Bot;
 import app.cosmetic.preview.GameEngine;
+import app.fenvelin.UnlockableRegistry;
+
+import dev.evtavo.type_racer.fenvelin.models.Avatar;
+import dev.evtavo.type_racer.model.Match;
+import dev.evtavo.type_racer.model.MultiPlayerResult;
+import dev.evtavo.type_racer.model.Player;
+import dev.evtavo.type_racer.model.PlayerSingleton;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import handlers.BackPressedHandler;
-import handlers.BindingInitializer;
+import app.dispatch.BindingInitializer;
 
 import layouts.LayoutButtonsBinding;
 
 import viewmodel.GameViewModel;
 
-import fragment.BaseFragment;
-
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
-
-import navigation.ConfigState;
-import navigation.Messenger;
-import navigation.NavigationAction;
-import navigation.NavigationOptions;
 
 /**
  * Screen for the multi-player race. binding is non-null only between onCreateView and
  * onDestroyView. gameEngine is rebuilt each time the view is created.
  */
-public final class GameMultiFragment extends BaseFragment {
+public final class GameMultiFragment extends Fragment {
     /**
      * Lazy delegate for the GameViewModel. The model is resolved on first getValue(), not at
      * construction.
      */
-    public final DailyLoginBinding viewModel;
-    public ProfileLinearBinding binding;
+    public final ViewModelLazy viewModel;
+    public GameMultiBinding binding;
     public GameEngine gameEngine;
 
     /**
@@ -77,121 +84,109 @@ public final class GameMultiFragment extends BaseFragment {
      */
     public GameMultiFragment() {
         FunctionWrapper ownerProducer = new FunctionWrapper(1, this);
-        Lazy lazyOwner = z1_2.w(LazyThreadSafetyMode.NONE,
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new FunctionWrapper(2, ownerProducer));
 
         // All three providers share lazyOwner, so the store and the factory come from the same
         // owner.
-        ViewModelClass viewModelClass = Reflection.getOrCreateKotlinClass(GameViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(GameViewModel.class);
         ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(lazyOwner, 0);
         ViewModelStoreProvider factoryProvider = new ViewModelStoreProvider(lazyOwner, 1);
         // Default factory used when factoryProvider supplies none. It needs this fragment as well
         // as the owner.
-        ViewModelFactoryProvider defaultFactory = new ViewModelFactoryProvider(this, lazyOwner);
-        this.viewModel = new DailyLoginBinding(viewModelClass, storeProvider, defaultFactory,
+        DefaultFactoryProvider defaultFactory = new DefaultFactoryProvider(this, lazyOwner);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeProvider, defaultFactory,
                 factoryProvider);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false: container only supplies layout params, and the fragment manager
         // attaches the returned view.
         View view = inflater.inflate(2131558453, container, false);
         // Bind the layout's views; the first missing required one is reported below
         int missingId = 2131362116;
         // These four FrameLayouts are only checked for presence and are not kept in the binding.
-        if ((FrameLayout) com.bumptech.glide.d_2.i(view, 2131362116) != null) {
+        if ((FrameLayout) view.findViewById(2131362116) != null) {
             missingId = 2131362117;
-            if ((FrameLayout) com.bumptech.glide.d_2.i(view, 2131362117) != null) {
+            if ((FrameLayout) view.findViewById(2131362117) != null) {
                 missingId = 2131362118;
-                if ((FrameLayout) com.bumptech.glide.d_2.i(view, 2131362118) != null) {
+                if ((FrameLayout) view.findViewById(2131362118) != null) {
                     missingId = 2131362119;
-                    if ((FrameLayout) com.bumptech.glide.d_2.i(view, 2131362119) != null) {
+                    if ((FrameLayout) view.findViewById(2131362119) != null) {
                         missingId = 2131362243;
                         // The header is an included layout, so it gets its own nested binding.
-                        View headerView = com.bumptech.glide.d_2.i(view, 2131362243);
+                        View headerView = view.findViewById(2131362243);
                         if (headerView != null) {
                             LayoutButtonsBinding header = LayoutButtonsBinding.bind(headerView);
                             missingId = 2131362308;
-                            ImageView bot1 = (ImageView) com.bumptech.glide.d_2.i(view, 2131362308);
+                            ImageView bot1 = (ImageView) view.findViewById(2131362308);
                             if (bot1 != null) {
                                 missingId = 2131362309;
-                                ImageView bot2Err = (ImageView) com.bumptech.glide.d_2.i(view, 2131362309);
+                                ImageView bot2Err = (ImageView) view.findViewById(2131362309);
                                 if (bot2Err != null) {
                                     missingId = 2131362310;
-                                    ImageView bot3 = (ImageView) com.bumptech.glide.d_2.i(view, 2131362310);
+                                    ImageView bot3 = (ImageView) view.findViewById(2131362310);
                                     if (bot3 != null) {
                                         missingId = 2131362311;
-                                        ImageView botError = (ImageView) com.bumptech.glide.d_2.i(view, 2131362311);
+                                        ImageView botError = (ImageView) view.findViewById(2131362311);
                                         if (botError != null) {
                                             missingId = 2131362315;
-                                            ImageView next = (ImageView) com.bumptech.glide.d_2.i(view, 2131362315);
+                                            ImageView next = (ImageView) view.findViewById(2131362315);
                                             if (next != null) {
                                                 missingId = 2131362325;
-                                                ImageView bot2 = (ImageView) com.bumptech.glide.d_2.i(view, 2131362325);
+                                                ImageView bot2 = (ImageView) view.findViewById(2131362325);
                                                 if (bot2 != null) {
                                                     missingId = 2131362326;
-                                                    ImageView bot3Err = (ImageView) com.bumptech.glide.d_2.i(view,
-                                                            2131362326);
+                                                    ImageView bot3Err = (ImageView) view.findViewById(2131362326);
                                                     if (bot3Err != null) {
                                                         missingId = 2131362327;
-                                                        ImageView bot1Err = (ImageView) com.bumptech.glide.d_2.i(view,
-                                                                2131362327);
+                                                        ImageView bot1Err = (ImageView) view.findViewById(2131362327);
                                                         if (bot1Err != null) {
                                                             missingId = 2131362328;
-                                                            ImageView play = (ImageView) com.bumptech.glide.d_2.i(view,
-                                                                    2131362328);
+                                                            ImageView play = (ImageView) view.findViewById(2131362328);
                                                             if (play != null) {
                                                                 missingId = 2131362345;
-                                                                MaterialTextView timerCpu = (MaterialTextView) com.bumptech.glide.d_2.i(view,
-                                                                        2131362345);
+                                                                MaterialTextView timerCpu = (MaterialTextView) view.findViewById(2131362345);
                                                                 if (timerCpu != null) {
                                                                     // This LinearLayout is optional. It has no null
                                                                     // check, does not update missingId, and is never
                                                                     // passed to the binding.
-                                                                    LinearLayout layout = (LinearLayout) com.bumptech.glide.d_2.i(view,
-                                                                            2131362356);
+                                                                    LinearLayout layout = (LinearLayout) view.findViewById(2131362356);
                                                                     missingId = 2131362365;
-                                                                    LottieAnimationView truck1 = (LottieAnimationView) com.bumptech.glide.d_2.i(view,
-                                                                            2131362365);
+                                                                    LottieAnimationView truck1 = (LottieAnimationView) view.findViewById(2131362365);
                                                                     if (truck1 != null) {
                                                                         missingId = 2131362368;
-                                                                        LottieAnimationView truck2 = (LottieAnimationView) com.bumptech.glide.d_2.i(view,
-                                                                                2131362368);
+                                                                        LottieAnimationView truck2 = (LottieAnimationView) view.findViewById(2131362368);
                                                                         if (truck2 != null) {
                                                                             missingId = 2131362414;
-                                                                            MaterialTextView timer = (MaterialTextView) com.bumptech.glide.d_2.i(view,
-                                                                                    2131362414);
+                                                                            MaterialTextView timer = (MaterialTextView) view.findViewById(2131362414);
                                                                             if (timer != null) {
                                                                                 // The inflated root itself is cast to
                                                                                 // RelativeLayout. If the layout's root has another
                                                                                 // type, this cast throws ClassCastException.
                                                                                 RelativeLayout root = (RelativeLayout) view;
                                                                                 missingId = 2131362535;
-                                                                                EditText input = (EditText) com.bumptech.glide.d_2.i(view,
-                                                                                        2131362535);
+                                                                                EditText input = (EditText) view.findViewById(2131362535);
                                                                                 if (input != null) {
                                                                                     missingId = 2131362732;
-                                                                                    MaterialTextView typedWord = (MaterialTextView) com.bumptech.glide.d_2.i(view,
-                                                                                            2131362732);
+                                                                                    MaterialTextView typedWord = (MaterialTextView) view.findViewById(2131362732);
                                                                                     if (typedWord != null) {
                                                                                         missingId = 2131362717;
-                                                                                        MaterialTextView textCounter = (MaterialTextView) com.bumptech.glide.d_2.i(view,
-                                                                                                2131362717);
+                                                                                        MaterialTextView textCounter = (MaterialTextView) view.findViewById(2131362717);
                                                                                         if (textCounter != null) {
                                                                                             missingId = 2131362751;
-                                                                                            MaterialTextView targetWord = (MaterialTextView) com.bumptech.glide.d_2.i(view,
-                                                                                                    2131362751);
+                                                                                            MaterialTextView targetWord = (MaterialTextView) view.findViewById(2131362751);
                                                                                             if (targetWord != null) {
                                                                                                 // Argument order must match the binding constructor.
                                                                                                 // Note that bot2Err is passed fourth, before bot3,
                                                                                                 // and bot2 comes later.
-                                                                                                binding = new ProfileLinearBinding(root, header, bot1, bot2Err, bot3,
+                                                                                                binding = new GameMultiBinding(root, header, bot1, bot2Err, bot3,
                                                                                                         botError, next, bot2, bot3Err, bot1Err,
                                                                                                         play, timerCpu, truck1, truck2, timer,
                                                                                                         input, typedWord, textCounter, targetWord);
-                                                                                                Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                 return root;
                                                                                             }
                                                                                         }
@@ -224,10 +219,10 @@ public final class GameMultiFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // binding is non-null here because onCreateView either assigned it or threw.
         RelativeLayout root = (RelativeLayout) binding.root;
-        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         o0_2.w(root);
         ((RelativeLayout) binding.root).setSaveFromParentEnabled(false);
 
@@ -268,10 +263,10 @@ public final class GameMultiFragment extends BaseFragment {
                 new BindingInitializer(5, this), 4);
 
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
-        Checks.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
+        Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
         // The callback is tied to the view lifecycle owner, so it is removed automatically when
         // this view is destroyed. That prevents a stale fragment from handling back presses.
-        BackPressedRegistrar.addCallback(dispatcher, getViewLifecycleOwner(),
+        OnBackPressedDispatcherKt.addCallback(dispatcher, getViewLifecycleOwner(), true,
                 new BackPressedHandler(4, this));
 
 
@@ -293,16 +288,16 @@ public final class GameMultiFragment extends BaseFragment {
 
         // After a rotation, reset the engine and re-open this destination
         if (lastOrientation != null && lastOrientation != orientation) {
-            gameEngine.bindStartButton((ImageButton) ((LayoutButtonsBinding) binding.header).backButton);
+            gameEngine.attachButton((ImageButton) ((LayoutButtonsBinding) binding.header).backButton);
             // Top entry of the back stack, or null when it is empty.
-            ConfigState state = f2_2.h(this)
-                                         .backStack.lastOrNull();
+            NavBackStackEntry state = NavHostFragment.findNavController(this)
+                                         .getCurrentBackStackEntry();
 
             if (state != null) {
                 // Rebuild only while this screen is still on top, so a rotation never pulls the
                 // user back from another destination.
-                if (state.destination.id == R.id.game_multi) {
-                    Messenger navController = f2_2.h(this);
+                if (state.getDestination().getId() == R.id.game_multi) {
+                    NavController navController = NavHostFragment.findNavController(this);
                     // Pop first, then navigate. The screen is recreated fresh instead of a
                     // duplicate being stacked on top of the old entry.
                     navController.popBackStack();
@@ -310,12 +305,6 @@ public final class GameMultiFragment extends BaseFragment {
                 }
             }
         }
-        // Records the current orientation for the next comparison. This is skipped when there is
-        // no bundle.
-        if (bundle != null) {
-            bundle.putInt("last_orientation", orientation);
-        }
-
         // Started last, once the back handlers and the state observer are in place.
         gameEngine.start();
     }
@@ -331,13 +320,20 @@ public final class GameMultiFragment extends BaseFragment {
     }
 
     @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Records the current orientation for the comparison in onViewCreated.
+        outState.putInt("last_orientation", getResources().getConfiguration().orientation);
+    }
+
+    @Override
     public final void onDestroyView() {
         super.onDestroyView();
         // Stop the engine before releasing views, since the engine holds references to them.
         gameEngine.stop();
-        ((LottieAnimationView) binding.truck1).a();
+        ((LottieAnimationView) binding.truck1).cancelAnimation();
         ((LottieAnimationView) binding.truck1).clearAnimation();
-        ((LottieAnimationView) binding.truck2).a();
+        ((LottieAnimationView) binding.truck2).cancelAnimation();
         ((LottieAnimationView) binding.truck2).clearAnimation();
 
         // Drops view references after the view is gone. Nothing may read binding until the next
@@ -351,25 +347,61 @@ public final class GameMultiFragment extends BaseFragment {
      * navigating away therefore does nothing.
      */
     public final void navigateFromGame() {
-        ConfigState state = f2_2.h(this)
-                                     .backStack.lastOrNull();
+        NavBackStackEntry state = NavHostFragment.findNavController(this)
+                                     .getCurrentBackStackEntry();
 
         if (state != null) {
-            if (state.destination.id == R.id.game_multi) {
+            if (state.getDestination().getId() == R.id.game_multi) {
                 boolean isStrictMode = false;
                 boolean inclusive = true;
                 // popUpTo game_multi with inclusive true removes the race from the back stack.
                 // Back from the result screen then skips the finished race.
                 int popUpToId = R.id.game_multi;
-                NavigationOptions options = new NavigationOptions(
+                NavOptions options = new NavOptions(
                         false, isStrictMode, popUpToId, inclusive,
                         false, -1, -1, -1, -1);
 
-                // Target of the action defined on the game_multi destination.
-                NavigationAction action = new NavigationAction(R.id.action_game_to_multiResult);
-                f2_2.h(this)
+                // Target of the action defined on the game_multi destination; it carries the
+                // race's standings and the rewards already applied to the player.
+                Match match = gameEngine.getMatch();
+                MultiPlayerResultsAction action = new MultiPlayerResultsAction(standings(match),
+                        match.getGoldEarned(), match.getGemsEarned(), match.getMultiRatingChange(),
+                        match.getXpEarned());
+                NavHostFragment.findNavController(this)
                           .navigate(action, options);
             }
         }
+    }
+
+    /**
+     * The player and the bots ordered by speed, fastest first; a bot only passes the player when
+     * strictly faster, as in the race's own placing.
+     */
+    private MultiPlayerResult[] standings(Match match) {
+        Player player = PlayerSingleton.player;
+        List<Bot> bots = gameEngine.bots();
+        List<MultiPlayerResult> results = new ArrayList<>();
+        results.add(new MultiPlayerResult(0, match.getWpm(), avatarIcon(player.getCustomization().getAvatarTag()),
+                player.getUsername(), true));
+        for (Bot bot : bots) {
+            results.add(new MultiPlayerResult(0, bot.speed, avatarIcon(bot.avatarFullTag), bot.name, false));
+        }
+        results.sort((a, b) -> a.getWpm() != b.getWpm() ? Double.compare(b.getWpm(), a.getWpm())
+                : Boolean.compare(b.isUser(), a.isUser()));
+        MultiPlayerResult[] standings = new MultiPlayerResult[results.size()];
+        for (int i = 0; i < standings.length; i++) {
+            MultiPlayerResult r = results.get(i);
+            standings[i] = new MultiPlayerResult(i + 1, r.getWpm(), r.getPlayerIconResId(), r.getUsername(), r.isUser());
+        }
+        return standings;
+    }
+
+    // The drawable of an avatar tag from UnlockableRegistry, or 0 when the tag is unknown.
+    private int avatarIcon(String tag) {
+        Avatar avatar = UnlockableRegistry.avatars.get(tag);
+        if (avatar == null) {
+            return 0;
+        }
+        return getResources().getIdentifier(avatar.getDrawableName(), "drawable", requireContext().getPackageName());
     }
 }

@@ -1,6 +1,6 @@
 package dev.evtavo.type_racer;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import actions.FragmentFunction;
 
@@ -22,7 +22,10 @@ import app.cosmetic.preview.GameEngine;
 
 import layouts.LayoutButtonsBinding;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import listeners.AnimatedClickListener;
 
@@ -30,46 +33,45 @@ import listeners.AnimatedClickListener;
  * Tower-mode screen. It has the same structure as GameStoryFragment but uses its own layout and
  * engine mode.
  */
-public final class GameTowerFragment extends BaseFragment {
+public final class GameTowerFragment extends Fragment {
     public GameLayoutBinding binding;
     public GameEngine gameEngine;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false. The fragment manager attaches the returned view.
         View view = inflater.inflate(2131558455, container, false);
         // Bind the layout's views; the first missing required one is reported below
         int missingId = 2131362112;
         // Checked for presence only, not stored in the binding.
-        if ((RelativeLayout) com.bumptech.glide.d_2.i(view, 2131362112) != null) {
+        if ((RelativeLayout) view.findViewById(2131362112) != null) {
             missingId = 2131362243;
-            View headerView = com.bumptech.glide.d_2.i(view, 2131362243);
+            View headerView = view.findViewById(2131362243);
             if (headerView != null) {
                 LayoutButtonsBinding header = LayoutButtonsBinding.bind(headerView);
                 missingId = 2131362345;
-                MaterialTextView textHeader = (MaterialTextView) com.bumptech.glide.d_2.i(view, 2131362345);
+                MaterialTextView textHeader = (MaterialTextView) view.findViewById(2131362345);
                 if (textHeader != null) {
                     missingId = 2131362414;
-                    MaterialTextView timer = (MaterialTextView) com.bumptech.glide.d_2.i(view, 2131362414);
+                    MaterialTextView timer = (MaterialTextView) view.findViewById(2131362414);
                     if (timer != null) {
                         // Root cast assumes the layout's top element is a RelativeLayout.
                         RelativeLayout layout = (RelativeLayout) view;
                         missingId = 2131362535;
-                        EditText input = (EditText) com.bumptech.glide.d_2.i(view, 2131362535);
+                        EditText input = (EditText) view.findViewById(2131362535);
                         if (input != null) {
                             missingId = 2131362648;
                             // These two text views are required but are not kept in the binding.
-                            if ((MaterialTextView) com.bumptech.glide.d_2.i(view, 2131362648) != null) {
+                            if ((MaterialTextView) view.findViewById(2131362648) != null) {
                                 missingId = 2131362749;
-                                if ((MaterialTextView) com.bumptech.glide.d_2.i(view, 2131362749) != null) {
+                                if ((MaterialTextView) view.findViewById(2131362749) != null) {
                                     missingId = 2131362751;
-                                    MaterialTextView textContent = (MaterialTextView) com.bumptech.glide.d_2.i(view,
-                                            2131362751);
+                                    MaterialTextView textContent = (MaterialTextView) view.findViewById(2131362751);
                                     if (textContent != null) {
                                         binding = new GameLayoutBinding(layout, header, textHeader, timer, input,
                                                 textContent);
-                                        Checks.checkNotNullExpressionValue(layout, "getRoot(...)");
+                                        Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                                         return layout;
                                     }
                                 }
@@ -86,10 +88,10 @@ public final class GameTowerFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Set in onCreateView, which either assigns binding or throws.
         RelativeLayout root = binding.root;
-        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         o0_2.w(root);
 
 
@@ -101,13 +103,23 @@ public final class GameTowerFragment extends BaseFragment {
 
 
         FragmentFunction onEnd = new FragmentFunction(5, this);
-        // Mode 2, against 4 for story and 3 for multi. The null and 524224 are passed as in
-        // GameStoryFragment.
+        // Mode 2, against 4 for story and 3 for multi.
         gameEngine = new GameEngine(context, 2, input, timer, textHeader, textContent, null,
-                                    onEnd, 524224);
+                                    onEnd);
 
         ((ImageButton) binding.header.backButton).setOnClickListener(new AnimatedClickListener(4, this));
         ((ImageButton) binding.header.optionButton).setVisibility(4);
+
+        // After a rotation the race is entered again from the start, as in the classic race.
+        int orientation = getResources().getConfiguration().orientation;
+        if (bundle != null && bundle.getInt("last_orientation", orientation) != orientation) {
+            NavBackStackEntry current = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+            if (current != null && current.getDestination().getId() == R.id.gameTowerFragment) {
+                NavController navController = NavHostFragment.findNavController(this);
+                navController.popBackStack();
+                navController.navigate(R.id.gameTowerFragment);
+            }
+        }
 
         // Started after the back button listener is set.
         gameEngine.start();
@@ -124,8 +136,18 @@ public final class GameTowerFragment extends BaseFragment {
     }
 
     @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("last_orientation", getResources().getConfiguration().orientation);
+    }
+
+    @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        // The engine holds this view's widgets, its coroutines and its TextWatcher: release it with the view.
+        if (gameEngine != null) {
+            gameEngine.release();
+        }
 
         // Releases view references. binding stays null until the next onCreateView.
         binding = null;

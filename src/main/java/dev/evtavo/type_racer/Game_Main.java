@@ -130,9 +130,6 @@ public class Game_Main extends AppCompatActivity {
         typedView = findViewById(R.id.mostra_scrittura);
         fragContainer = findViewById(R.id.frag_container);
 
-        // Initialize the database stream
-        dataStream = getResources().openRawResource(R.raw.db_filtrato);
-
         timer = new Chronometer(getApplicationContext());
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
@@ -155,7 +152,7 @@ public class Game_Main extends AppCompatActivity {
 
         readingView.setText(text);
         totalChars = text.length();
-        if (data.isLargeText()) {
+        if (data.isFontOn()) {
             readingView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
         }
 
@@ -195,7 +192,7 @@ public class Game_Main extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 startSound.stop();
-                Intent intent = new Intent(getApplicationContext(), Home_Base.class);
+                Intent intent = new Intent(getApplicationContext(), HomePageActivity.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_in_down, R.anim.slide_out_down);
                 finish();
@@ -211,7 +208,7 @@ public class Game_Main extends AppCompatActivity {
                 temp = data.getCoins();
                 // Reloading costs one coin unless coins are unlimited; with no coins the player is
                 // sent home instead.
-                if (temp < 1) {
+                if (temp < 1 && !data.hasUnlimitedCoins()) {
                     Toast.makeText(getApplicationContext(), getString(R.string.coins_finished), Toast.LENGTH_LONG).show();
                     goHome();
                 } else {
@@ -470,7 +467,7 @@ public class Game_Main extends AppCompatActivity {
 
     private void goHome() {
         startSound.stop();
-        Intent intent = new Intent(this, Home_Base.class);
+        Intent intent = new Intent(this, HomePageActivity.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_down, R.anim.slide_out_down);
         finish();
@@ -505,9 +502,9 @@ public class Game_Main extends AppCompatActivity {
         fragmentManager = getSupportFragmentManager();
         transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.expand_at_start, R.anim.expand_at_start);
-        transaction.n(R.id.frag_container, resultsFragment);
-        transaction.e(null);
-        transaction.g();
+        transaction.replace(R.id.frag_container, resultsFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     private void saveStats(double p, double perc_avg, int numberOfGames, double perc) {
@@ -541,8 +538,8 @@ public class Game_Main extends AppCompatActivity {
         RewardsFragment rewardsFragment = new RewardsFragment();
         fragmentManager = getSupportFragmentManager();
         transaction = fragmentManager.beginTransaction();
-        transaction.n(R.id.frag_container, rewardsFragment);
-        transaction.g();
+        transaction.replace(R.id.frag_container, rewardsFragment);
+        transaction.commit();
     }
 
     private void updateSpeed() {
@@ -552,7 +549,7 @@ public class Game_Main extends AppCompatActivity {
         minutes = elapsedMillis / 60000.0;  // Convert milliseconds to minutes
 
         // Calculate Words Per Minute (WPM)
-        speed = correctCount / 5 / minutes;
+        speed = correctCount / 5.0 / minutes;
 
         // Update the speedView
         speedView.setText(String.format("%.1f", speed));
@@ -603,12 +600,13 @@ public class Game_Main extends AppCompatActivity {
         int randomRow = random.nextInt(736) + 1;  // Random row number between 1 and 736
 
         // Reads the Database and takes the phrase if the random row is found.
+        dataStream = getResources().openRawResource(R.raw.db_filtrato);
         BufferedReader reader = new BufferedReader(new InputStreamReader(dataStream));
         String line;
 
         try {
             // The whole stream is read even after a match, so a later row with the same number
-            // would replace the text. The stream is consumed by this read.
+            // would replace the text. The stream is opened afresh for each read.
             while ((line = reader.readLine()) != null) {
                 csvRow = line.split(";");
                 try {
@@ -619,13 +617,13 @@ public class Game_Main extends AppCompatActivity {
 
                     }
                 } catch (Exception e) {
-                    FirebaseCrashlytics.getInstance().c("Error in getting values:" + e.toString());
-                    FirebaseCrashlytics.getInstance().c(e.toString());
+                    FirebaseCrashlytics.getInstance().log("Error in getting values:" + e.toString());
+                    FirebaseCrashlytics.getInstance().log(e.toString());
                 }
             }
         } catch (IOException e) {
-            FirebaseCrashlytics.getInstance().c("Error in reading CSV file");
-            FirebaseCrashlytics.getInstance().c(e.toString());
+            FirebaseCrashlytics.getInstance().log("Error in reading CSV file");
+            FirebaseCrashlytics.getInstance().log(e.toString());
             throw new RuntimeException("Error in reading CSV file" + e);
         }
     }
@@ -635,7 +633,7 @@ public class Game_Main extends AppCompatActivity {
      */
     public void playTypeSound() {
         // Check if sound effects are enabled
-        if (data.isSoundEnabled()) {
+        if (data.isSoundOn()) {
             // Rewinding first lets each keystroke restart the sound even when the previous one is
             // still playing.
             typewriterSound.seekTo(0); // Reset the sound file to the beginning
@@ -652,7 +650,7 @@ public class Game_Main extends AppCompatActivity {
         countdown.start();
 
         // Plays the start sound
-        if (data.isSoundEnabled()) {
+        if (data.isSoundOn()) {
             startSound.start();
         }
 
@@ -716,7 +714,7 @@ public class Game_Main extends AppCompatActivity {
 
     public void vibrate() {
         // Check if vibration is enabled
-        if (data.isVibrationEnabled()) {
+        if (data.isVibrateOn()) {
             // If the vibrator is available
             if (vibrator != null) {
                 // If the device is running Android 8 or higher

@@ -2,21 +2,20 @@ package dev.evtavo.type_racer;
 
 import app.core.LatchCallback;
 import app.core.TypedWrapper;
+import app.coroutines.CoroutineTask;
+import app.coroutines.FragmentCoroutine;
 
-import reflect.Reflection;
+import kotlin.Triple;
+import kotlin.collections.ArrayDeque;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
-import appstate.ActivityStateProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import prefs.PreferenceStore;
-
-import coroutines.CoroutineLauncher;
-
-import viewmodel.DailyLoginBinding;
-
-import insets.InsetsControllerApi23;
-import insets.InsetsControllerApi26;
-import insets.InsetsControllerApi35;
-import insets.SharedInsetsController;
+import bindings.HomeBinding;
 
 import storage.Database;
 
@@ -25,8 +24,8 @@ import app.callbacks.HomeActivityTask;
 import home.MessagePriority;
 import app.callbacks.UnlockNotice;
 
-import android.content.res.Resources;
-import android.os.Build;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -37,25 +36,29 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.O_2;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import edge.BarStyle;
-import edge.DarkModeDetector;
-import edge.EdgeToEdgeApi23;
-import edge.EdgeToEdgeApi26;
-import edge.EdgeToEdgeApi29;
-import edge.EdgeToEdgeBase;
-import edge.EdgeToEdgeImpl;
-import edge.EdgeToEdgeSupport;
-
-import com.bumptech.glide.d_2;
+import com.android.billingclient.api.BillingClient;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.games.PlayGamesSdk;
 import com.google.android.material.card.MaterialCardView;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
 
 import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerSingleton;
@@ -67,57 +70,21 @@ import store.StoreViewModel;
 import app.ui.progress.UnlockRegistry;
 import app.ui.progress.UnlockListener;
 
-import host.HostActivity;
-import host.HostContextListener;
-
-import fragments.BaseFragment;
-
-import billing.BillingClient;
-import billing.BillingClientBuilder;
-import billing.ServiceBillingClient;
-
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import windows.InsetsController;
-
-import messages.Message;
-
-import queue.MessageQueue;
-
-import nav.Messenger;
-import nav.ConfigState;
-
-import media.AudioEngine;
+import bindings.MessageBinding;
 
 import app.cosmetic.preview.SoundPlayer;
 
 import analytics.AnalyticsHolder;
 
-import platform.PlatformApp;
+public final class HomePageActivity extends AppCompatActivity implements UnlockListener {
 
-import setup.ActivitySetup;
-
-import json.JsonMapper;
-
-import splash.SplashScreenApi31;
-import splashcompat.SplashScreenLegacy;
-
-import savedstate.StateRegistry;
-
-import bindings.MessageBinding;
-
-import dispatch.IoDispatcher;
-
-import jobs.ActivityCoroutine;
-import jobs.ArgumentCoroutine;
-
-public final class HomePageActivity extends HostActivity implements UnlockListener {
-
-    public Database binding;
-    public final DailyLoginBinding viewModel = new DailyLoginBinding(
-            Reflection.classOf(StoreViewModel.class),
+    public HomeBinding binding;
+    public final ViewModelLazy viewModel = new ViewModelLazy(
+            Reflection.getOrCreateKotlinClass(StoreViewModel.class),
             new HomeActivityProvider(this, 1),
             new HomeActivityProvider(this, 0),
             new HomeActivityProvider(this, 2)
@@ -126,7 +93,7 @@ public final class HomePageActivity extends HostActivity implements UnlockListen
 
     public BillingClient billingClient;
     public final long animationDurationMs = 300;
-    public final MessageQueue messageQueue = new MessageQueue();
+    public final ArrayDeque messageQueue = new ArrayDeque();
     public final LatchCallback purchaseListener = new LatchCallback(11, this);
 
     /**
@@ -134,11 +101,6 @@ public final class HomePageActivity extends HostActivity implements UnlockListen
      * every instance.
      */
     public static final Set<HomePageActivity> activeActivities = Collections.synchronizedSet(new LinkedHashSet<>());
-
-    public HomePageActivity() {
-        ((StateRegistry) this.savedStateController.registry).registerProvider("androidx:appcompat", new ActivityStateProvider(this));
-        addContextListener(new HostContextListener(this));
-    }
 
     /**
      * The mask marks arguments left at their defaults: bit 2 clears the icon, bit 4 sets MEDIUM
@@ -163,7 +125,7 @@ public final class HomePageActivity extends HostActivity implements UnlockListen
             return;
         }
 
-        $this.messageQueue.addLast(new Message(message, iconRes, priority));
+        $this.messageQueue.addLast(new Triple(message, iconRes, priority));
         $this.showNextMessage();
     }
 
@@ -180,10 +142,10 @@ public final class HomePageActivity extends HostActivity implements UnlockListen
     public final void showNextMessage() {
         if (isMessageShowing  || messageQueue.isEmpty()) return;
 
-        final var currentMessage = (Message) messageQueue.removeAt(0);
-        final var text = (String) currentMessage.text;
-        final var icon = ((Number) currentMessage.icon).intValue();
-        final var priority = (MessagePriority) currentMessage.priority;
+        final var currentMessage = (Triple) messageQueue.removeAt(0);
+        final var text = (String) currentMessage.getFirst();
+        final var icon = ((Number) currentMessage.getSecond()).intValue();
+        final var priority = (MessagePriority) currentMessage.getThird();
 
         // The flag is set before the view work so that a call during the animation returns early
         // instead of showing two messages.
@@ -209,48 +171,15 @@ public final class HomePageActivity extends HostActivity implements UnlockListen
                 .setDuration(animationDurationMs)
                 .start();
         
-        CoroutineLauncher.launch(O_2.e(this), null, new ArgumentCoroutine(priority, this, null, 9), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new CoroutineTask(priority, this, 9));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        {
-            // The edge-to-edge implementation is chosen by SDK level: 29 or higher, 26, 23, or the
-            // base one. Only the base implementation is stored in EdgeToEdgeSupport.impl; the
-            // others are rebuilt on each call unless impl was already set.
-            final var darkModeDetector = DarkModeDetector.INSTANCE;
-            final var statusBarStyle = new BarStyle(0, 0, darkModeDetector);
-            final var lightColor = EdgeToEdgeSupport.LIGHT_SCRIM;
-            final var darkColor = EdgeToEdgeSupport.DARK_SCRIM;
-            final var navigationBarStyle = new BarStyle(lightColor, darkColor, darkModeDetector);
-            final View decorView = getWindow().getDecorView();
-            final Resources resources = decorView.getResources();
-            final boolean statusBarDark = (Boolean) darkModeDetector.detect(resources);
-            final boolean navigationBarDark = (Boolean) darkModeDetector.detect(decorView.getResources());
-            EdgeToEdgeImpl edgeToEdge = EdgeToEdgeSupport.impl;
-            if (edgeToEdge == null) {
-                final int sdk = Build.VERSION.SDK_INT;
-                if (sdk >= 29) {
-                    edgeToEdge = new EdgeToEdgeApi29();
-                } else if (sdk >= 26) {
-                    edgeToEdge = new EdgeToEdgeApi26();
-                } else if (sdk >= 23) {
-                    edgeToEdge = new EdgeToEdgeApi23();
-                } else {
-                    final var baseImpl = new EdgeToEdgeBase();
-                    edgeToEdge = baseImpl;
-                    EdgeToEdgeSupport.impl = baseImpl;
-                }
-            }
-            edgeToEdge.apply(statusBarStyle, navigationBarStyle, getWindow(), decorView, statusBarDark, navigationBarDark);
-        }
+        EdgeToEdge.enable(this);
 
         // The splash screen is installed before super.onCreate and before any content view is set.
-        if (Build.VERSION.SDK_INT >= 31) {
-            new SplashScreenApi31(this).install();
-        } else {
-            new SplashScreenLegacy(10, this).install();
-        }
+        SplashScreen.installSplashScreen(this);
 
         // The database is created before super.onCreate because the first-run flags and saved
         // settings below read and write through z1_2.b.
@@ -262,30 +191,15 @@ public final class HomePageActivity extends HostActivity implements UnlockListen
         setContentView((ConstraintLayout) binding.primary);
 
         final Window contentWindow = getWindow();
-        final var controllerTarget = new TypedWrapper(contentWindow.getDecorView());
-        final int sdkInt = Build.VERSION.SDK_INT;
-        InsetsController insetsController;
-        // API 30 and higher use flag 1; older levels use flag 0. Both API 30+ and pre-23 use the
-        // shared controller, differing only by that flag.
-        if (sdkInt >= 35) {
-            insetsController = new InsetsControllerApi35(contentWindow, controllerTarget, 1);
-        } else if (sdkInt >= 30) {
-            insetsController = new SharedInsetsController(contentWindow, controllerTarget, 1);
-        } else if (sdkInt >= 26) {
-            insetsController = new InsetsControllerApi26(contentWindow, controllerTarget, 0);
-        } else if (sdkInt >= 23) {
-            insetsController = new InsetsControllerApi23(contentWindow, controllerTarget, 0);
-        } else {
-            insetsController = new SharedInsetsController(contentWindow, controllerTarget, 0);
-        }
+        final WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(contentWindow, contentWindow.getDecorView());
         // Dark icons are requested for light bars, then the bars are hidden, and a swipe brings
         // them back for a moment.
-        insetsController.setLightStatusBars(true);
-        insetsController.setLightNavigationBars(true);
-        insetsController.hideSystemBars();
-        insetsController.showBarsBySwipe();
+        insetsController.setAppearanceLightStatusBars(true);
+        insetsController.setAppearanceLightNavigationBars(true);
+        insetsController.hide(WindowInsetsCompat.Type.systemBars());
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
-        PlatformApp.initialize(getApplicationContext());
+        FirebaseApp.initializeApp(getApplicationContext());
 
         // setup central analytics
         if (AnalyticsHolder.analytics == null) {
@@ -293,9 +207,8 @@ public final class HomePageActivity extends HostActivity implements UnlockListen
             // outer check together from each creating an analytics instance.
             synchronized (AnalyticsHolder.lock) {
                 if (AnalyticsHolder.analytics == null) {
-                    final var app = PlatformApp.getInstance();
-                    app.ensureNotDeleted();
-                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.context);
+                    final var app = FirebaseApp.getInstance();
+                    AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.getApplicationContext());
                 }
             }
         }
@@ -307,7 +220,7 @@ public final class HomePageActivity extends HostActivity implements UnlockListen
         }
 
         // First start of this version: reset the player and reward players of the old app
-        if (((PreferenceStore) z1_2.b.primary).getBoolean("new_first_run_new_version", true)) {
+        if (((SharedPreferences) z1_2.b.primary).getBoolean("new_first_run_new_version", true)) {
             final var playerSingleton = PlayerSingleton.INSTANCE;
             playerSingleton.newPlayer();
             playerSingleton.savePlayer();
@@ -319,15 +232,15 @@ public final class HomePageActivity extends HostActivity implements UnlockListen
             settings.showHints = true;
             settings.largeText = false;
             final Database db = z1_2.b;
-            final String settingsJson = new JsonMapper().toJson(settings);
+            final String settingsJson = new Gson().toJson(settings);
             db.putString("new_setting", settingsJson);
 
             UnlockRegistry unlockRegistry = new UnlockRegistry(this, this);
-            UnlockRegistry.unlock$default(unlockRegistry, "stfuturistic", 2);
-            UnlockRegistry.unlock$default(unlockRegistry, "ti1", 2);
-            UnlockRegistry.unlock$default(unlockRegistry, "avstarter", 2);
-            UnlockRegistry.unlock$default(unlockRegistry, "mcrocket", 2);
-            UnlockRegistry.unlock$default(unlockRegistry, "mtblue", 2);
+            UnlockRegistry.unlock(unlockRegistry, "stfuturistic", 2);
+            UnlockRegistry.unlock(unlockRegistry, "ti1", 2);
+            UnlockRegistry.unlock(unlockRegistry, "avstarter", 2);
+            UnlockRegistry.unlock(unlockRegistry, "mcrocket", 2);
+            UnlockRegistry.unlock(unlockRegistry, "mtblue", 2);
 
             playerSingleton.savePlayer();
             // The flag is cleared only after the player and the unlocks are saved, so a crash
@@ -336,13 +249,13 @@ public final class HomePageActivity extends HostActivity implements UnlockListen
 
             String message = "You're an old app Premium player";
             // Players with no recorded games get the unlocks but no gems.
-            if (((PreferenceStore) z1_2.b.primary).getInt("games", 0) != 0) {
+            if (((SharedPreferences) z1_2.b.primary).getInt("games", 0) != 0) {
                 int gems;
                 // Gem rewards: win2 false gives 200; win2 true with win false gives 120; both true
                 // give 50 and the "old app player" wording. Missing keys default to true, so they
                 // give 50.
-                if (((PreferenceStore) z1_2.b.primary).getBoolean("win2", true)) {
-                    if (((PreferenceStore) z1_2.b.primary).getBoolean("win", true)) {
+                if (((SharedPreferences) z1_2.b.primary).getBoolean("win2", true)) {
+                    if (((SharedPreferences) z1_2.b.primary).getBoolean("win", true)) {
                         message = "You're an old app player";
                         gems = 50;
                     } else {
@@ -359,19 +272,19 @@ public final class HomePageActivity extends HostActivity implements UnlockListen
                 playerSingleton.savePlayer();
 
                 NavHostFragment frag = null;
-                BaseFragment frag0 = getSupportFragmentManager().findFragmentById(R.id.hostContainer);
+                Fragment frag0 = getSupportFragmentManager().findFragmentById(R.id.hostContainer);
                 if (frag0 instanceof NavHostFragment)
                     frag = (NavHostFragment) frag0;
-                Messenger navigator;
+                NavController navigator;
                 if (frag != null) {
-                    navigator = frag.X();
+                    navigator = frag.getNavController();
                 } else navigator = null;
 
                 Integer config = null;
                 if (navigator != null) {
-                    ConfigState state = navigator.state.current();
+                    NavBackStackEntry state = navigator.getCurrentBackStackEntry();
                     if (state != null)
-                        config = state.destination.id;
+                        config = state.getDestination().getId();
                 }
 
                 // The notice is shown only when a nav controller exists and the current
@@ -395,59 +308,29 @@ public final class HomePageActivity extends HostActivity implements UnlockListen
 
         ((ConstraintLayout) binding.primary).setSaveFromParentEnabled(false);
 
-        ActivitySetup.apply(this);
+        PlayGamesSdk.initialize(this);
 
-        // The purchase listener and pending-purchase support are set just before the checks, so
-        // the builder always has both when the client is built.
-        final var builder = new BillingClientBuilder(this);
-        builder.listener = purchaseListener;
-        builder.pendingPurchases = new V_2(0);
-        builder.reconnectEnabled = true;
-        if (builder.listener == null) {
-            throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-        }
-        if (builder.pendingPurchases == null) {
-            throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-        }
-        BillingClient client;
-        if (builder.listener != null) {
-            V_2 pendingPurchases = builder.pendingPurchases;
-            LatchCallback listener = builder.listener;
-            // useServiceClient decides between the service-backed client and the plain client;
-            // both get the same listener.
-            if (builder.useServiceClient()) {
-                client = new ServiceBillingClient(pendingPurchases, this, listener, builder);
-            } else {
-                client = new BillingClient(pendingPurchases, this, listener, builder);
-            }
-        } else {
-            V_2 pendingPurchases = builder.pendingPurchases;
-            if (builder.useServiceClient()) {
-                client = new ServiceBillingClient(pendingPurchases, this, builder);
-            } else {
-                client = new BillingClient(pendingPurchases, this, builder);
-            }
-        }
-        billingClient = client;
+        billingClient = BillingClient.newBuilder(this).setListener(purchaseListener).enablePendingPurchases().build();
 
         // Make connection to Billing Service
-        client.startConnection(new TypedWrapper(26, this));
+        billingClient.startConnection(new TypedWrapper(26, this));
 
+        SoundPlayer.initialize(this);
         // This work runs on the IO dispatcher in the activity's lifecycle scope, so it is
         // cancelled with the activity.
-        CoroutineLauncher.launch(O_2.e(this), IoDispatcher.INSTANCE, new ActivityCoroutine(this, null, 4), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new FragmentCoroutine(this, 4));
     }
 
     @Override
     public final void onLowMemory() {
         super.onLowMemory();
-        com.bumptech.glide.b_2.b(this).a();
+        Glide.get(this).clearMemory();
     }
 
     @Override
     public final void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        com.bumptech.glide.b_2.b(this).a();
+        Glide.get(this).clearMemory();
     }
 
     @Override
@@ -455,9 +338,8 @@ public final class HomePageActivity extends HostActivity implements UnlockListen
         // Background audio is paused whenever the activity leaves the foreground, but only after
         // the sound player has been set up.
         if (SoundPlayer.initialized) {
-            AudioEngine player = SoundPlayer.player;
-            player.verifyApplicationThread();
-            player.updatePlayWhenReady(1, false);
+            MediaPlayer player = SoundPlayer.player;
+            player.pause();
         }
         super.onPause();
     }
@@ -467,9 +349,8 @@ public final class HomePageActivity extends HostActivity implements UnlockListen
         // Playback resumes only if the sound player says it should, so sound that was stopped on
         // purpose stays off.
         if (SoundPlayer.initialized && SoundPlayer.shouldResume()) {
-            AudioEngine player = SoundPlayer.player;
-            player.verifyApplicationThread();
-            player.updatePlayWhenReady(1, true);
+            MediaPlayer player = SoundPlayer.player;
+            player.start();
         }
         super.onResume();
     }
@@ -480,14 +361,14 @@ public final class HomePageActivity extends HostActivity implements UnlockListen
         super.onDestroy();
         // The connection is ended only when the client is connected or ready; a client that never
         // connected is left alone.
-        if (billingClient != null && (billingClient.connected ? true : billingClient.isReady()))
+        if (billingClient != null && billingClient.isReady())
             billingClient.endConnection();
 
-        SoundPlayer.stop();
+        SoundPlayer.stopSoundtrack();
 
         // The sound map and pool are static, so destroying this activity releases them for every
         // user of SoundPlayer.
-        SoundPlayer.sounds.clear();
+        SoundPlayer.soundEffects.clear();
         SoundPlayer.soundPool.release();
     }
 
@@ -495,27 +376,27 @@ public final class HomePageActivity extends HostActivity implements UnlockListen
      * Each required view is checked in layout order. viewId, or iconViewId inside the message
      * container, holds the ID being checked, so the exception names the first one that is missing.
      */
-    private static Database inflateHome0(LayoutInflater inflater) {
+    private static HomeBinding inflateHome0(LayoutInflater inflater) {
         final View view = inflater.inflate(R.layout.home, null, false);
 
         int viewId = R.id.background;
-        if ((ImageView) d_2.i(view, R.id.background) != null) {
+        if ((ImageView) view.findViewById(R.id.background) != null) {
             viewId = R.id.hostContainer;
-            if ((FragmentContainerView) d_2.i(view, R.id.hostContainer) != null) {
-                final View messageContainer = d_2.i(view, R.id.messageContainer);
+            if ((FragmentContainerView) view.findViewById(R.id.hostContainer) != null) {
+                final View messageContainer = view.findViewById(R.id.messageContainer);
                 if (messageContainer != null) {
                     int iconViewId = R.id.sosoIcon;
-                    final var sosoIcon = (ImageView) d_2.i(messageContainer, R.id.sosoIcon);
+                    final var sosoIcon = (ImageView) messageContainer.findViewById(R.id.sosoIcon);
                     if (sosoIcon != null) {
                         iconViewId = R.id.sosoText;
-                        final var sosoText = (TextView) d_2.i(messageContainer, R.id.sosoText);
+                        final var sosoText = (TextView) messageContainer.findViewById(R.id.sosoText);
                         if (sosoText != null) {
                             iconViewId = R.id.sosoView;
                             // The card view is only checked for presence; it is not passed to the
                             // binding.
-                            if ((MaterialCardView) d_2.i(messageContainer, R.id.sosoView) != null) {
-                                final var messageBinding = new MessageBinding(sosoIcon, sosoText, (LinearLayout) messageContainer, 2);
-                                return new Database((ConstraintLayout) view, messageBinding, 24, false);
+                            if ((MaterialCardView) messageContainer.findViewById(R.id.sosoView) != null) {
+                                final var messageBinding = new MessageBinding(sosoIcon, sosoText, (LinearLayout) messageContainer);
+                                return new HomeBinding((ConstraintLayout) view, messageBinding);
                             }
                         }
                     }

@@ -23,10 +23,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager2.widget.ViewPager2;
 
-import viewbinding.PreviewSlotViews;
-import viewbinding.SettingsBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.d_2;
+import viewbinding.PreviewSlotViews;
+import viewbinding.HomeContainerBinding;
+
 import com.google.android.material.textview.MaterialTextView;
 import com.google.crypto.tink.shaded.protobuf.o0_2;
 
@@ -34,114 +37,109 @@ import adapters.PreviewPagerAdapter;
 
 import dev.evtavo.type_racer.model.PlayerSingleton;
 
-import host.HostActivity;
+import kotlin.Pair;
 
-import fragments.FragmentRegistry;
-import fragments.BaseFragment;
-
-import tuples.KeyedUnlockable;
-
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
 /**
  * Container for the home page.
  */
-public final class HomePageFragmentContainer extends BaseFragment {
+public final class HomePageFragmentContainer extends Fragment {
 
     /**
      * Non-null only between onCreateView and onDestroyView. onResume, onViewCreated and
      * updateStepIndicator dereference it, so they must not run outside that window.
      */
-    public SettingsBinding binding;
+    public HomeContainerBinding binding;
     public ViewPager2 viewPager;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each required view is looked up in turn. The variable i (or slotId inside the preview
         // slots) holds the id being checked, so the exception can name the one that was absent.
         // Any missing required view aborts with a NullPointerException instead of returning a
         // partial binding.
         View inflate = inflater.inflate(2131558457, container, false);
         int i = 2131361939;
-        ImageButton imageButton = (ImageButton) d_2.i(inflate, 2131361939);
+        ImageButton imageButton = (ImageButton) inflate.findViewById(2131361939);
         if (imageButton != null) {
             i = 2131362007;
-            if (((ConstraintLayout) d_2.i(inflate, 2131362007)) != null) {
+            if (((ConstraintLayout) inflate.findViewById(2131362007)) != null) {
                 i = 2131362020;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) d_2.i(inflate, 2131362020);
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate.findViewById(2131362020);
                 if (constraintLayout2 != null) {
                     i = 2131362032;
                     // The slot views below are searched inside this child, not the root. A failure
                     // there is reported through slotId and the child's own resources.
-                    View previewSlots = d_2.i(inflate, 2131362032);
+                    View previewSlots = inflate.findViewById(2131362032);
                     if (previewSlots != null) {
-                        Guideline guideline = (Guideline) d_2.i(previewSlots, 2131362209);
-                        Guideline guideline2 = (Guideline) d_2.i(previewSlots, 2131362210);
+                        Guideline guideline = (Guideline) previewSlots.findViewById(2131362209);
+                        Guideline guideline2 = (Guideline) previewSlots.findViewById(2131362210);
                         int slotId = 2131362316;
-                        ImageView imageView = (ImageView) d_2.i(previewSlots, 2131362316);
+                        ImageView imageView = (ImageView) previewSlots.findViewById(2131362316);
                         if (imageView != null) {
                             slotId = 2131362321;
-                            ImageView imageView2 = (ImageView) d_2.i(previewSlots, 2131362321);
+                            ImageView imageView2 = (ImageView) previewSlots.findViewById(2131362321);
                             if (imageView2 != null) {
                                 slotId = 2131362322;
-                                ImageView imageView3 = (ImageView) d_2.i(previewSlots, 2131362322);
+                                ImageView imageView3 = (ImageView) previewSlots.findViewById(2131362322);
                                 if (imageView3 != null) {
                                     slotId = 2131362323;
-                                    ImageView imageView4 = (ImageView) d_2.i(previewSlots, 2131362323);
+                                    ImageView imageView4 = (ImageView) previewSlots.findViewById(2131362323);
                                     if (imageView4 != null) {
                                         slotId = 2131362696;
-                                        MaterialTextView materialTextView = (MaterialTextView) d_2.i(previewSlots, 2131362696);
+                                        MaterialTextView materialTextView = (MaterialTextView) previewSlots.findViewById(2131362696);
                                         if (materialTextView != null) {
                                             slotId = 2131362703;
-                                            MaterialTextView materialTextView2 = (MaterialTextView) d_2.i(previewSlots, 2131362703);
+                                            MaterialTextView materialTextView2 = (MaterialTextView) previewSlots.findViewById(2131362703);
                                             if (materialTextView2 != null) {
                                                 slotId = 2131362705;
-                                                MaterialTextView materialTextView3 = (MaterialTextView) d_2.i(previewSlots, 2131362705);
+                                                MaterialTextView materialTextView3 = (MaterialTextView) previewSlots.findViewById(2131362705);
                                                 if (materialTextView3 != null) {
                                                     slotId = 2131362708;
-                                                    MaterialTextView materialTextView4 = (MaterialTextView) d_2.i(previewSlots, 2131362708);
+                                                    MaterialTextView materialTextView4 = (MaterialTextView) previewSlots.findViewById(2131362708);
                                                     if (materialTextView4 != null) {
                                                         slotId = 2131362764;
-                                                        if (d_2.i(previewSlots, 2131362764) != null) {
+                                                        if (previewSlots.findViewById(2131362764) != null) {
                                                             ConstraintLayout slotsRoot = (ConstraintLayout) previewSlots;
                                                             PreviewSlotViews previewSlotViews = new PreviewSlotViews(imageView, imageView2, imageView3, imageView4, materialTextView, materialTextView2, materialTextView3, materialTextView4);
                                                             i = 2131362135;
-                                                            if (((Guideline) d_2.i(inflate, 2131362135)) != null) {
+                                                            if (((Guideline) inflate.findViewById(2131362135)) != null) {
                                                                 i = 2131362136;
-                                                                if (((Guideline) d_2.i(inflate, 2131362136)) != null) {
+                                                                if (((Guideline) inflate.findViewById(2131362136)) != null) {
                                                                     i = 2131362152;
-                                                                    if (((Guideline) d_2.i(inflate, 2131362152)) != null) {
-                                                                        Guideline guideline3 = (Guideline) d_2.i(inflate, 2131362207);
-                                                                        Guideline guideline4 = (Guideline) d_2.i(inflate, 2131362208);
+                                                                    if (((Guideline) inflate.findViewById(2131362152)) != null) {
+                                                                        Guideline guideline3 = (Guideline) inflate.findViewById(2131362207);
+                                                                        Guideline guideline4 = (Guideline) inflate.findViewById(2131362208);
                                                                         i = 2131362312;
-                                                                        ImageView rightArrow = (ImageView) d_2.i(inflate, 2131362312);
+                                                                        ImageView rightArrow = (ImageView) inflate.findViewById(2131362312);
                                                                         if (rightArrow != null) {
                                                                             i = 2131362313;
-                                                                            ImageView leftArrow = (ImageView) d_2.i(inflate, 2131362313);
+                                                                            ImageView leftArrow = (ImageView) inflate.findViewById(2131362313);
                                                                             if (leftArrow != null) {
                                                                                 i = 2131362319;
-                                                                                if (((ImageView) d_2.i(inflate, 2131362319)) != null) {
+                                                                                if (((ImageView) inflate.findViewById(2131362319)) != null) {
                                                                                     i = 2131362320;
-                                                                                    if (((ImageView) d_2.i(inflate, 2131362320)) != null) {
+                                                                                    if (((ImageView) inflate.findViewById(2131362320)) != null) {
                                                                                         i = 2131362722;
-                                                                                        MaterialTextView gemsText = (MaterialTextView) d_2.i(inflate, 2131362722);
+                                                                                        MaterialTextView gemsText = (MaterialTextView) inflate.findViewById(2131362722);
                                                                                         if (gemsText != null) {
                                                                                             i = 2131362723;
-                                                                                            MaterialTextView goldText = (MaterialTextView) d_2.i(inflate, 2131362723);
+                                                                                            MaterialTextView goldText = (MaterialTextView) inflate.findViewById(2131362723);
                                                                                             if (goldText != null) {
                                                                                                 i = 2131362724;
-                                                                                                MaterialTextView levelText = (MaterialTextView) d_2.i(inflate, 2131362724);
+                                                                                                MaterialTextView levelText = (MaterialTextView) inflate.findViewById(2131362724);
                                                                                                 if (levelText != null) {
                                                                                                     i = 2131362726;
-                                                                                                    MaterialTextView percentText = (MaterialTextView) d_2.i(inflate, 2131362726);
+                                                                                                    MaterialTextView percentText = (MaterialTextView) inflate.findViewById(2131362726);
                                                                                                     if (percentText != null) {
                                                                                                         i = 2131362763;
-                                                                                                        ViewPager2 pager = (ViewPager2) d_2.i(inflate, 2131362763);
+                                                                                                        ViewPager2 pager = (ViewPager2) inflate.findViewById(2131362763);
                                                                                                         if (pager != null) {
                                                                                                             FrameLayout root = (FrameLayout) inflate;
-                                                                                                            SettingsBinding settingsBinding = new SettingsBinding();
+                                                                                                            HomeContainerBinding settingsBinding = new HomeContainerBinding();
                                                                                                             settingsBinding.backButton = imageButton;
                                                                                                             settingsBinding.contentLayout = constraintLayout2;
                                                                                                             settingsBinding.previewSlots = previewSlotViews;
@@ -190,7 +188,7 @@ public final class HomePageFragmentContainer extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        calledSuper = true;
+        super.onDestroyView();
         // Releases the view tree while the fragment itself may live on. binding stays null until
         // onCreateView runs again.
         binding = null;
@@ -198,7 +196,7 @@ public final class HomePageFragmentContainer extends BaseFragment {
 
     @Override
     public final void onResume() {
-        calledSuper = true;
+        super.onResume();
         // Re-syncs the indicator from the pager's current item instead of assuming the page it
         // opened on.
         updateStepIndicator(((ViewPager2) binding.pager).getCurrentItem());
@@ -210,20 +208,20 @@ public final class HomePageFragmentContainer extends BaseFragment {
         o0_2.w((ConstraintLayout) binding.contentLayout);
         // Registered against the view lifecycle, so it is removed with the view and added again on
         // the next onViewCreated, never stacking up.
-        requireHostActivity().getBackDispatcher().addCallback(getViewLifecycleOwner(), new NoOpBackCallback(true));
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new NoOpBackCallback(true));
         viewPager = (ViewPager2) binding.pager;
-        PreviewPagerAdapter adapter = new PreviewPagerAdapter(requireHostActivity());
+        PreviewPagerAdapter adapter = new PreviewPagerAdapter(requireActivity());
         viewPager.setAdapter(adapter);
         // ViewPager2 keeps up to three pages on each side of the current one created, instead of
         // recreating them on every swipe.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.b(1, false);
+        viewPager.setCurrentItem(1, false);
         // Initialize step indicator
         final PreviewSlotViews indicatorWrapper = (PreviewSlotViews) binding.previewSlots;
         // The indicator starts at position 1. onResume later re-syncs it from getCurrentItem().
         updateStepIndicator(1);
 
-        ((ArrayList) viewPager.s.b).add(new PageCallback(2, this));
+        viewPager.registerOnPageChangeCallback(new PageCallback(2, this));
 
         ((ImageView) indicatorWrapper.iconC).setOnClickListener(new HomeFragmentClickListener(this, 2));
         ((ImageView) indicatorWrapper.iconA).setOnClickListener(new HomeFragmentClickListener(this, 3));
@@ -246,8 +244,8 @@ public final class HomePageFragmentContainer extends BaseFragment {
 
         // Both observers use the view lifecycle owner. They stop before onDestroyView clears
         // binding and are not duplicated when the view is recreated.
-        PlayerSingleton.INSTANCE.getDisplayedGold().observe(getViewLifecycleOwner(), new LiveDataObserver(new HomeCounterUpdater(this, 0), 0));
-        PlayerSingleton.INSTANCE.getDisplayedGems().observe(getViewLifecycleOwner(), new LiveDataObserver(new HomeCounterUpdater(this, 1), 0));
+        PlayerSingleton.INSTANCE.getDisplayedGold().observe(getViewLifecycleOwner(), new LiveDataObserver(new HomeCounterUpdater(this, 1), 0));
+        PlayerSingleton.INSTANCE.getDisplayedGems().observe(getViewLifecycleOwner(), new LiveDataObserver(new HomeCounterUpdater(this, 0), 0));
 
         ((ImageView) binding.leftArrow).setOnClickListener(new HomeFragmentClickListener(this, 0));
         ((ImageView) binding.rightArrow).setOnClickListener(new HomeFragmentClickListener(this, 1));
@@ -258,17 +256,17 @@ public final class HomePageFragmentContainer extends BaseFragment {
      * or registry only skips the scroll step.
      */
     public final void resetToFirstPage() {
-        viewPager.b(0, false);
+        viewPager.setCurrentItem(0, false);
 
         // Scroll the first page's content, if that page is loaded
-        BaseFragment child = null;
-        HostActivity host = getHostActivity();
+        Fragment child = null;
+        FragmentActivity host = getActivity();
         if (host != null) {
-            FragmentRegistry registry = host.getFragmentRegistry();
+            FragmentManager registry = host.getSupportFragmentManager();
             if (registry != null) {
                 // The first page's fragment is looked up by the tag "f0". If that page has not
                 // been created, or holds a different fragment type, nothing scrolls.
-                child = registry.findByTag("f0");
+                child = registry.findFragmentByTag("f0");
             }
         }
         // The 4000 is in pixels. ScrollView clamps smoothScrollTo to its scroll range, so shorter
@@ -288,14 +286,14 @@ public final class HomePageFragmentContainer extends BaseFragment {
         // List order defines the position mapping, so reordering these entries changes which slot
         // each page highlights. The listeners in onViewCreated are attached in the same C, A, B, D
         // order.
-        for (Object item : CollectionUtils.listOf(new KeyedUnlockable[]{
-                new KeyedUnlockable(indicatorWrapper.iconC, indicatorWrapper.labelC),
-                new KeyedUnlockable(indicatorWrapper.iconA, indicatorWrapper.labelA),
-                new KeyedUnlockable(indicatorWrapper.iconB, indicatorWrapper.labelB),
-                new KeyedUnlockable(indicatorWrapper.iconD, indicatorWrapper.labelD)})) {
-            KeyedUnlockable pair = (KeyedUnlockable) item;
-            ImageView avatarIcon = (ImageView) pair.first;
-            TextView label = (TextView) pair.second;
+        for (Object item : CollectionsKt.listOf(new Pair[]{
+                new Pair(indicatorWrapper.iconC, indicatorWrapper.labelC),
+                new Pair(indicatorWrapper.iconA, indicatorWrapper.labelA),
+                new Pair(indicatorWrapper.iconB, indicatorWrapper.labelB),
+                new Pair(indicatorWrapper.iconD, indicatorWrapper.labelD)})) {
+            Pair pair = (Pair) item;
+            ImageView avatarIcon = (ImageView) pair.getFirst();
+            TextView label = (TextView) pair.getSecond();
             if (position == index) {
                 label.setVisibility(View.VISIBLE);
                 avatarIcon.setPadding(0, 0, 0, 0);
@@ -305,6 +303,12 @@ public final class HomePageFragmentContainer extends BaseFragment {
             }
             index++;
         }
+    }
+
+    // Called when a tab of the indicator is chosen, so the indicator shows it even when the pager
+    // was already on that page and reports no page change
+    public final void onTabSelected(int position) {
+        updateStepIndicator(position);
     }
 
 }

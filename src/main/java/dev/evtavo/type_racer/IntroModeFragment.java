@@ -1,8 +1,9 @@
 package dev.evtavo.type_racer;
 
-import reflection.ClassReflection;
+import kotlin.Pair;
+import kotlin.jvm.internal.Reflection;
 
-import layouts.DailyLoginBinding;
+import layouts.IntroModeBinding;
 
 import app.callbacks.IntroModeFragmentArgs;
 import app.callbacks.FragmentArgsProvider;
@@ -14,66 +15,61 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavArgsLazy;
 
-import viewbinding.LazyViewModel;
-
-import com.bumptech.glide.d_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.crypto.tink.shaded.protobuf.o0_2;
 
-import fragments.BaseFragment;
-
 import navigation.NavigateAction;
-
-import tuples.KeyedUnlockable;
 
 /**
  * Shows a title and offers one navigation target, both chosen from the matchType argument.
  */
-public final class IntroModeFragment extends BaseFragment {
+public final class IntroModeFragment extends Fragment {
 
-    public DailyLoginBinding binding;
+    public IntroModeBinding binding;
 
     /**
      * The value is first read in onViewCreated, where matchType decides the title and action.
      */
-    public final LazyViewModel viewModel = new LazyViewModel(ClassReflection.getOrCreateKotlinClass(IntroModeFragmentArgs.class), 25, new FragmentArgsProvider(1, this));
+    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(IntroModeFragmentArgs.class), new FragmentArgsProvider(1, this));
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // i holds the id being checked, so the exception names the first required view that is
         // missing.
         View inflate = inflater.inflate(2131558462, container, false);
         int i = 2131361933;
-        MaterialButton materialButton = (MaterialButton) d_2.i(inflate, 2131361933);
+        MaterialButton materialButton = (MaterialButton) inflate.findViewById(2131361933);
         if (materialButton != null) {
             i = 2131361988;
-            MaterialCheckBox materialCheckBox = (MaterialCheckBox) d_2.i(inflate, 2131361988);
+            MaterialCheckBox materialCheckBox = (MaterialCheckBox) inflate.findViewById(2131361988);
             if (materialCheckBox != null) {
                 i = 2131362141;
-                if (((Guideline) d_2.i(inflate, 2131362141)) != null) {
+                if (((Guideline) inflate.findViewById(2131362141)) != null) {
                     i = 2131362142;
-                    if (((Guideline) d_2.i(inflate, 2131362142)) != null) {
+                    if (((Guideline) inflate.findViewById(2131362142)) != null) {
                         i = 2131362144;
-                        if (((Guideline) d_2.i(inflate, 2131362144)) != null) {
+                        if (((Guideline) inflate.findViewById(2131362144)) != null) {
                             i = 2131362159;
-                            if (((Guideline) d_2.i(inflate, 2131362159)) != null) {
+                            if (((Guideline) inflate.findViewById(2131362159)) != null) {
                                 i = 2131362161;
-                                if (((Guideline) d_2.i(inflate, 2131362161)) != null) {
+                                if (((Guideline) inflate.findViewById(2131362161)) != null) {
                                     i = 2131362164;
-                                    if (((Guideline) d_2.i(inflate, 2131362164)) != null) {
-                                        Guideline guideline = (Guideline) d_2.i(inflate, 2131362205);
-                                        Guideline guideline2 = (Guideline) d_2.i(inflate, 2131362206);
+                                    if (((Guideline) inflate.findViewById(2131362164)) != null) {
+                                        Guideline guideline = (Guideline) inflate.findViewById(2131362205);
+                                        Guideline guideline2 = (Guideline) inflate.findViewById(2131362206);
                                         i = 2131362728;
-                                        MaterialTextView materialTextView = (MaterialTextView) d_2.i(inflate, 2131362728);
+                                        MaterialTextView materialTextView = (MaterialTextView) inflate.findViewById(2131362728);
                                         if (materialTextView != null) {
                                             i = 2131362709;
-                                            MaterialTextView materialTextView2 = (MaterialTextView) d_2.i(inflate, 2131362709);
+                                            MaterialTextView materialTextView2 = (MaterialTextView) inflate.findViewById(2131362709);
                                             if (materialTextView2 != null) {
                                                 FrameLayout root = (FrameLayout) inflate;
-                                                this.binding = new DailyLoginBinding(root, materialButton, materialCheckBox, materialTextView, materialTextView2, 7);
+                                                this.binding = new IntroModeBinding(root, materialButton, materialCheckBox, materialTextView, materialTextView2);
                                                 return root;
                                             }
                                         }
@@ -90,7 +86,7 @@ public final class IntroModeFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        calledSuper = true;
+        super.onDestroyView();
         // Releases the view tree. binding stays null until the next onCreateView.
         binding = null;
     }
@@ -101,26 +97,26 @@ public final class IntroModeFragment extends BaseFragment {
         o0_2.w(root);
         ((FrameLayout) binding.root).setSaveFromParentEnabled(false);
         // Title text and navigation target depend on the selected mode
-        KeyedUnlockable pair;
+        Pair pair;
         // Only 2, 3 and 4 get their own title and action. Any other value falls back to the
         // default pair, so an unexpected matchType still yields a usable screen.
         switch (((IntroModeFragmentArgs) viewModel.getValue()).matchType) {
             case 2:
-                pair = new KeyedUnlockable(getString(2131951738), 2131361868);
+                pair = new Pair(getString(2131951738), 2131361868);
                 break;
             case 3:
-                pair = new KeyedUnlockable(getString(2131951735), 2131361867);
+                pair = new Pair(getString(2131951735), 2131361867);
                 break;
             case 4:
-                pair = new KeyedUnlockable(getString(2131951737), 2131361869);
+                pair = new Pair(getString(2131951737), 2131361869);
                 break;
             default:
-                pair = new KeyedUnlockable(getString(2131951733), 2131361866);
+                pair = new Pair(getString(2131951733), 2131361866);
                 break;
         }
-        String title = (String) pair.first;
+        String title = (String) pair.getFirst();
         // The action id is stored boxed in the pair and read back through Number.
-        final int actionId = ((Number) pair.second).intValue();
+        final int actionId = ((Number) pair.getSecond()).intValue();
         ((MaterialTextView) binding.titleText).setText(title);
         // The button and the description text both start the same navigation, so tapping either
         // one leads to the mode-specific action.

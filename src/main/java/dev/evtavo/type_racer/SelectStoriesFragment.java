@@ -12,67 +12,66 @@ import android.widget.ScrollView;
 
 import androidx.constraintlayout.widget.Guideline;
 
-import com.bumptech.glide.d_2;
 import com.google.android.material.card.MaterialCardView;
 import com.google.crypto.tink.shaded.protobuf.o0_2;
 
 import stories.SelectStoriesBinding;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Story selection screen. The layout check requires all eight story rows, while the binding keeps
  * only the first two, and only those get click handlers.
  */
-public final class SelectStoriesFragment extends BaseFragment {
+public final class SelectStoriesFragment extends Fragment {
 
     public SelectStoriesBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // i always holds the id of the lookup that failed, so the exception names the missing
         // view. The else branches below set it to the id of the row that was not found.
         View inflate = inflater.inflate(2131558465, container, false);
         int i = 2131362143;
-        if (((Guideline) d_2.i(inflate, 2131362143)) != null) {
+        if (((Guideline) inflate.findViewById(2131362143)) != null) {
             i = 2131362159;
-            if (((Guideline) d_2.i(inflate, 2131362159)) != null) {
+            if (((Guideline) inflate.findViewById(2131362159)) != null) {
                 i = 2131362161;
-                if (((Guideline) d_2.i(inflate, 2131362161)) != null) {
+                if (((Guideline) inflate.findViewById(2131362161)) != null) {
                     i = 2131362164;
-                    if (((Guideline) d_2.i(inflate, 2131362164)) != null) {
+                    if (((Guideline) inflate.findViewById(2131362164)) != null) {
                         i = 2131362247;
-                        View row1 = d_2.i(inflate, 2131362247);
+                        View row1 = inflate.findViewById(2131362247);
                         if (row1 != null) {
                             // Each row is wrapped as soon as it is found. A missing row stops the
                             // chain before any later row is looked up.
                             ComponentAdapter bind = ComponentAdapter.bind(row1);
                             i = 2131362248;
-                            View row2 = d_2.i(inflate, 2131362248);
+                            View row2 = inflate.findViewById(2131362248);
                             if (row2 != null) {
                                 ComponentAdapter bind2 = ComponentAdapter.bind(row2);
                                 i = 2131362249;
-                                View row3 = d_2.i(inflate, 2131362249);
+                                View row3 = inflate.findViewById(2131362249);
                                 if (row3 != null) {
                                     ComponentAdapter bind3 = ComponentAdapter.bind(row3);
                                     i = 2131362250;
-                                    View row4 = d_2.i(inflate, 2131362250);
+                                    View row4 = inflate.findViewById(2131362250);
                                     if (row4 != null) {
                                         ComponentAdapter bind4 = ComponentAdapter.bind(row4);
                                         i = 2131362251;
-                                        View row5 = d_2.i(inflate, 2131362251);
+                                        View row5 = inflate.findViewById(2131362251);
                                         if (row5 != null) {
                                             ComponentAdapter bind5 = ComponentAdapter.bind(row5);
                                             i = 2131362252;
-                                            View row6 = d_2.i(inflate, 2131362252);
+                                            View row6 = inflate.findViewById(2131362252);
                                             if (row6 != null) {
                                                 ComponentAdapter bind6 = ComponentAdapter.bind(row6);
                                                 i = 2131362253;
-                                                View row7 = d_2.i(inflate, 2131362253);
+                                                View row7 = inflate.findViewById(2131362253);
                                                 if (row7 != null) {
                                                     ComponentAdapter bind7 = ComponentAdapter.bind(row7);
                                                     i = 2131362254;
-                                                    View row8 = d_2.i(inflate, 2131362254);
+                                                    View row8 = inflate.findViewById(2131362254);
                                                     if (row8 != null) {
                                                         ComponentAdapter bind8 = ComponentAdapter.bind(row8);
                                                         // binding must be assigned before the listener setup
@@ -112,7 +111,7 @@ public final class SelectStoriesFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        calledSuper = true;
+        super.onDestroyView();
         // Releases the view tree. Anything reading binding after this point sees null until
         // onCreateView runs again.
         binding = null;

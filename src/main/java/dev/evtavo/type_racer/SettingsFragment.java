@@ -1,7 +1,5 @@
 package dev.evtavo.type_racer;
 
-import json.JsonSerializer;
-
 import storage.Database;
 
 import app.callbacks.SettingsSwitchListener;
@@ -21,10 +19,13 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
 import bindings.SettingsBinding;
 
-import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.measurement.f2_2;
+import com.google.gson.Gson;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -37,20 +38,15 @@ import dev.evtavo.type_racer.fenvelin.models.Soundtrack;
 
 import store.AppSettings;
 
-import fragment.BaseFragment;
-
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import navigation.ConfigState;
-
 /**
  * Settings screen that edits a stored AppSettings copy and writes it back under the "new_setting"
- * key only when saveSettings runs.
+ * key only when closeSettings runs.
  */
-public final class SettingsFragment extends BaseFragment {
+public final class SettingsFragment extends Fragment {
     public SettingsBinding view;
     public AppSettings settings;
     /**
@@ -78,55 +74,55 @@ public final class SettingsFragment extends BaseFragment {
         // fragment's own handling.
         BackPressCallback onBackPressedCallback = new BackPressCallback(0, this);
 
-        requireActivity().getBackDispatcher().addCallback(this, onBackPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflated = inflater.inflate(2131558466, container, false);
         int missingId = 2131361930;
-        ImageButton backButton = (ImageButton) d_2.i(inflated, 2131361930);
+        ImageButton backButton = (ImageButton) inflated.findViewById(2131361930);
         if (backButton != null) {
             missingId = 2131361926;
-            MaterialButton cancelButton = (MaterialButton) d_2.i(inflated, 2131361926);
+            MaterialButton cancelButton = (MaterialButton) inflated.findViewById(2131361926);
             if (cancelButton != null) {
                 missingId = 2131361959;
-                MaterialButton saveButton = (MaterialButton) d_2.i(inflated, 2131361959);
+                MaterialButton saveButton = (MaterialButton) inflated.findViewById(2131361959);
                 if (saveButton != null) {
-                    ConstraintLayout layout = (ConstraintLayout) d_2.i(inflated, 2131362019);
-                    Guideline firstGuideline = (Guideline) d_2.i(inflated, 2131362189);
-                    Guideline secondGuideline = (Guideline) d_2.i(inflated, 2131362197);
-                    Guideline thirdGuideline = (Guideline) d_2.i(inflated, 2131362198);
+                    ConstraintLayout layout = (ConstraintLayout) inflated.findViewById(2131362019);
+                    Guideline firstGuideline = (Guideline) inflated.findViewById(2131362189);
+                    Guideline secondGuideline = (Guideline) inflated.findViewById(2131362197);
+                    Guideline thirdGuideline = (Guideline) inflated.findViewById(2131362198);
                     missingId = 2131362339;
-                    if ((LinearLayout) d_2.i(inflated, 2131362339) != null) {
-                        MaterialCardView firstCard = (MaterialCardView) d_2.i(inflated, 2131362381);
-                        MaterialCardView secondCard = (MaterialCardView) d_2.i(inflated, 2131362382);
+                    if ((LinearLayout) inflated.findViewById(2131362339) != null) {
+                        MaterialCardView firstCard = (MaterialCardView) inflated.findViewById(2131362381);
+                        MaterialCardView secondCard = (MaterialCardView) inflated.findViewById(2131362382);
                         missingId = 2131362580;
-                        if ((Spinner) d_2.i(inflated, 2131362580) != null) {
+                        if ((Spinner) inflated.findViewById(2131362580) != null) {
                             missingId = 2131362609;
-                            MaterialSwitch fullscreenSwitch = (MaterialSwitch) d_2.i(inflated, 2131362609);
+                            MaterialSwitch fullscreenSwitch = (MaterialSwitch) inflated.findViewById(2131362609);
                             if (fullscreenSwitch != null) {
                                 missingId = 2131362610;
-                                MaterialSwitch playSoundsSwitch = (MaterialSwitch) d_2.i(inflated, 2131362610);
+                                MaterialSwitch playSoundsSwitch = (MaterialSwitch) inflated.findViewById(2131362610);
                                 if (playSoundsSwitch != null) {
                                     missingId = 2131362611;
-                                    MaterialSwitch showHintsSwitch = (MaterialSwitch) d_2.i(inflated, 2131362611);
+                                    MaterialSwitch showHintsSwitch = (MaterialSwitch) inflated.findViewById(2131362611);
                                     if (showHintsSwitch != null) {
                                         missingId = 2131362612;
-                                        MaterialSwitch showTimerSwitch = (MaterialSwitch) d_2.i(inflated, 2131362612);
+                                        MaterialSwitch showTimerSwitch = (MaterialSwitch) inflated.findViewById(2131362612);
                                         if (showTimerSwitch != null) {
                                             missingId = 2131362613;
-                                            MaterialSwitch vibrateSwitch = (MaterialSwitch) d_2.i(inflated, 2131362613);
+                                            MaterialSwitch vibrateSwitch = (MaterialSwitch) inflated.findViewById(2131362613);
                                             if (vibrateSwitch != null) {
                                                 missingId = 2131362721;
-                                                MaterialTextView title = (MaterialTextView) d_2.i(inflated, 2131362721);
+                                                MaterialTextView title = (MaterialTextView) inflated.findViewById(2131362721);
                                                 if (title != null) {
                                                     missingId = 2131362711;
-                                                    if ((MaterialTextView) d_2.i(inflated, 2131362711) != null) {
+                                                    if ((MaterialTextView) inflated.findViewById(2131362711) != null) {
                                                         missingId = 2131362713;
-                                                        if ((MaterialTextView) d_2.i(inflated, 2131362713) != null) {
+                                                        if ((MaterialTextView) inflated.findViewById(2131362713) != null) {
                                                             missingId = 2131362714;
-                                                            if ((MaterialTextView) d_2.i(inflated, 2131362714) != null) {
+                                                            if ((MaterialTextView) inflated.findViewById(2131362714) != null) {
                                                                 // The root of this layout is expected to be a
                                                                 // ScrollView; any other root fails this cast with
                                                                 // ClassCastException.
@@ -168,7 +164,7 @@ public final class SettingsFragment extends BaseFragment {
     public final void onDestroyView() {
         // Clears the binding so that no view references outlive the fragment's view; any access to
         // the view after this point throws.
-        called = true;
+        super.onDestroyView();
         view = null;
     }
 
@@ -181,13 +177,13 @@ public final class SettingsFragment extends BaseFragment {
 
         Database db = z1_2.b;
         // Fresh stored values are loaded on every view creation; edits live only in this instance
-        // until saveSettings runs.
+        // until closeSettings runs.
         settings = (AppSettings) db.get(AppSettings.class, "new_setting");
 
         unlockedSoundtracksNamesList = new ArrayList<>();
         unlockedSoundtracksIdsList = new ArrayList<>();
 
-        HashMap<String, Soundtrack> unlockedSoundtracks = PlayerSingleton.INSTANCE.getPlayer().getUnlockedSoundtracks();
+        Map<String, Soundtrack> unlockedSoundtracks = PlayerSingleton.INSTANCE.getPlayer().getUnlockedSoundtracks();
 
         int soundtrackCounter = 0;
         // The order follows HashMap iteration, so the list order is not guaranteed to match unlock
@@ -248,8 +244,8 @@ public final class SettingsFragment extends BaseFragment {
                 (MaterialButton) view.cardViewSoundtrackSave,
         };
 
-        // The action numbers 0, 1 and 2 select save, cancel and back-to-menu behaviour within
-        // SettingsFragmentAction.
+        // The action numbers 0, 1 and 2 select the soundtrack picker, the feedback mail and
+        // back-to-menu behaviour within SettingsFragmentAction.
         o0_2.v(cardViews, new SettingsFragmentAction(this, 0), 4);
 
         o0_2.v(new View[]{
@@ -267,17 +263,17 @@ public final class SettingsFragment extends BaseFragment {
     /**
      * Writes the settings to the database as JSON, then leaves the screen.
      */
-    public final void saveSettings() {
+    public final void closeSettings() {
         AppSettings current = settings;
         Database db = z1_2.b;
 
-        db.put("new_setting", new JsonSerializer().toJson(current));
+        db.putString("new_setting", new Gson().toJson(current));
 
         // Pops only when settings is still the top destination, so a repeated tap or an earlier
         // navigation cannot pop an unrelated screen.
-        ConfigState entry = f2_2.h(this).backStack.lastOrNull();
-        if (entry != null && entry.destination.id == R.id.settingsFragment) {
-            f2_2.h(this).popBackStack();
+        NavDestination entry = NavHostFragment.findNavController(this).getCurrentDestination();
+        if (entry != null && entry.getId() == R.id.settingsFragment) {
+            NavHostFragment.findNavController(this).popBackStack();
         }
     }
 

@@ -2,16 +2,13 @@ package dev.evtavo.type_racer.dailygift;
 
 import app.coroutines.FragmentCoroutine;
 
-import actions.BackPressHandler;
-import actions.BindingInitializer;
+import app.callbacks.UnlockNotice;
+import app.dispatch.BindingInitializer;
+import app.dispatch.CallbackFunction;
 
 import handlers.RewardClickListener;
 
-import concurrency.CoroutineLauncher;
-
 import layouts.DailyLoginBinding;
-
-import backpress.BackPressRegistrar;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -20,20 +17,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.O_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.V_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dailyrewards.DailyRewardsAdapter;
-import dailyrewards.RewardItem;
 
-import activity.BackDispatcher;
-
-import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.measurement.f2_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.crypto.tink.shaded.protobuf.o0_2;
 
@@ -43,51 +42,51 @@ import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 import app.ui.progress.UnlockRegistry;
 import app.ui.progress.UnlockListener;
 
-import fragment.BaseFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import navigation.ConfigState;
-import navigation.NavigationOptions;
-import navigation.NavigationAction;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Daily reward screen; unlocks are reported back through onItemUnlocked.
  */
-public final class DailyLoginFragment extends BaseFragment implements UnlockListener {
+public final class DailyLoginFragment extends Fragment implements UnlockListener {
 
 
-    public DailyLoginBinding view;
-    public UnlockRegistry rewardsHelper;
-    public V_2 stateHolder;
+    public DailyLoginBinding binding;
+    public UnlockRegistry unlockableManager;
+    public V_2 currenciesManager;
     public DailyRewardsAdapter adapter;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflated = inflater.inflate(2131558451, container, false);
         // missingId tracks the view being checked so the exception message names the first
         // required view that is absent.
         int missingId = 2131361930;
-        ImageButton backButton = (ImageButton) d_2.i(inflated, 2131361930);
+        ImageButton backButton = (ImageButton) inflated.findViewById(2131361930);
         if (backButton != null) {
             ConstraintLayout rootView = (ConstraintLayout) inflated;
             missingId = 2131362133;
             // This guideline is checked only for presence; the other two guidelines are optional
             // and unused.
-            if ((Guideline) d_2.i(inflated, 2131362133) != null) {
-                Guideline firstGuideline = (Guideline) d_2.i(inflated, 2131362201);
-                Guideline secondGuideline = (Guideline) d_2.i(inflated, 2131362204);
+            if ((Guideline) inflated.findViewById(2131362133) != null) {
+                Guideline firstGuideline = (Guideline) inflated.findViewById(2131362201);
+                Guideline secondGuideline = (Guideline) inflated.findViewById(2131362204);
                 missingId = 2131362529;
-                RecyclerView rewardsList = (RecyclerView) d_2.i(inflated, 2131362529);
+                RecyclerView rewardsList = (RecyclerView) inflated.findViewById(2131362529);
                 if (rewardsList != null) {
                     missingId = 2131362691;
-                    if ((MaterialTextView) d_2.i(inflated, 2131362691) != null) {
+                    if ((MaterialTextView) inflated.findViewById(2131362691) != null) {
                         missingId = 2131362727;
-                        MaterialTextView infoText = (MaterialTextView) d_2.i(inflated, 2131362727);
+                        MaterialTextView infoText = (MaterialTextView) inflated.findViewById(2131362727);
                         if (infoText != null) {
                             missingId = 2131362695;
-                            MaterialTextView noRewardsMessage = (MaterialTextView) d_2.i(inflated, 2131362695);
+                            MaterialTextView noRewardsMessage = (MaterialTextView) inflated.findViewById(2131362695);
                             if (noRewardsMessage != null) {
-                                // The trailing 6 is passed to the binding constructor as given.
-                                view = new DailyLoginBinding(rootView, backButton, rewardsList, infoText, noRewardsMessage, 6);
+                                binding = new DailyLoginBinding(rootView, backButton, rewardsList, infoText, noRewardsMessage);
                                 return rootView;
                             }
                         }
@@ -101,39 +100,39 @@ public final class DailyLoginFragment extends BaseFragment implements UnlockList
 
     @Override
     public final void onDestroyView() {
-        called = true;
-        view = null;
+        super.onDestroyView();
+        binding = null;
     }
 
     @Override
     public final void onViewCreated(View root, Bundle savedInstanceState) {
 
         // The root is excluded from the parent's saved state.
-        o0_2.w((ConstraintLayout) view.rootView);
+        o0_2.w((ConstraintLayout) binding.rootView);
 
-        ((ConstraintLayout) view.rootView).setSaveFromParentEnabled(false);
+        ((ConstraintLayout) binding.rootView).setSaveFromParentEnabled(false);
 
         final Context context = requireContext();
 
-        rewardsHelper = new UnlockRegistry(context, this);
+        unlockableManager = new UnlockRegistry(context, this);
         // Starts the holder at 0.
-        stateHolder = new V_2(0);
+        currenciesManager = new V_2(0);
 
-        o0_2.v(new View[]{(ImageButton) view.cardBackToMainMenu}, new BindingInitializer(8, this), 4);
+        o0_2.v(new View[]{(ImageButton) binding.cardBackToMainMenu}, new BindingInitializer(8, this), 4);
 
-        final BackDispatcher dispatcher = this.requireActivity().getBackDispatcher();
+        final OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
 
         // Tied to the view lifecycle owner, so the callback is removed when the view is destroyed,
         // unlike a callback tied to the fragment itself.
-        BackPressRegistrar.addCallback(dispatcher, this.getViewLifecycleOwner(), new BackPressHandler(5, this));
+        OnBackPressedDispatcherKt.addCallback(dispatcher, this.getViewLifecycleOwner(), true, (Function1) new CallbackFunction(5, this));
 
-        RecyclerView rewardsList = (RecyclerView) view.dailyRewardsList;
+        RecyclerView rewardsList = (RecyclerView) binding.dailyRewardsList;
 
         // fails early when the fragment is no longer attached
         requireContext();
 
         // A vertical list by default.
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 
         rewardsList.setLayoutManager(layoutManager);
 
@@ -141,18 +140,18 @@ public final class DailyLoginFragment extends BaseFragment implements UnlockList
 
         // The adapter receives the no-rewards message view so it can show that view when the list
         // is empty.
-        adapter = new DailyRewardsAdapter(listener, (MaterialTextView) view.noRewardsMessage);
+        adapter = new DailyRewardsAdapter(listener, (MaterialTextView) binding.noRewardsMessage);
 
-        ((RecyclerView) view.dailyRewardsList).setAdapter(adapter);
+        ((RecyclerView) binding.dailyRewardsList).setAdapter(adapter);
 
-        ((RecyclerView) view.dailyRewardsList).setItemViewCacheSize(adapter.getItemCount());
+        ((RecyclerView) binding.dailyRewardsList).setItemViewCacheSize(adapter.getItemCount());
 
         // Scoped to the view lifecycle, so the coroutine is cancelled when the view is destroyed.
-        CoroutineLauncher.launch(
-                O_2.e(getViewLifecycleOwner()),
-                null,
-                new FragmentCoroutine(this, null, 6),
-                3
+        BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (Function2) new FragmentCoroutine(this, 6)
         );
     }
 
@@ -161,12 +160,12 @@ public final class DailyLoginFragment extends BaseFragment implements UnlockList
      * so back from the main menu does not return here.
      */
     public final void goToNextDestination() {
-        ConfigState entry = f2_2.h(this).backStack.lastOrNull();
+        NavBackStackEntry entry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
 
-        if (entry != null && entry.destination.id == R.id.dailyLoginFragment) {
-            final NavigationOptions navOptions = new NavigationOptions(false, false, R.id.dailyLoginFragment, true, false, -1, -1, -1, -1);
+        if (entry != null && entry.getDestination().getId() == R.id.dailyLoginFragment) {
+            final NavOptions navOptions = new NavOptions(false, false, R.id.dailyLoginFragment, true, false, -1, -1, -1, -1);
 
-            f2_2.h(this).navigateWithOptions(new NavigationAction(R.id.goToMainMenu), navOptions);
+            NavHostFragment.findNavController(this).navigate(new ActionOnlyNavDirections(R.id.goToMainMenu), navOptions);
         }
     }
 
@@ -182,11 +181,11 @@ public final class DailyLoginFragment extends BaseFragment implements UnlockList
     ) {
         // A missing drawable name gives a pictureRef of 0 from getIdentifier, and navigation still
         // proceeds with that value.
-        ConfigState entry = f2_2.h(this).backStack.lastOrNull();
+        NavBackStackEntry entry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
 
-        if (entry != null && entry.destination.id == R.id.dailyLoginFragment) {
+        if (entry != null && entry.getDestination().getId() == R.id.dailyLoginFragment) {
             final int pictureRef = getResources().getIdentifier(pictureId, "drawable", requireContext().getPackageName());
-            f2_2.h(this).navigate(new RewardItem(type, pictureRef, description));
+            NavHostFragment.findNavController(this).navigate(new UnlockNotice(type, pictureRef, description));
         }
     }
 

@@ -33,6 +33,15 @@ public final class NotificationManager extends CoroutineWorker {
         Intrinsics.checkNotNullParameter(workerParams, "workerParams");
     }
 
+    /** Creates the channel the reminder is posted on; called once when the app starts. */
+    public static void createChannel(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            android.app.NotificationChannel channel = new android.app.NotificationChannel("type_race_notification",
+                    context.getString(R.string.notification_channel), android.app.NotificationManager.IMPORTANCE_HIGH);
+            context.getSystemService(android.app.NotificationManager.class).createNotificationChannel(channel);
+        }
+    }
+
     @Override
     public Object doWork(Continuation<? super Result> $completion) {
         // The destination reads this flag to tell a launch from the notification apart from a
@@ -44,11 +53,12 @@ public final class NotificationManager extends CoroutineWorker {
         PendingIntent pendingIntent = new NavDeepLinkBuilder(getApplicationContext())
                 .setComponentName(HomePageActivity.class)
                 .setGraph(R.navigation.nav_graph)
+                .setDestination(R.id.home)
                 .setArguments(bundle)
                 .createPendingIntent();
         Notification notificationCompat = new NotificationCompat.Builder(getApplicationContext(),
                 "type_race_notification")
-                .setSmallIcon(2131230968)
+                .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(
                         getApplicationContext().getString(R.string.notification_title)
                 )

@@ -1,7 +1,5 @@
 package dev.evtavo.type_racer.model
 
-import phrases.Phrase
-
 /**
  * type takes one of the TYPE_MATCH_* codes in the companion and defaults to TYPE_MATCH_MAIN.
  */

@@ -1,12 +1,6 @@
 package dev.evtavo.type_racer.model;
 
-import strings.Strings;
-
-import hashing.Hashing;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import phrase.Companion;
 
 /**
  * One phrase and its source details. Every string field starts empty and its setter rejects null,
@@ -19,6 +13,9 @@ public final class Phrase {
 
     public static final Companion Companion = new Companion();
 
+    public static final class Companion {
+    }
+
     private int number = 0;
     private String text = "";
     private String sourceType = "";
@@ -30,6 +27,17 @@ public final class Phrase {
      * The default of 1 equals LANGUAGE_ENGLISH.
      */
     private int language = 1;
+    /** Note shown with some phrases (fifth column of the phrase data); not part of equality. */
+    private String note = "";
+
+    public final String getNote() {
+        return this.note;
+    }
+
+    public final void setNote(String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.note = str;
+    }
 
 
     /**
@@ -94,7 +102,7 @@ public final class Phrase {
      */
     @Override
     public final int hashCode() {
-        return Hashing.f(this.universeName, Hashing.f(this.ssn, Hashing.f(this.author, Hashing.f(this.title, Hashing.f(this.sourceType, Hashing.f(this.text, this.number * 31, 31), 31), 31), 31), 31), 31) + this.language;
+        return (((((((this.number * 31 + this.text.hashCode()) * 31 + this.sourceType.hashCode()) * 31 + this.title.hashCode()) * 31 + this.author.hashCode()) * 31 + this.ssn.hashCode()) * 31 + this.universeName.hashCode()) * 31) + this.language;
     }
 
     public final void setSsn(String str) {
@@ -117,9 +125,9 @@ public final class Phrase {
      */
     @Override
     public final String toString() {
-        return Strings.m(new StringBuilder("Phrase(number=").append(this.number).append(", text=").append(this.text)
+        return new StringBuilder("Phrase(number=").append(this.number).append(", text=").append(this.text)
                 .append(", sourceType=").append(this.sourceType).append(", title=").append(this.title).append(", author=")
                 .append(this.author).append(", ssn=").append(this.ssn).append(", universeName=").append(this.universeName)
-                .append(", language="), this.language, ')');
+                .append(", language=").append(this.language).append(')').toString();
     }
 }

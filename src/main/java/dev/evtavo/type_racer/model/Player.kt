@@ -60,7 +60,7 @@ data class Player(
             if (avatarTagIsValid(newAvatarTag)) {
                 this.customization.avatarTag = newAvatarTag
                 // Notify observers that the avatar has changed
-                PlayerSingleton.avatarChanged.f(Unit)
+                PlayerSingleton.INSTANCE.avatarChanged.setValue(Unit)
                 return true
             } else {
                 // On refusal the current preference is left unchanged and nothing is notified.

@@ -1,9 +1,9 @@
 package dev.evtavo.type_racer.model;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonConverter;
-import json.JsonReadException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import storage.Database;
 
@@ -15,19 +15,19 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.measurement.z1_2;
 
-import logging.Logger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import lazy.LazyHolder;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Process-wide holder for the current Player and the LiveData that shows its gold, gems and avatar
  * changes. The Player lives in a static field, so every caller sees the same one.
  */
 public final class PlayerSingleton {
-    private static final LazyValue avatarChangedLazy;
-    private static final LazyValue displayedGemsLazy;
-    private static final LazyValue displayedGoldLazy;
+    private static final Lazy avatarChangedLazy;
+    private static final Lazy displayedGemsLazy;
+    private static final Lazy displayedGoldLazy;
     public static final PlayerSingleton INSTANCE;
     public static Player player;
 
@@ -40,9 +40,9 @@ public final class PlayerSingleton {
         // The three LiveData are lazy, so the gold and gems seeds read the Player on first access
         // and not at class load. Touching getDisplayedGold or getDisplayedGems before init or
         // newPlayer has set a Player throws through getPlayer.
-        displayedGoldLazy = new LazyHolder(new ProviderFactory(2));
-        displayedGemsLazy = new LazyHolder(new ProviderFactory(3));
-        avatarChangedLazy = new LazyHolder(new ProviderFactory(4));
+        displayedGoldLazy = LazyKt.lazy(new ProviderFactory(2));
+        displayedGemsLazy = LazyKt.lazy(new ProviderFactory(3));
+        avatarChangedLazy = LazyKt.lazy(new ProviderFactory(4));
     }
 
     public static final MutableLiveData createAvatarChanged() {
@@ -91,7 +91,7 @@ public final class PlayerSingleton {
         if (current != null) {
             return current;
         } else {
-            Checks.throwUninitialized("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
     }
@@ -107,33 +107,33 @@ public final class PlayerSingleton {
         try {
             Database db = z1_2.b;
             if (db == null) {
-                Checks.throwUninitialized("db");
+                Intrinsics.throwUninitializedPropertyAccessException("db");
                 throw null;
             }
 
-            loadedPlayer = (Player)db.getObject(Player.class, "new_player");
-        } catch (JsonReadException e) {
-            Logger logger = Logger.getInstance();
+            loadedPlayer = (Player)db.get(Player.class, "new_player");
+        } catch (JsonSyntaxException e) {
+            FirebaseCrashlytics logger = FirebaseCrashlytics.getInstance();
             String message = e.getMessage();
-            logger.warning("DbHandler.getPlayer: Corrupted Player JSON (JsonSyntaxException): " + message);
-            Logger.getInstance().error(e);
-            loadedPlayer = new Player(null, 0, 0, 0, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, 524287, null);
+            logger.log("DbHandler.getPlayer: Corrupted Player JSON (JsonSyntaxException): " + message);
+            FirebaseCrashlytics.getInstance().recordException(e);
+            loadedPlayer = new Player();
         } catch (NullPointerException e) {
-            Logger.getInstance().warning("DbHandler.getPlayer: NullPointerException (likely from getObject or TypeAdapter).");
-            Logger.getInstance().error(e);
-            loadedPlayer = new Player(null, 0, 0, 0, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, 524287, null);
+            FirebaseCrashlytics.getInstance().log("DbHandler.getPlayer: NullPointerException (likely from getObject or TypeAdapter).");
+            FirebaseCrashlytics.getInstance().recordException(e);
+            loadedPlayer = new Player();
         } catch (Exception e) {
-            Logger logger = Logger.getInstance();
-            logger.warning("DbHandler.getPlayer: Generic error deserializing Player: " + e.getMessage());
-            Logger.getInstance().error(e);
-            loadedPlayer = new Player(null, 0, 0, 0, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, 524287, null);
+            FirebaseCrashlytics logger = FirebaseCrashlytics.getInstance();
+            logger.log("DbHandler.getPlayer: Generic error deserializing Player: " + e.getMessage());
+            FirebaseCrashlytics.getInstance().recordException(e);
+            loadedPlayer = new Player();
         }
 
         this.setPlayer(loadedPlayer);
     }
 
     public final void newPlayer() {
-        this.setPlayer(new Player(null, 0, 0, 0, 0, 0, null, null, null, null, null, null, null, null, null, null, null, null, null, 524287, null));
+        this.setPlayer(new Player());
     }
 
     /**
@@ -143,22 +143,22 @@ public final class PlayerSingleton {
      */
     public final synchronized void savePlayer() {
         Player it = this.getPlayer();
-        Checks.checkNotNullParameter(it, "player");
+        Intrinsics.checkNotNullParameter(it, "player");
         Database db = z1_2.b;
         if (db == null) {
-            Checks.throwUninitialized("db");
+            Intrinsics.throwUninitializedPropertyAccessException("db");
             throw null;
         }
 
-        String obj = (new JsonConverter()).toJson(it);
-        Checks.checkNotNullExpressionValue(obj, "toJson(...)");
+        String obj = (new Gson()).toJson(it);
+        Intrinsics.checkNotNullExpressionValue(obj, "toJson(...)");
         db.putString("new_player", obj);
         this.updateDisplayedGold(this.getPlayer().getGold());
         this.updateDisplayedGems(this.getPlayer().getGems());
     }
 
     public final void setPlayer(Player value) {
-        Checks.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         player = value;
     }
 
@@ -167,7 +167,7 @@ public final class PlayerSingleton {
      * update instead, so the value shows up later on the main thread.
      */
     public final void updateDisplayedGems(int gems) {
-        if (Checks.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             this.getDisplayedGems().setValue(gems);
         } else {
             this.getDisplayedGems().postValue(gems);
@@ -175,7 +175,7 @@ public final class PlayerSingleton {
     }
 
     public final void updateDisplayedGold(int gold) {
-        if (Checks.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             this.getDisplayedGold().setValue(gold);
         } else {
             this.getDisplayedGold().postValue(gold);

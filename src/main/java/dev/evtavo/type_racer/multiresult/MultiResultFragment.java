@@ -1,23 +1,24 @@
 package dev.evtavo.type_racer.multiresult;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import animators.ListItemAnimator;
-import animators.StandardItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import actions.RewardActionFactory;
 
-import concurrency.Coroutines;
-import concurrency.DispatcherProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import scheduling.CoroutineContexts;
-import scheduling.SchedulerDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
 
-import backpress.BackPressedHelper;
-
-import colors.ContextColors;
-
-import callbacks.MessageSize;
+import home.MessagePriority;
 
 import app.coroutines.FragmentCoroutine;
 
@@ -46,14 +47,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import backhandling.BackDispatcher;
-
 import databinding.MultiResultBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.measurement.J1_2;
-import com.google.android.gms.internal.measurement.f2_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -67,19 +64,10 @@ import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 import resultscreen.MultiResultArgs;
 import resultscreen.ResultsAdapter;
 import resultscreen.ClickHandler;
-import resultscreen.UnlockEvent;
+import app.callbacks.UnlockNotice;
 import resultscreen.RewardCallback;
 
-import host.HostActivity;
-
-import fragments.BaseFragment;
-
-import collections.CollectionsUtil;
-import collections.EmptyLists;
-
-import animation.UserAction;
-
-import nav.ConfigState;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -88,10 +76,10 @@ import java.util.List;
  * rewards, and XP and level progress. It also hands out unclaimed rating rewards and forwards item
  * unlocks to navigation.
  */
-public final class MultiResultFragment extends BaseFragment implements UnlockListener {
+public final class MultiResultFragment extends Fragment implements UnlockListener {
     public MultiResultBinding binding;
     public ResultsAdapter adapter;
-    public List results = EmptyLists.INSTANCE;
+    public List results = CollectionsKt.emptyList();
     public int goldReward;
     public int gemReward;
     public int startXp;
@@ -100,7 +88,7 @@ public final class MultiResultFragment extends BaseFragment implements UnlockLis
 
     private MultiResultBinding requireBinding() {
         MultiResultBinding current = this.binding;
-        Checks.checkNotNull(current);
+        Intrinsics.checkNotNull(current);
         return current;
     }
 
@@ -109,10 +97,10 @@ public final class MultiResultFragment extends BaseFragment implements UnlockLis
         super.onCreate(savedInstanceState);
         // The arguments carry deltas that have already been applied to the Player. The before
         // values shown on screen are derived by subtracting these deltas from the current Player.
-        Bundle arguments = this.arguments;
+        Bundle arguments = getArguments();
         if (arguments != null) {
-            MultiResultArgs args = o0_2.l(arguments);
-            this.results = CollectionsUtil.copyList(args.results);
+            MultiResultArgs args = MultiResultArgs.fromBundle(arguments);
+            this.results = CollectionsKt.toList(args.results);
             this.goldReward = args.goldReward;
             this.gemReward = args.gemReward;
             this.startXp = args.startXp;
@@ -122,105 +110,105 @@ public final class MultiResultFragment extends BaseFragment implements UnlockLis
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Each required view is looked up in turn, with missingId recording the ID being checked.
         // If any lookup returns null, the chain falls through to the exception below, which names
         // that view. Views that are looked up without a null check are optional.
         View rootView = inflater.inflate(2131558464, container, false);
         int missingId = 2131361927;
-        MaterialButton btnViewReplay = (MaterialButton) d_2.i(rootView, 2131361927);
+        MaterialButton btnViewReplay = (MaterialButton) rootView.findViewById(2131361927);
         if (btnViewReplay != null) {
             missingId = 2131361929;
-            MaterialButton btnClose = (MaterialButton) d_2.i(rootView, 2131361929);
+            MaterialButton btnClose = (MaterialButton) rootView.findViewById(2131361929);
             if (btnClose != null) {
                 missingId = 2131361982;
-                if ((MaterialCardView) d_2.i(rootView, 2131361982) != null) {
+                if ((MaterialCardView) rootView.findViewById(2131361982) != null) {
                     missingId = 2131361983;
-                    if ((MaterialCardView) d_2.i(rootView, 2131361983) != null) {
+                    if ((MaterialCardView) rootView.findViewById(2131361983) != null) {
                         missingId = 2131362002;
-                        if ((ConstraintLayout) d_2.i(rootView, 2131362002) != null) {
+                        if ((ConstraintLayout) rootView.findViewById(2131362002) != null) {
                             missingId = 2131362004;
-                            if ((ConstraintLayout) d_2.i(rootView, 2131362004) != null) {
+                            if ((ConstraintLayout) rootView.findViewById(2131362004) != null) {
                                 missingId = 2131362034;
-                                if ((MaterialCardView) d_2.i(rootView, 2131362034) != null) {
+                                if ((MaterialCardView) rootView.findViewById(2131362034) != null) {
                                     ConstraintLayout root = (ConstraintLayout) rootView;
                                     missingId = 2131362126;
-                                    MaterialTextView titleText = (MaterialTextView) d_2.i(rootView, 2131362126);
+                                    MaterialTextView titleText = (MaterialTextView) rootView.findViewById(2131362126);
                                     if (titleText != null) {
-                                        Guideline guideline7 = (Guideline) d_2.i(rootView, 2131362150);
-                                        Guideline guideline6 = (Guideline) d_2.i(rootView, 2131362151);
+                                        Guideline guideline7 = (Guideline) rootView.findViewById(2131362150);
+                                        Guideline guideline6 = (Guideline) rootView.findViewById(2131362151);
                                         missingId = 2131362170;
-                                        MaterialTextView textGoldReward = (MaterialTextView) d_2.i(rootView, 2131362170);
+                                        MaterialTextView textGoldReward = (MaterialTextView) rootView.findViewById(2131362170);
                                         if (textGoldReward != null) {
                                             missingId = 2131362171;
-                                            MaterialTextView textGemReward = (MaterialTextView) d_2.i(rootView, 2131362171);
+                                            MaterialTextView textGemReward = (MaterialTextView) rootView.findViewById(2131362171);
                                             if (textGemReward != null) {
                                                 missingId = 2131362180;
-                                                if ((Guideline) d_2.i(rootView, 2131362180) != null) {
+                                                if ((Guideline) rootView.findViewById(2131362180) != null) {
                                                     missingId = 2131362183;
-                                                    if ((Guideline) d_2.i(rootView, 2131362183) != null) {
-                                                        Guideline guideline3 = (Guideline) d_2.i(rootView, 2131362186);
+                                                    if ((Guideline) rootView.findViewById(2131362183) != null) {
+                                                        Guideline guideline3 = (Guideline) rootView.findViewById(2131362186);
                                                         missingId = 2131362191;
-                                                        if ((Guideline) d_2.i(rootView, 2131362191) != null) {
+                                                        if ((Guideline) rootView.findViewById(2131362191) != null) {
                                                             missingId = 2131362192;
-                                                            if ((Guideline) d_2.i(rootView, 2131362192) != null) {
+                                                            if ((Guideline) rootView.findViewById(2131362192) != null) {
                                                                 missingId = 2131362193;
-                                                                if ((Guideline) d_2.i(rootView, 2131362193) != null) {
-                                                                    Guideline guideline2 = (Guideline) d_2.i(rootView, 2131362200);
-                                                                    Guideline guideline8 = (Guideline) d_2.i(rootView, 2131362203);
+                                                                if ((Guideline) rootView.findViewById(2131362193) != null) {
+                                                                    Guideline guideline2 = (Guideline) rootView.findViewById(2131362200);
+                                                                    Guideline guideline8 = (Guideline) rootView.findViewById(2131362203);
                                                                     missingId = 2131362279;
-                                                                    if ((ImageView) d_2.i(rootView, 2131362279) != null) {
+                                                                    if ((ImageView) rootView.findViewById(2131362279) != null) {
                                                                         missingId = 2131362280;
-                                                                        if ((ImageView) d_2.i(rootView, 2131362280) != null) {
+                                                                        if ((ImageView) rootView.findViewById(2131362280) != null) {
                                                                             missingId = 2131362300;
-                                                                            if ((ImageView) d_2.i(rootView, 2131362300) != null) {
+                                                                            if ((ImageView) rootView.findViewById(2131362300) != null) {
                                                                                 missingId = 2131362351;
-                                                                                if ((LinearLayout) d_2.i(rootView, 2131362351) != null) {
-                                                                                    LinearLayout rewardsLayout = (LinearLayout) d_2.i(rootView, 2131362355);
+                                                                                if ((LinearLayout) rootView.findViewById(2131362351) != null) {
+                                                                                    LinearLayout rewardsLayout = (LinearLayout) rootView.findViewById(2131362355);
                                                                                     missingId = 2131362366;
-                                                                                    LottieAnimationView animation = (LottieAnimationView) d_2.i(rootView, 2131362366);
+                                                                                    LottieAnimationView animation = (LottieAnimationView) rootView.findViewById(2131362366);
                                                                                     if (animation != null) {
                                                                                         missingId = 2131362367;
-                                                                                        LottieAnimationView animationLevelUp = (LottieAnimationView) d_2.i(rootView, 2131362367);
+                                                                                        LottieAnimationView animationLevelUp = (LottieAnimationView) rootView.findViewById(2131362367);
                                                                                         if (animationLevelUp != null) {
                                                                                             missingId = 2131362500;
-                                                                                            ProgressBar progressBar = (ProgressBar) d_2.i(rootView, 2131362500);
+                                                                                            ProgressBar progressBar = (ProgressBar) rootView.findViewById(2131362500);
                                                                                             if (progressBar != null) {
                                                                                             missingId = 2131362505;
-                                                                                            MaterialTextView textPlayerRating = (MaterialTextView) d_2.i(rootView, 2131362505);
+                                                                                            MaterialTextView textPlayerRating = (MaterialTextView) rootView.findViewById(2131362505);
                                                                                             if (textPlayerRating != null) {
                                                                                             missingId = 2131362506;
-                                                                                            MaterialTextView textPlayerXp = (MaterialTextView) d_2.i(rootView, 2131362506);
+                                                                                            MaterialTextView textPlayerXp = (MaterialTextView) rootView.findViewById(2131362506);
                                                                                             if (textPlayerXp != null) {
                                                                                             missingId = 2131362509;
-                                                                                            RecyclerView recycler = (RecyclerView) d_2.i(rootView, 2131362509);
+                                                                                            RecyclerView recycler = (RecyclerView) rootView.findViewById(2131362509);
                                                                                             if (recycler != null) {
                                                                                             missingId = 2131362692;
-                                                                                            MaterialTextView levelText = (MaterialTextView) d_2.i(rootView, 2131362692);
+                                                                                            MaterialTextView levelText = (MaterialTextView) rootView.findViewById(2131362692);
                                                                                             if (levelText != null) {
                                                                                             missingId = 2131362724;
-                                                                                            MaterialTextView textLevelValue = (MaterialTextView) d_2.i(rootView, 2131362724);
+                                                                                            MaterialTextView textLevelValue = (MaterialTextView) rootView.findViewById(2131362724);
                                                                                             if (textLevelValue != null) {
                                                                                             missingId = 2131362726;
-                                                                                            MaterialTextView textXpValue = (MaterialTextView) d_2.i(rootView, 2131362726);
+                                                                                            MaterialTextView textXpValue = (MaterialTextView) rootView.findViewById(2131362726);
                                                                                             if (textXpValue != null) {
                                                                                             missingId = 2131362698;
-                                                                                            MaterialTextView textPlayerRatingChange = (MaterialTextView) d_2.i(rootView, 2131362698);
+                                                                                            MaterialTextView textPlayerRatingChange = (MaterialTextView) rootView.findViewById(2131362698);
                                                                                             if (textPlayerRatingChange != null) {
                                                                                             missingId = 2131362711;
-                                                                                            if ((MaterialTextView) d_2.i(rootView, 2131362711) != null) {
+                                                                                            if ((MaterialTextView) rootView.findViewById(2131362711) != null) {
                                                                                             missingId = 2131362712;
-                                                                                            if ((MaterialTextView) d_2.i(rootView, 2131362712) != null) {
+                                                                                            if ((MaterialTextView) rootView.findViewById(2131362712) != null) {
                                                                                             missingId = 2131362716;
-                                                                                            if ((MaterialTextView) d_2.i(rootView, 2131362716) != null) {
+                                                                                            if ((MaterialTextView) rootView.findViewById(2131362716) != null) {
                                                                                                 // The registry is created only after the binding
                                                                                                 // exists, because its callbacks come back into this
                                                                                                 // fragment through onItemUnlocked.
                                                                                                 this.binding = new MultiResultBinding(root, btnViewReplay, btnClose, titleText, textGoldReward, textGemReward, animation, animationLevelUp, progressBar, textPlayerRating, textPlayerXp, recycler, levelText, textLevelValue, textXpValue, textPlayerRatingChange);
-                                                                                                this.unlockableManager = new UnlockRegistry(this.getContextSafe(), this);
+                                                                                                this.unlockableManager = new UnlockRegistry(this.requireContext(), this);
                                                                                                 ConstraintLayout bindingRoot = requireBinding().root;
-                                                                                                Checks.checkNotNullExpressionValue(bindingRoot, "getRoot(...)");
+                                                                                                Intrinsics.checkNotNullExpressionValue(bindingRoot, "getRoot(...)");
                                                                                                 return bindingRoot;
                                                                                             }
                                                                                             }
@@ -267,23 +255,23 @@ public final class MultiResultFragment extends BaseFragment implements UnlockLis
         // Stops both Lottie animations before the binding is dropped, so that no animation keeps
         // running against views that are being torn down. requireBinding would fail once binding
         // is null, so the order here matters.
-        requireBinding().animation.a();
+        requireBinding().animation.cancelAnimation();
         requireBinding().animation.clearAnimation();
-        ((LottieAnimationView) requireBinding().animationLevelUp).a();
+        ((LottieAnimationView) requireBinding().animationLevelUp).cancelAnimation();
         ((LottieAnimationView) requireBinding().animationLevelUp).clearAnimation();
         this.binding = null;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ConstraintLayout root = requireBinding().root;
-        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         o0_2.w(root);
         requireBinding().root.setSaveFromParentEnabled(false);
-        BackDispatcher onBackPressedDispatcher = this.requireActivity().getOnBackPressedDispatcher();
-        Checks.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
-        BackPressedHelper.addCallback(onBackPressedDispatcher, this.getViewLifecycleOwner(), new RewardActionFactory(3));
+        OnBackPressedDispatcher onBackPressedDispatcher = this.requireActivity().getOnBackPressedDispatcher();
+        Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
+        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this.getViewLifecycleOwner(), true, (kotlin.jvm.functions.Function1) new RewardActionFactory(3));
         TextView ratingText = requireBinding().textRating;
         PlayerSingleton singleton = PlayerSingleton.INSTANCE;
         // Displays the values from before the race. For example, a current rating of 1520 with
@@ -296,33 +284,33 @@ public final class MultiResultFragment extends BaseFragment implements UnlockLis
             TextView changeText = requireBinding().textRatingChange;
             Context context = requireBinding().textRatingChange.getContext();
             int colorRes = 2131099772;
-            changeText.setTextColor(ContextColors.getColor(context, colorRes));
+            changeText.setTextColor(ContextCompat.getColor(context, colorRes));
         } else {
             requireBinding().textRatingChange.setText(String.valueOf(this.ratingChange));
             TextView changeText = requireBinding().textRatingChange;
             Context context = requireBinding().textRatingChange.getContext();
             int colorRes = 2131100594;
-            changeText.setTextColor(ContextColors.getColor(context, colorRes));
+            changeText.setTextColor(ContextCompat.getColor(context, colorRes));
         }
 
         requireBinding().textGoldReward.setText("+" + this.goldReward);
         requireBinding().textGemReward.setText("+" + this.gemReward);
-        ((RecyclerView) requireBinding().recycler).setLayoutManager(new LinearLayoutManager());
+        ((RecyclerView) requireBinding().recycler).setLayoutManager(new LinearLayoutManager(requireContext()));
         this.adapter = new ResultsAdapter(this.results);
         RecyclerView recycler = (RecyclerView) requireBinding().recycler;
         ResultsAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            Checks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recycler.setAdapter(currentAdapter);
         ((RecyclerView) requireBinding().recycler).setSaveEnabled(false);
         RecyclerView animatedRecycler = (RecyclerView) requireBinding().recycler;
-        ListItemAnimator itemAnimator = new StandardItemAnimator();
-        itemAnimator.addDuration = 300L;
-        itemAnimator.removeDuration = 300L;
-        itemAnimator.moveDuration = 300L;
-        itemAnimator.changeDuration = 300L;
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
+        itemAnimator.setAddDuration(300L);
+        itemAnimator.setRemoveDuration(300L);
+        itemAnimator.setMoveDuration(300L);
+        itemAnimator.setChangeDuration(300L);
         animatedRecycler.setItemAnimator(itemAnimator);
         MaterialButton closeButton = requireBinding().btnClose;
         o0_2.v(new View[]{closeButton, requireBinding().textClose}, new ClickHandler(this, 0), 2);
@@ -343,11 +331,11 @@ public final class MultiResultFragment extends BaseFragment implements UnlockLis
             requireBinding().progressBar.setProgress(0);
             o0_2.n(requireBinding().textLevel);
             if (this.unlockableManager == null) {
-                Checks.throwUninitialized("unlockableManager");
+                Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
                 throw null;
             }
             UnlockRegistry.addItemListener(singleton.getPlayer().getLevel(), new RewardCallback(this, 0));
-            HostActivity host = this.getHostActivity();
+            FragmentActivity host = this.getActivity();
             HomePageActivity activity;
             if (host instanceof HomePageActivity) {
                 activity = (HomePageActivity) host;
@@ -357,7 +345,7 @@ public final class MultiResultFragment extends BaseFragment implements UnlockLis
             if (activity != null) {
                 // This message only appears when the host is a HomePageActivity; any other host
                 // skips it silently.
-                HomePageActivity.showMessage(activity, "Level up!\nUnlocked 3 Gems", 2131230948, MessageSize.MEDIUM, 8);
+                HomePageActivity.showMessage(activity, "Level up!\nUnlocked 3 Gems", 2131230948, MessagePriority.MEDIUM, 8);
             }
         } else {
             // Shows the XP gained in this race as a percentage of J1_2.c(). For example, a gain of
@@ -370,13 +358,11 @@ public final class MultiResultFragment extends BaseFragment implements UnlockLis
         // this user. An empty list never plays it.
         if (!this.results.isEmpty() && ((MultiPlayerResult)this.results.get(0)).isUser()) {
             LottieAnimationView winAnimation = requireBinding().animation;
-            winAnimation.D.add(UserAction.PLAY_OPTION);
-            winAnimation.x.k();
+            winAnimation.playAnimation();
         }
 
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-        SchedulerDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
-        Coroutines.launch(lifecycleScope, CoroutineContexts.BACKGROUND, new FragmentCoroutine(this, null, 8), 2);
+        BuildersKt.launch(lifecycleScope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new FragmentCoroutine(this, null, 8));
         // Animates the bar from its current progress up to the total XP percentage over one
         // second. This runs after the direct setProgress calls above, so the animation starts from
         // their value.
@@ -384,19 +370,21 @@ public final class MultiResultFragment extends BaseFragment implements UnlockLis
         animator.setDuration(1000L);
         animator.start();
         if (this.unlockableManager == null) {
-            Checks.throwUninitialized("unlockableManager");
+            Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
             throw null;
         }
         int rating = singleton.getPlayer().getRating();
         RewardCallback ratingCallback = new RewardCallback(this, 1);
         // Grant every rating reward below the current rating that was not claimed yet
-        for (RatingGift gift : (List<RatingGift>) UnlockableCatalog.ratingGifts) {
+        for (RatingGift gift : (List<RatingGift>) UnlockableCatalog.all) {
             int threshold = gift.rating;
             if (threshold < rating) {
                 PlayerSingleton current = PlayerSingleton.INSTANCE;
                 if (!current.getPlayer().getClaimedRatingRewards().contains(String.valueOf(threshold))) {
-                    gift.reward.unlock(ratingCallback);
+                    gift.rewardAction.invoke(ratingCallback);
                     current.getPlayer().getClaimedRatingRewards().add(String.valueOf(threshold));
+                    // The claimed marker is saved, so a restart cannot grant this reward again.
+                    current.savePlayer();
                 }
             }
         }
@@ -404,16 +392,16 @@ public final class MultiResultFragment extends BaseFragment implements UnlockLis
 
     @Override
     public final void onItemUnlocked(UnlockableType type, String description, String pictureId) {
-        Checks.checkNotNullParameter(type, "type");
-        Checks.checkNotNullParameter(description, "description");
-        Checks.checkNotNullParameter(pictureId, "pictureId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(pictureId, "pictureId");
         // Resolves the picture name to a drawable ID at runtime. An unknown name gives 0.
-        int resId = this.getResources().getIdentifier(pictureId, "drawable", this.getContextSafe().getPackageName());
-        ConfigState currentState = f2_2.h(this).backStack.getCurrentState();
+        int resId = this.getResources().getIdentifier(pictureId, "drawable", this.requireContext().getPackageName());
+        NavBackStackEntry currentState = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         // The unlock event is dispatched only while this fragment's destination is the current
         // back-stack entry. Unlocks that arrive after the user has navigated away are dropped.
-        if (currentState != null && currentState.record.id == 2131362378) {
-            f2_2.h(this).dispatch(new UnlockEvent(type, resId, description));
+        if (currentState != null && currentState.getDestination().getId() == 2131362378) {
+            NavHostFragment.findNavController(this).navigate(new UnlockNotice(type, resId, description));
         }
 
     }

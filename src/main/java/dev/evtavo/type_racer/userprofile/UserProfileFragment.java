@@ -3,6 +3,7 @@ package dev.evtavo.type_racer.userprofile;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.RenderEffect;
+import android.graphics.drawable.Drawable;
 import android.graphics.Shader;
 import android.os.Build;
 import android.os.Bundle;
@@ -15,24 +16,22 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.V_2;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
-import avatars.PreviewSlotViews;
-
-import builders.DialogBuilder;
-
-import collections.CollectionFilters;
-import collections.CollectionsUtil;
-import collections.IndexUtil;
+import avatar.AvatarType;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.k_2;
-import com.google.android.gms.internal.measurement.f2_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -48,24 +47,9 @@ import dev.evtavo.type_racer.fenvelin.models.MultiCursors;
 import dev.evtavo.type_racer.fenvelin.models.MultiTrailColor;
 import dev.evtavo.type_racer.fenvelin.models.Title;
 
-import dialog.DialogParams;
-import dialog.SheetDialog;
-
-import effects.BlurEffectCompat;
-
-import fragment.BaseFragment;
-
-import functions.ValueCallback;
-
-import intrinsics.Checks;
-
 import app.callbacks.BlurDismissListener;
 
-import navigation.ConfigState;
-import navigation.NavigationAction;
-import navigation.NavigationOptions;
-
-import preview.PreviewViews;
+import slots.SlotHolder;
 
 import app.profile.ProfileClickListener;
 import app.profile.ProfileImageLoader;
@@ -77,10 +61,6 @@ import app.profile.SelectionClickListener;
 import app.profile.TitleItemClickListener;
 import app.profile.TitleSpinnerAdapter;
 
-import ranges.IntRange;
-
-import requests.ImageRequest;
-
 import app.fenvelin.UnlockableRegistry;
 
 import java.util.ArrayList;
@@ -90,7 +70,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class UserProfileFragment extends BaseFragment {
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+
+public final class UserProfileFragment extends Fragment {
 
     public UserProfileBinding binding;
     public String selectedAvatarTag;   // Stores the selected tag for the avatar
@@ -107,106 +92,106 @@ public final class UserProfileFragment extends BaseFragment {
     public final ArrayList<String> trailKeys = new ArrayList<>();
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewgroup) {
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewgroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The id is updated before each lookup so that, if a required view is missing, the
         // exception below names the view that failed.
         View inflate = layoutInflater.inflate(2131558468, viewgroup, false);
         int i = 2131361903;
-        AutoCompleteTextView titleSpinner = (AutoCompleteTextView) d_2.i(inflate, 2131361903);
+        AutoCompleteTextView titleSpinner = (AutoCompleteTextView) inflate.findViewById(2131361903);
         if (titleSpinner != null) {
             i = 2131361956;
-            MaterialButton saveButton = (MaterialButton) d_2.i(inflate, 2131361956);
+            MaterialButton saveButton = (MaterialButton) inflate.findViewById(2131361956);
             if (saveButton != null) {
                 i = 2131361957;
-                MaterialButton resetButton = (MaterialButton) d_2.i(inflate, 2131361957);
+                MaterialButton resetButton = (MaterialButton) inflate.findViewById(2131361957);
                 if (resetButton != null) {
                     i = 2131361968;
-                    MaterialCardView materialCardView = (MaterialCardView) d_2.i(inflate,2131361968);
+                    MaterialCardView materialCardView = (MaterialCardView) inflate.findViewById(2131361968);
                     if (materialCardView != null) {
                         i = 2131361978;
-                        MaterialCardView materialCardView2 = (MaterialCardView) d_2.i(inflate,2131361978);
+                        MaterialCardView materialCardView2 = (MaterialCardView) inflate.findViewById(2131361978);
                         if (materialCardView2 != null) {
                             i = 2131361980;
-                            MaterialCardView materialCardView3 = (MaterialCardView) d_2.i(inflate,2131361980);
+                            MaterialCardView materialCardView3 = (MaterialCardView) inflate.findViewById(2131361980);
                             if (materialCardView3 != null) {
                                 i = 2131362006;
-                                ConstraintLayout avatarLayout = (ConstraintLayout) d_2.i(inflate, 2131362006);
+                                ConstraintLayout avatarLayout = (ConstraintLayout) inflate.findViewById(2131362006);
                                 if (avatarLayout != null) {
                                     i = 2131362017;
-                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) d_2.i(inflate, 2131362017);
+                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate.findViewById(2131362017);
                                     if (constraintLayout2 != null) {
                                         i = 2131362018;
-                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) d_2.i(inflate, 2131362018);
+                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate.findViewById(2131362018);
                                         if (constraintLayout3 != null) {
                                             i = 2131362093;
-                                            TextInputEditText usernameInput = (TextInputEditText) d_2.i(inflate, 2131362093);
+                                            TextInputEditText usernameInput = (TextInputEditText) inflate.findViewById(2131362093);
                                             if (usernameInput != null) {
                                                 i = 2131362184;
-                                                Guideline guideline = (Guideline) d_2.i(inflate, 2131362184);
+                                                Guideline guideline = (Guideline) inflate.findViewById(2131362184);
                                                 if (guideline != null) {
                                                     i = 2131362187;
-                                                    Guideline guideline2 = (Guideline) d_2.i(inflate,2131362187);
+                                                    Guideline guideline2 = (Guideline) inflate.findViewById(2131362187);
                                                     if (guideline2 != null) {
                                                         // These five guidelines are looked up without a null
                                                         // check, so the layout may omit them without failing
                                                         // inflation.
-                                                        Guideline guideline3 = (Guideline) d_2.i(inflate, 2131362188);
-                                                        Guideline guideline4 = (Guideline) d_2.i(inflate, 2131362190);
-                                                        Guideline guideline5 = (Guideline) d_2.i(inflate, 2131362194);
-                                                        Guideline guideline6 = (Guideline) d_2.i(inflate, 2131362195);
-                                                        Guideline guideline7 = (Guideline) d_2.i(inflate, 2131362196);
+                                                        Guideline guideline3 = (Guideline) inflate.findViewById(2131362188);
+                                                        Guideline guideline4 = (Guideline) inflate.findViewById(2131362190);
+                                                        Guideline guideline5 = (Guideline) inflate.findViewById(2131362194);
+                                                        Guideline guideline6 = (Guideline) inflate.findViewById(2131362195);
+                                                        Guideline guideline7 = (Guideline) inflate.findViewById(2131362196);
                                                         i = 2131362217;
-                                                        Guideline guideline8 = (Guideline) d_2.i(inflate,2131362217);
+                                                        Guideline guideline8 = (Guideline) inflate.findViewById(2131362217);
                                                         if (guideline8 != null) {
                                                             i = 2131362273;
-                                                            ImageView avatarImage = (ImageView) d_2.i(inflate, 2131362273);
+                                                            ImageView avatarImage = (ImageView) inflate.findViewById(2131362273);
                                                             if (avatarImage != null) {
                                                                 i = 2131362278;
-                                                                ShapeableImageView cursorImage = (ShapeableImageView) d_2.i(inflate,2131362278);
+                                                                ShapeableImageView cursorImage = (ShapeableImageView) inflate.findViewById(2131362278);
                                                                 if (cursorImage != null) {
                                                                     i = 2131362302;
-                                                                    ShapeableImageView trailImage = (ShapeableImageView) d_2.i(inflate,2131362302);
+                                                                    ShapeableImageView trailImage = (ShapeableImageView) inflate.findViewById(2131362302);
                                                                     if (trailImage != null) {
                                                                         ConstraintLayout root = (ConstraintLayout) inflate;
                                                                         i = 2131362353;
-                                                                        ConstraintLayout constraintLayout6 = (ConstraintLayout) d_2.i(inflate, 2131362353);
+                                                                        ConstraintLayout constraintLayout6 = (ConstraintLayout) inflate.findViewById(2131362353);
                                                                         if (constraintLayout6 != null) {
                                                                             i = 2131362354;
-                                                                            ConstraintLayout constraintLayout7 = (ConstraintLayout) d_2.i(inflate, 2131362354);
+                                                                            ConstraintLayout constraintLayout7 = (ConstraintLayout) inflate.findViewById(2131362354);
                                                                             if (constraintLayout7 != null) {
                                                                                 i = 2131362660;
-                                                                                TextInputLayout titleSpinnerLayout = (TextInputLayout) d_2.i(inflate,2131362660);
+                                                                                TextInputLayout titleSpinnerLayout = (TextInputLayout) inflate.findViewById(2131362660);
                                                                                 if (titleSpinnerLayout != null) {
                                                                                     i = 2131362661;
-                                                                                    TextInputLayout usernameInputLayout = (TextInputLayout) d_2.i(inflate, 2131362661);
+                                                                                    TextInputLayout usernameInputLayout = (TextInputLayout) inflate.findViewById(2131362661);
                                                                                     if (usernameInputLayout != null) {
                                                                                         i = 2131362685;
-                                                                                        MaterialTextView titleLabel = (MaterialTextView) d_2.i(inflate,2131362685);
+                                                                                        MaterialTextView titleLabel = (MaterialTextView) inflate.findViewById(2131362685);
                                                                                         if (titleLabel != null) {
                                                                                             i = 2131362686;
-                                                                                            MaterialTextView materialTextView6 = (MaterialTextView) d_2.i(inflate,2131362686);
+                                                                                            MaterialTextView materialTextView6 = (MaterialTextView) inflate.findViewById(2131362686);
                                                                                             if (materialTextView6 != null) {
                                                                                                 i = 2131362687;
-                                                                                                MaterialTextView cursorLabel = (MaterialTextView) d_2.i(inflate,2131362687);
+                                                                                                MaterialTextView cursorLabel = (MaterialTextView) inflate.findViewById(2131362687);
                                                                                                 if (cursorLabel != null) {
                                                                                                     i = 2131362688;
-                                                                                                    MaterialTextView trailLabel = (MaterialTextView) d_2.i(inflate,2131362688);
+                                                                                                    MaterialTextView trailLabel = (MaterialTextView) inflate.findViewById(2131362688);
                                                                                                     if (trailLabel != null) {
                                                                                                         i = 2131362693;
-                                                                                                        MaterialTextView materialTextView8 = (MaterialTextView) d_2.i(inflate,2131362693);
+                                                                                                        MaterialTextView materialTextView8 = (MaterialTextView) inflate.findViewById(2131362693);
                                                                                                         if (materialTextView8 != null) {
                                                                                                             i = 2131362697;
-                                                                                                            MaterialTextView materialTextView9 = (MaterialTextView) d_2.i(inflate, 2131362697);
+                                                                                                            MaterialTextView materialTextView9 = (MaterialTextView) inflate.findViewById(2131362697);
                                                                                                             if (materialTextView9 != null) {
                                                                                                                 i = 2131362704;
-                                                                                                                MaterialTextView usernameLabel = (MaterialTextView) d_2.i(inflate,2131362704);
+                                                                                                                MaterialTextView usernameLabel = (MaterialTextView) inflate.findViewById(2131362704);
                                                                                                                 if (usernameLabel != null) {
                                                                                                                     // Only part of the looked-up views is kept in the
                                                                                                                     // binding; the rest are checked here only so that
                                                                                                                     // inflation fails early when they are absent.
                                                                                                                     this.binding = new UserProfileBinding(root, titleSpinner, saveButton, resetButton, avatarLayout, usernameInput, avatarImage, cursorImage, trailImage, titleLabel, cursorLabel, trailLabel, usernameLabel);
-                                                                                                                    Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                                     return root;
                                                                                                                 }
                                                                                                             }
@@ -243,7 +228,7 @@ public final class UserProfileFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         // The binding is dropped with the view so that no view references outlive it; every later
         // use re-reads the field and checks it is not null.
         this.binding = null;
@@ -251,14 +236,14 @@ public final class UserProfileFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         UserProfileBinding userProfileBinding = this.binding;
-        Checks.checkNotNull(userProfileBinding);
+        Intrinsics.checkNotNull(userProfileBinding);
         ConstraintLayout root = userProfileBinding.root;
-        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         o0_2.w(root);
         UserProfileBinding userProfileBinding2 = this.binding;
-        Checks.checkNotNull(userProfileBinding2);
+        Intrinsics.checkNotNull(userProfileBinding2);
         // Saving state from the parent is turned off for the root, so the views are refilled from
         // the player data on each creation rather than from restored view state.
         userProfileBinding2.root.setSaveFromParentEnabled(false);
@@ -270,34 +255,32 @@ public final class UserProfileFragment extends BaseFragment {
         this.selectedTrailTag = PlayerSingleton.INSTANCE.getPlayer().getCustomization().getTrailColorTag();
 
         // Load the image of the currently selected avatar
-        V_2 v1 = PreviewSlotViews.factory;
         String str2 = this.selectedAvatarTag;
         // A null tag is treated as an uninitialized property and ends with an exception rather
         // than loading a default avatar.
         if (str2 == null) {
-            Checks.throwUninitializedProperty("selectedAvatarTag");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedAvatarTag");
             throw null;
         }
-        v1.getClass();
-        PreviewSlotViews taggedUnlockable = V_2.o(str2);
+        AvatarType taggedUnlockable = AvatarType.fromTag(str2);
         UserProfileBinding userProfileBinding3 = this.binding;
-        Checks.checkNotNull(userProfileBinding3);
-        ImageRequest imageRequest = Glide.with(userProfileBinding3.avatarImage.getContext()).load(taggedUnlockable.imageUrl);
+        Intrinsics.checkNotNull(userProfileBinding3);
+        RequestBuilder<Drawable> imageRequest = Glide.with(userProfileBinding3.avatarImage.getContext()).load(taggedUnlockable.url);
         UserProfileBinding userProfileBinding4 = this.binding;
-        Checks.checkNotNull(userProfileBinding4);
+        Intrinsics.checkNotNull(userProfileBinding4);
         int i = userProfileBinding4.avatarImage.getLayoutParams().width;
         UserProfileBinding userProfileBinding5 = this.binding;
-        Checks.checkNotNull(userProfileBinding5);
+        Intrinsics.checkNotNull(userProfileBinding5);
         // The request is sized to the view's layout width and height, so the decoded image matches
         // the slot.
-        k_2 avatarRequest = (k_2) ((k_2) imageRequest.override(i, userProfileBinding5.avatarImage.getLayoutParams().height)).b();
+        RequestBuilder<Drawable> avatarRequest = imageRequest.override(i, userProfileBinding5.avatarImage.getLayoutParams().height).centerInside();
         UserProfileBinding userProfileBinding6 = this.binding;
-        Checks.checkNotNull(userProfileBinding6);
-        avatarRequest.A(userProfileBinding6.avatarImage);
+        Intrinsics.checkNotNull(userProfileBinding6);
+        avatarRequest.into(userProfileBinding6.avatarImage);
         UserProfileBinding userProfileBinding7 = this.binding;
-        Checks.checkNotNull(userProfileBinding7);
+        Intrinsics.checkNotNull(userProfileBinding7);
         // The integer passed to each listener tells it which action to run: 0 avatar image, 1
-        // cursor image, 2 avatar layout, 3 trail label, 4 cursor label.
+        // cursor image, 2 trail section, 3 trail label, 4 cursor label.
         userProfileBinding7.avatarImage.setOnClickListener(new ProfileClickListener(
                 this,
                 0
@@ -305,7 +288,7 @@ public final class UserProfileFragment extends BaseFragment {
         Map<String, MultiCursors> unlockedMultiCursors = PlayerSingleton.INSTANCE.getPlayer().getUnlockedMultiCursors();
         String cursorTag = this.selectedCursorTag;
         if (cursorTag == null) {
-            Checks.throwUninitializedProperty("selectedCursorTag");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedCursorTag");
             throw null;
         }
         MultiCursors multiCursors = unlockedMultiCursors.get(cursorTag);
@@ -322,24 +305,24 @@ public final class UserProfileFragment extends BaseFragment {
         }
 
         UserProfileBinding userProfileBinding8 = this.binding;
-        Checks.checkNotNull(userProfileBinding8);
-        ImageRequest imageRequest2 = Glide.with(userProfileBinding8.cursorImage.getContext()).load(resId);
+        Intrinsics.checkNotNull(userProfileBinding8);
+        RequestBuilder<Drawable> imageRequest2 = Glide.with(userProfileBinding8.cursorImage.getContext()).load(resId);
         UserProfileBinding userProfileBinding9 = this.binding;
-        Checks.checkNotNull(userProfileBinding9);
+        Intrinsics.checkNotNull(userProfileBinding9);
         int i2 = userProfileBinding9.cursorImage.getLayoutParams().width;
         UserProfileBinding userProfileBinding10 = this.binding;
-        Checks.checkNotNull(userProfileBinding10);
-        k_2 cursorRequest = (k_2) ((k_2) imageRequest2.override(i2, userProfileBinding10.cursorImage.getLayoutParams().height)).b();
+        Intrinsics.checkNotNull(userProfileBinding10);
+        RequestBuilder<Drawable> cursorRequest = imageRequest2.override(i2, userProfileBinding10.cursorImage.getLayoutParams().height).centerInside();
         UserProfileBinding userProfileBinding11 = this.binding;
-        Checks.checkNotNull(userProfileBinding11);
-        cursorRequest.A(userProfileBinding11.cursorImage);
+        Intrinsics.checkNotNull(userProfileBinding11);
+        cursorRequest.into(userProfileBinding11.cursorImage);
         UserProfileBinding userProfileBinding12 = this.binding;
-        Checks.checkNotNull(userProfileBinding12);
+        Intrinsics.checkNotNull(userProfileBinding12);
         userProfileBinding12.cursorImage.setOnClickListener(new ProfileClickListener(this, 1));
         Map<String, MultiTrailColor> unlockedMultiTrailColors = PlayerSingleton.INSTANCE.getPlayer().getUnlockedMultiTrailColors();
         String trailTag = this.selectedTrailTag;
         if (trailTag == null) {
-            Checks.throwUninitializedProperty("selectedTrailTag");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedTrailTag");
             throw null;
         }
         // Same rule as for the cursor: a trail tag missing from the unlocked map falls back to the
@@ -355,39 +338,40 @@ public final class UserProfileFragment extends BaseFragment {
         }
 
         UserProfileBinding userProfileBinding13 = this.binding;
-        Checks.checkNotNull(userProfileBinding13);
-        ImageRequest imageRequest3 = Glide.with(userProfileBinding13.trailImage.getContext()).load(resId2);
+        Intrinsics.checkNotNull(userProfileBinding13);
+        RequestBuilder<Drawable> imageRequest3 = Glide.with(userProfileBinding13.trailImage.getContext()).load(resId2);
         UserProfileBinding userProfileBinding14 = this.binding;
-        Checks.checkNotNull(userProfileBinding14);
+        Intrinsics.checkNotNull(userProfileBinding14);
         int i3 = userProfileBinding14.trailImage.getLayoutParams().width;
         UserProfileBinding userProfileBinding15 = this.binding;
-        Checks.checkNotNull(userProfileBinding15);
-        k_2 trailRequest = (k_2) ((k_2) imageRequest3.override(i3, userProfileBinding15.trailImage.getLayoutParams().height)).b();
+        Intrinsics.checkNotNull(userProfileBinding15);
+        RequestBuilder<Drawable> trailRequest = imageRequest3.override(i3, userProfileBinding15.trailImage.getLayoutParams().height).centerInside();
         UserProfileBinding userProfileBinding16 = this.binding;
-        Checks.checkNotNull(userProfileBinding16);
-        trailRequest.A(userProfileBinding16.trailImage);
+        Intrinsics.checkNotNull(userProfileBinding16);
+        trailRequest.into(userProfileBinding16.trailImage);
         UserProfileBinding userProfileBinding17 = this.binding;
-        Checks.checkNotNull(userProfileBinding17);
-        userProfileBinding17.avatarLayout.setOnClickListener(new ProfileClickListener(this, 2));
+        Intrinsics.checkNotNull(userProfileBinding17);
+        userProfileBinding17.trailLayout.setOnClickListener(new ProfileClickListener(this, 2));
         UserProfileBinding userProfileBinding18 = this.binding;
-        Checks.checkNotNull(userProfileBinding18);
+        Intrinsics.checkNotNull(userProfileBinding18);
         userProfileBinding18.trailLabel.setOnClickListener(new ProfileClickListener(this, 3));
         UserProfileBinding userProfileBinding19 = this.binding;
-        Checks.checkNotNull(userProfileBinding19);
+        Intrinsics.checkNotNull(userProfileBinding19);
         userProfileBinding19.cursorLabel.setOnClickListener(new ProfileClickListener(this, 4));
         UserProfileBinding userProfileBinding20 = this.binding;
-        Checks.checkNotNull(userProfileBinding20);
+        Intrinsics.checkNotNull(userProfileBinding20);
         MaterialButton materialButton = userProfileBinding20.resetButton;
         UserProfileBinding userProfileBinding21 = this.binding;
-        Checks.checkNotNull(userProfileBinding21);
-        // The reset and save handlers are each attached to a button and a label, so both views
-        // trigger the same action.
+        Intrinsics.checkNotNull(userProfileBinding21);
+        // The save handler (on resetButton, the Save button) and the cancel handler (on
+        // saveButton, the Cancel button) are each attached to a button and its caption, so both
+        // views trigger the same action.
         o0_2.u(new View[]{materialButton, userProfileBinding21.usernameLabel}, false, 0.95f, new SaveProfileAction(this, 0));
         UserProfileBinding userProfileBinding22 = this.binding;
-        Checks.checkNotNull(userProfileBinding22);
+        Intrinsics.checkNotNull(userProfileBinding22);
         MaterialButton materialButton2 = userProfileBinding22.saveButton;
         UserProfileBinding userProfileBinding23 = this.binding;
-        Checks.checkNotNull(userProfileBinding23);
+        Intrinsics.checkNotNull(userProfileBinding23);
         o0_2.u(new View[]{materialButton2, userProfileBinding23.titleLabel}, false, 0.95f, new SaveProfileAction(this, 1));
         // titleValues and titleKeys are filled in step, so the same index gives a title's text and
         // its key.
@@ -425,16 +409,16 @@ public final class UserProfileFragment extends BaseFragment {
         Context context = this.requireContext();
         TitleSpinnerAdapter adapter = new TitleSpinnerAdapter(this, context, this.titleValues);
         UserProfileBinding userProfileBinding24 = this.binding;
-        Checks.checkNotNull(userProfileBinding24);
+        Intrinsics.checkNotNull(userProfileBinding24);
         userProfileBinding24.titleSpinner.setAdapter(adapter);
         UserProfileBinding userProfileBinding25 = this.binding;
-        Checks.checkNotNull(userProfileBinding25);
+        Intrinsics.checkNotNull(userProfileBinding25);
         AutoCompleteTextView autoCompleteTextView = userProfileBinding25.titleSpinner;
 
         Map<String, Title> map = PlayerSingleton.INSTANCE.getPlayer().getUnlockedTitles();
         String titleTag = this.selectedTitleTag;
         if (titleTag == null) {
-            Checks.throwUninitializedProperty("selectedTitleTag");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedTitleTag");
             throw null;
         }
         // A selected title that is not unlocked leaves the field with null text.
@@ -450,10 +434,10 @@ public final class UserProfileFragment extends BaseFragment {
         // every title.
         autoCompleteTextView.setText(str3, false);
         UserProfileBinding userProfileBinding26 = this.binding;
-        Checks.checkNotNull(userProfileBinding26);
+        Intrinsics.checkNotNull(userProfileBinding26);
         userProfileBinding26.titleSpinner.setOnItemClickListener(new TitleItemClickListener(this));
         UserProfileBinding userProfileBinding27 = this.binding;
-        Checks.checkNotNull(userProfileBinding27);
+        Intrinsics.checkNotNull(userProfileBinding27);
         userProfileBinding27.usernameInput.setText(PlayerSingleton.INSTANCE.getPlayer().getUsername());
     }
 
@@ -461,8 +445,8 @@ public final class UserProfileFragment extends BaseFragment {
      * drawableIds and keys must be parallel and hold at most nine entries, one per preview slot;
      * isTrail picks the linear layout, otherwise the cursor picker layout is used.
      */
-    public final void showSelectionDialog(boolean isTrail, boolean isAvatar, ArrayList<Integer> drawableIds, ArrayList<String> keys, ValueCallback callback) {
-        PreviewViews previewViews;
+    public final void showSelectionDialog(boolean isTrail, boolean isAvatar, ArrayList<Integer> drawableIds, ArrayList<String> keys, Function1 callback) {
+        SlotHolder previewViews;
 
         inflateViews:
         {
@@ -472,58 +456,58 @@ public final class UserProfileFragment extends BaseFragment {
                 // As in onCreateView, the id tracks the current lookup so a missing view is named
                 // in the exception.
                 int i = 2131362281;
-                ImageView imageView1 = (ImageView) d_2.i(obj, 2131362281);
+                ImageView imageView1 = (ImageView) obj.findViewById(2131362281);
                 if (imageView1 != null) {
                     i = 2131362282;
-                    ImageView imageView2 = (ImageView) d_2.i(obj, 2131362282);
+                    ImageView imageView2 = (ImageView) obj.findViewById(2131362282);
                     if (imageView2 != null) {
                         i = 2131362283;
-                        ImageView imageView3 = (ImageView) d_2.i(obj, 2131362283);
+                        ImageView imageView3 = (ImageView) obj.findViewById(2131362283);
                         if (imageView3 != null) {
                             i = 2131362284;
-                            ImageView imageView4 = (ImageView) d_2.i(obj, 2131362284);
+                            ImageView imageView4 = (ImageView) obj.findViewById(2131362284);
                             if (imageView4 != null) {
                                 i = 2131362285;
-                                ImageView imageView5 = (ImageView) d_2.i(obj, 2131362285);
+                                ImageView imageView5 = (ImageView) obj.findViewById(2131362285);
                                 if (imageView5 != null) {
                                     i = 2131362286;
-                                    ImageView imageView6 = (ImageView) d_2.i(obj, 2131362286);
+                                    ImageView imageView6 = (ImageView) obj.findViewById(2131362286);
                                     if (imageView6 != null) {
                                         i = 2131362287;
-                                        ImageView imageView7 = (ImageView) d_2.i(obj, 2131362287);
+                                        ImageView imageView7 = (ImageView) obj.findViewById(2131362287);
                                         if (imageView7 != null) {
                                             i = 2131362288;
-                                            ImageView imageView8 = (ImageView) d_2.i(obj, 2131362288);
+                                            ImageView imageView8 = (ImageView) obj.findViewById(2131362288);
                                             if (imageView8 != null) {
                                                 i = 2131362289;
-                                                ImageView imageView9 = (ImageView) d_2.i(obj, 2131362289);
+                                                ImageView imageView9 = (ImageView) obj.findViewById(2131362289);
                                                 if (imageView9 != null) {
                                                     i = 2131362290;
-                                                    ShapeableImageView shapeableImageView1 = (ShapeableImageView) d_2.i(obj,2131362290);
+                                                    ShapeableImageView shapeableImageView1 = (ShapeableImageView) obj.findViewById(2131362290);
                                                     if (shapeableImageView1 != null) {
                                                         i = 2131362291;
-                                                        ShapeableImageView shapeableImageView2 = (ShapeableImageView) d_2.i(obj,2131362291);
+                                                        ShapeableImageView shapeableImageView2 = (ShapeableImageView) obj.findViewById(2131362291);
                                                         if (shapeableImageView2 != null) {
                                                             i = 2131362292;
-                                                            ShapeableImageView shapeableImageView3 = (ShapeableImageView) d_2.i(obj,2131362292);
+                                                            ShapeableImageView shapeableImageView3 = (ShapeableImageView) obj.findViewById(2131362292);
                                                             if (shapeableImageView3 != null) {
                                                                 i = 2131362293;
-                                                                ShapeableImageView shapeableImageView4 = (ShapeableImageView) d_2.i(obj,2131362293);
+                                                                ShapeableImageView shapeableImageView4 = (ShapeableImageView) obj.findViewById(2131362293);
                                                                 if (shapeableImageView4 != null) {
                                                                     i = 2131362294;
-                                                                    ShapeableImageView shapeableImageView5 = (ShapeableImageView) d_2.i(obj,2131362294);
+                                                                    ShapeableImageView shapeableImageView5 = (ShapeableImageView) obj.findViewById(2131362294);
                                                                     if (shapeableImageView5 != null) {
                                                                         i = 2131362295;
-                                                                        ShapeableImageView shapeableImageView6 = (ShapeableImageView) d_2.i(obj,2131362295);
+                                                                        ShapeableImageView shapeableImageView6 = (ShapeableImageView) obj.findViewById(2131362295);
                                                                         if (shapeableImageView6 != null) {
                                                                             i = 2131362296;
-                                                                            ShapeableImageView shapeableImageView7 = (ShapeableImageView) d_2.i(obj,2131362296);
+                                                                            ShapeableImageView shapeableImageView7 = (ShapeableImageView) obj.findViewById(2131362296);
                                                                             if (shapeableImageView7 != null) {
                                                                                 i = 2131362297;
-                                                                                ShapeableImageView shapeableImageView8 = (ShapeableImageView) d_2.i(obj,2131362297);
+                                                                                ShapeableImageView shapeableImageView8 = (ShapeableImageView) obj.findViewById(2131362297);
                                                                                 if (shapeableImageView8 != null) {
                                                                                     i = 2131362298;
-                                                                                    ShapeableImageView shapeableImageView9 = (ShapeableImageView) d_2.i(obj,2131362298);
+                                                                                    ShapeableImageView shapeableImageView9 = (ShapeableImageView) obj.findViewById(2131362298);
                                                                                     if (shapeableImageView9 != null) {
                                                                                         LinearLayout root1 = (LinearLayout) obj;
                                                                                         ProfileLinearBinding binding = new ProfileLinearBinding(root1, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, shapeableImageView1, shapeableImageView2, shapeableImageView3, shapeableImageView4, shapeableImageView5, shapeableImageView6, shapeableImageView7, shapeableImageView8, shapeableImageView9);
@@ -559,79 +543,79 @@ public final class UserProfileFragment extends BaseFragment {
             int id = 2131361969;
             // These cards and the grid are only checked for presence; one card is kept as the slot
             // card shown for avatars.
-            if (((MaterialCardView) d_2.i(inflatedView, 2131361969)) != null) {
+            if (((MaterialCardView) inflatedView.findViewById(2131361969)) != null) {
                 id = 2131361970;
-                if (((MaterialCardView) d_2.i(inflatedView, 2131361970)) != null) {
+                if (((MaterialCardView) inflatedView.findViewById(2131361970)) != null) {
                     id = 2131361971;
-                    if (((MaterialCardView) d_2.i(inflatedView, 2131361971)) != null) {
+                    if (((MaterialCardView) inflatedView.findViewById(2131361971)) != null) {
                         id = 2131361972;
-                        if (((MaterialCardView) d_2.i(inflatedView, 2131361972)) != null) {
+                        if (((MaterialCardView) inflatedView.findViewById(2131361972)) != null) {
                             id = 2131361973;
-                            if (((MaterialCardView) d_2.i(inflatedView, 2131361973)) != null) {
+                            if (((MaterialCardView) inflatedView.findViewById(2131361973)) != null) {
                                 id = 2131361974;
-                                if (((MaterialCardView) d_2.i(inflatedView, 2131361974)) != null) {
+                                if (((MaterialCardView) inflatedView.findViewById(2131361974)) != null) {
                                     id = 2131361975;
-                                    if (((MaterialCardView) d_2.i(inflatedView, 2131361975)) != null) {
+                                    if (((MaterialCardView) inflatedView.findViewById(2131361975)) != null) {
                                         id = 2131361976;
-                                        if (((MaterialCardView) d_2.i(inflatedView, 2131361976)) != null) {
+                                        if (((MaterialCardView) inflatedView.findViewById(2131361976)) != null) {
                                             id = 2131361977;
-                                            MaterialCardView materialCardView = (MaterialCardView) d_2.i(inflatedView, 2131361977);
+                                            MaterialCardView materialCardView = (MaterialCardView) inflatedView.findViewById(2131361977);
                                             if (materialCardView != null) {
                                                 id = 2131362175;
-                                                if (((GridLayout) d_2.i(inflatedView, 2131362175)) != null) {
+                                                if (((GridLayout) inflatedView.findViewById(2131362175)) != null) {
                                                     id = 2131362281;
-                                                    ImageView imageView10 = (ImageView) d_2.i(inflatedView, 2131362281);
+                                                    ImageView imageView10 = (ImageView) inflatedView.findViewById(2131362281);
                                                     if (imageView10 != null) {
                                                         id = 2131362282;
-                                                        ImageView imageView11 = (ImageView) d_2.i(inflatedView, 2131362282);
+                                                        ImageView imageView11 = (ImageView) inflatedView.findViewById(2131362282);
                                                         if (imageView11 != null) {
                                                             id = 2131362283;
-                                                            ImageView imageView12 = (ImageView) d_2.i(inflatedView, 2131362283);
+                                                            ImageView imageView12 = (ImageView) inflatedView.findViewById(2131362283);
                                                             if (imageView12 != null) {
                                                                 id = 2131362284;
-                                                                ImageView imageView13 = (ImageView) d_2.i(inflatedView, 2131362284);
+                                                                ImageView imageView13 = (ImageView) inflatedView.findViewById(2131362284);
                                                                 if (imageView13 != null) {
                                                                     id = 2131362285;
-                                                                    ImageView imageView14 = (ImageView) d_2.i(inflatedView, 2131362285);
+                                                                    ImageView imageView14 = (ImageView) inflatedView.findViewById(2131362285);
                                                                     if (imageView14 != null) {
                                                                         id = 2131362286;
-                                                                        ImageView imageView15 = (ImageView) d_2.i(inflatedView, 2131362286);
+                                                                        ImageView imageView15 = (ImageView) inflatedView.findViewById(2131362286);
                                                                         if (imageView15 != null) {
                                                                             id = 2131362287;
-                                                                            ImageView imageView16 = (ImageView) d_2.i(inflatedView, 2131362287);
+                                                                            ImageView imageView16 = (ImageView) inflatedView.findViewById(2131362287);
                                                                             if (imageView16 != null) {
                                                                                 id = 2131362288;
-                                                                                ImageView imageView17 = (ImageView) d_2.i(inflatedView, 2131362288);
+                                                                                ImageView imageView17 = (ImageView) inflatedView.findViewById(2131362288);
                                                                                 if (imageView17 != null) {
                                                                                     id = 2131362289;
-                                                                                    ImageView cursorIcon = (ImageView) d_2.i(inflatedView, 2131362289);
+                                                                                    ImageView cursorIcon = (ImageView) inflatedView.findViewById(2131362289);
                                                                                     if (cursorIcon != null) {
                                                                                         id = 2131362290;
-                                                                                        ImageView cursorImage = (ImageView) d_2.i(inflatedView, 2131362290);
+                                                                                        ImageView cursorImage = (ImageView) inflatedView.findViewById(2131362290);
                                                                                         if (cursorImage != null) {
                                                                                             id = 2131362291;
-                                                                                            ImageView titleLabel = (ImageView) d_2.i(inflatedView, 2131362291);
+                                                                                            ImageView titleLabel = (ImageView) inflatedView.findViewById(2131362291);
                                                                                             if (titleLabel != null) {
                                                                                                 id = 2131362292;
-                                                                                                ImageView materialTextView6 = (ImageView) d_2.i(inflatedView, 2131362292);
+                                                                                                ImageView materialTextView6 = (ImageView) inflatedView.findViewById(2131362292);
                                                                                                 if (materialTextView6 != null) {
                                                                                                     id = 2131362293;
-                                                                                                    ImageView materialTextView7 = (ImageView) d_2.i(inflatedView, 2131362293);
+                                                                                                    ImageView materialTextView7 = (ImageView) inflatedView.findViewById(2131362293);
                                                                                                     if (materialTextView7 != null) {
                                                                                                         id = 2131362294;
-                                                                                                        ImageView selectedTitle = (ImageView) d_2.i(inflatedView, 2131362294);
+                                                                                                        ImageView selectedTitle = (ImageView) inflatedView.findViewById(2131362294);
                                                                                                         if (selectedTitle != null) {
                                                                                                             id = 2131362295;
-                                                                                                            ImageView textInputLayout1 = (ImageView) d_2.i(inflatedView, 2131362295);
+                                                                                                            ImageView textInputLayout1 = (ImageView) inflatedView.findViewById(2131362295);
                                                                                                             if (textInputLayout1 != null) {
                                                                                                                 id = 2131362296;
-                                                                                                                ImageView usernameInputLayout = (ImageView) d_2.i(inflatedView, 2131362296);
+                                                                                                                ImageView usernameInputLayout = (ImageView) inflatedView.findViewById(2131362296);
                                                                                                                 if (usernameInputLayout != null) {
                                                                                                                     id = 2131362297;
-                                                                                                                    ImageView materialTextView8 = (ImageView) d_2.i(inflatedView, 2131362297);
+                                                                                                                    ImageView materialTextView8 = (ImageView) inflatedView.findViewById(2131362297);
                                                                                                                     if (materialTextView8 != null) {
                                                                                                                         id = 2131362298;
-                                                                                                                        ImageView materialTextView9 = (ImageView) d_2.i(inflatedView, 2131362298);
+                                                                                                                        ImageView materialTextView9 = (ImageView) inflatedView.findViewById(2131362298);
                                                                                                                         if (materialTextView9 != null) {
                                                                                                                             ScrollView root2 = (ScrollView) inflatedView;
                                                                                                                             CursorPickerBinding cursorPickerBinding = new CursorPickerBinding(root2, materialCardView, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15, imageView16, imageView17, cursorIcon, cursorImage, titleLabel, materialTextView6, materialTextView7, selectedTitle, textInputLayout1, usernameInputLayout, materialTextView8, materialTextView9);
@@ -672,18 +656,18 @@ public final class UserProfileFragment extends BaseFragment {
 
         Context context = this.requireContext();
 
-        DialogBuilder alertDialogBuilder = new DialogBuilder(context);
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(context);
         View dialogView = (View) previewViews.root;
-        ((DialogParams) alertDialogBuilder.params).view = dialogView;
+        alertDialogBuilder.setView(dialogView);
 
-        final SheetDialog alertDialog = alertDialogBuilder.create();
+        final AlertDialog alertDialog = alertDialogBuilder.create();
         // Slot views and their corner images are paired by position, so index n of both lists
         // belongs to the same slot.
-        List arrayListOf = CollectionsUtil.asList(new ImageView[]{previewViews.getSlotImage0(), previewViews.getSlotImage1(), previewViews.getSlotImage2(), previewViews.getSlotImage3(), previewViews.getSlotImage4(), previewViews.getSlotImage5(), previewViews.getSlotImage6(), previewViews.getSlotImage7(), previewViews.getSlotImage8()});
-        List arrayListOf2 = CollectionsUtil.asList(new ImageView[]{previewViews.getShapedImage0(), previewViews.getShapedImage1(), previewViews.getShapedImage2(), previewViews.getShapedImage3(), previewViews.getShapedImage4(), previewViews.getShapedImage5(), previewViews.getShapedImage6(), previewViews.getShapedImage7(), previewViews.getShapedImage8()});
+        List arrayListOf = CollectionsKt.listOf(new ImageView[]{previewViews.getSlotImage0(), previewViews.getSlotImage1(), previewViews.getSlotImage2(), previewViews.getSlotImage3(), previewViews.getSlotImage4(), previewViews.getSlotImage5(), previewViews.getSlotImage6(), previewViews.getSlotImage7(), previewViews.getSlotImage8()});
+        List arrayListOf2 = CollectionsKt.listOf(new ImageView[]{previewViews.getSlotImage9(), previewViews.getSlotImage10(), previewViews.getSlotImage11(), previewViews.getSlotImage12(), previewViews.getSlotImage13(), previewViews.getSlotImage14(), previewViews.getSlotImage15(), previewViews.getSlotImage16(), previewViews.getSlotImage17()});
         if (isAvatar) {
             // The value 0 is View.VISIBLE; the slot card is shown only for the avatar picker.
-            previewViews.getSlotCard().setVisibility(0);
+            previewViews.getCard().setVisibility(0);
         }
 
         Collection<String> unlockedKeys;
@@ -700,9 +684,10 @@ public final class UserProfileFragment extends BaseFragment {
             unlockedKeys = collection2;
         }
 
-        Object indices = IntRange.companion;
         // Unlocked entries are ordered first
-        Iterator indexIterator = CollectionFilters.filterIndices(new IntRange(0, drawableIds.size() - 1, 1), new SelectedFirstComparator(unlockedKeys, keys)).iterator();
+        List sortedIndices = CollectionsKt.sortedWith(new IntRange(0, drawableIds.size() - 1), new SelectedFirstComparator(unlockedKeys, keys));
+        // All nine slots are visited, so the slots past the last entry are hidden.
+        Iterator indexIterator = arrayListOf.iterator();
 
         int slotIndex = 0;
 
@@ -712,22 +697,19 @@ public final class UserProfileFragment extends BaseFragment {
             // slotIndex would turn negative only after overflowing, which is reported as an index
             // overflow.
             if (slotIndex < 0) {
-                IndexUtil.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             } else {
-                Number number = (Number) next;
-                int index = number.intValue();
-
                 // Slots are filled in the sorted order, so slot positions differ from the original
                 // indexes into drawableIds and keys.
-                ImageView cursorOrAvatarSlot = (ImageView) arrayListOf.get(slotIndex);
-                if (index < drawableIds.size()) {
+                ImageView cursorOrAvatarSlot = (ImageView) next;
+                if (slotIndex < drawableIds.size()) {
+                    int index = ((Number) sortedIndices.get(slotIndex)).intValue();
                     ArrayList<Integer> itemCopy = drawableIds;
                     int itemResource = ((Number) itemCopy.get(index)).intValue();
                     try {
                         cursorOrAvatarSlot.setImageResource(itemResource);
                     } catch (Resources.NotFoundException e) {
-                        V_2 placeholderFactory = PreviewSlotViews.factory;
                         cursorOrAvatarSlot.setImageResource(2131230856);
                     }
 
@@ -763,8 +745,8 @@ public final class UserProfileFragment extends BaseFragment {
             // Blur the activity content while the dialog is shown
             ViewGroup viewGroup = (ViewGroup) requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
             Shader.TileMode tileMode = Shader.TileMode.CLAMP;
-            RenderEffect blurEffect = BlurEffectCompat.createBlurEffect();
-            Checks.checkNotNullExpressionValue(blurEffect, "createBlurEffect(...)");
+            RenderEffect blurEffect = RenderEffect.createBlurEffect(10f, 10f, tileMode);
+            Intrinsics.checkNotNullExpressionValue(blurEffect, "createBlurEffect(...)");
             viewGroup.setRenderEffect(blurEffect);
             // The blurred content view is passed to the dismiss listener, so the blur is tied to
             // the dialog's lifetime.
@@ -815,17 +797,17 @@ public final class UserProfileFragment extends BaseFragment {
     }
 
     public final void navigateToEditProfile() {
-        ConfigState currentEntry = f2_2.h(this).backQueue.lastOrNull();
+        NavBackStackEntry currentEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         int destinationId = 2131362758;
 
         // Navigation runs only when the top back stack entry is this destination, so a repeated
         // tap after leaving it does nothing.
-        if (currentEntry != null && currentEntry.destination.id == destinationId) {
-            NavigationOptions navigationOptions = new NavigationOptions(false, false, destinationId, true, false, -1, -1, -1, -1);
+        if (currentEntry != null && currentEntry.getDestination().getId() == destinationId) {
+            NavOptions navigationOptions = new NavOptions(false, false, destinationId, true, false, -1, -1, -1, -1);
             int targetAction = 2131361900;
-            NavigationAction action = new NavigationAction(targetAction);
+            ActionOnlyNavDirections action = new ActionOnlyNavDirections(targetAction);
 
-            f2_2.h(this).navigate(action, navigationOptions);
+            NavHostFragment.findNavController(this).navigate(action, navigationOptions);
         }
     }
 }

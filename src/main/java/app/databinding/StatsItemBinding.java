@@ -1,0 +1,22 @@
+package app.databinding;
+
+/** Binding of one challenge row (layout 0x7f0d009c); StatsAdapter fills the fields. */
+public final class StatsItemBinding {
+    public Object root;
+    public Object claimCard;
+    public Object rewardCard;
+    public Object rewardImage;
+    public Object currencyIcon;
+    public Object challengeIcon;
+    public Object progressBar;
+    public Object rewardAmountText;
+    public Object descriptionText;
+    public Object progressText;
+    public Object subtitleText;
+    public Object nameText;
+    public final int kind;
+
+    public StatsItemBinding(int kind) {
+        this.kind = kind;
+    }
+}

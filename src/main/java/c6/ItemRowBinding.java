@@ -1,0 +1,24 @@
+package c6;
+
+import android.view.View;
+
+import o.ItemBinding;
+
+/** Binding of a row of three cards (currency packs, or the soundtrack cards). */
+public final class ItemRowBinding {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final int kind;
+
+    public ItemRowBinding(Object first, Object second, Object third, int kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.kind = kind;
+    }
+
+    public static ItemRowBinding bind(View view) {
+        return new ItemRowBinding(ItemBinding.bind(view.findViewById(0x7f0a01c7)), ItemBinding.bind(view.findViewById(0x7f0a01c8)), ItemBinding.bind(view.findViewById(0x7f0a01c9)), 0);
+    }
+}

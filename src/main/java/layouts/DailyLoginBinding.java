@@ -1,0 +1,27 @@
+package layouts;
+
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/** Views of the daily gift screen (layout fragment_daily_login). */
+public final class DailyLoginBinding {
+    public final ConstraintLayout rootView;
+    public final ImageButton cardBackToMainMenu;
+    public final RecyclerView dailyRewardsList;
+    /** Shows the loading state, or the message when the time cannot be read. */
+    public final MaterialTextView statusText;
+    public final MaterialTextView noRewardsMessage;
+
+    public DailyLoginBinding(ConstraintLayout rootView, ImageButton cardBackToMainMenu, RecyclerView dailyRewardsList,
+            MaterialTextView statusText, MaterialTextView noRewardsMessage) {
+        this.rootView = rootView;
+        this.cardBackToMainMenu = cardBackToMainMenu;
+        this.dailyRewardsList = dailyRewardsList;
+        this.statusText = statusText;
+        this.noRewardsMessage = noRewardsMessage;
+    }
+}
