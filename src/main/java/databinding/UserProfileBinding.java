@@ -13,14 +13,14 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Views of the edit-profile screen (layout fragment_user_profile). saveButton is the Cancel
  * button and resetButton the Save button (titleLabel and usernameLabel are their captions);
- * trailLayout is the trail section.
+ * avatarLayout is the trail section, which opens the trail picker.
  */
 public final class UserProfileBinding {
     public final ConstraintLayout root;
     public final AutoCompleteTextView titleSpinner;
     public final MaterialButton saveButton;
     public final MaterialButton resetButton;
-    public final ConstraintLayout trailLayout;
+    public final ConstraintLayout avatarLayout;
     public final TextInputEditText usernameInput;
     public final ImageView avatarImage;
     public final ShapeableImageView cursorImage;
@@ -31,14 +31,14 @@ public final class UserProfileBinding {
     public final MaterialTextView usernameLabel;
 
     public UserProfileBinding(ConstraintLayout root, AutoCompleteTextView titleSpinner, MaterialButton saveButton,
-            MaterialButton resetButton, ConstraintLayout trailLayout, TextInputEditText usernameInput, ImageView avatarImage,
+            MaterialButton resetButton, ConstraintLayout avatarLayout, TextInputEditText usernameInput, ImageView avatarImage,
             ShapeableImageView cursorImage, ShapeableImageView trailImage, MaterialTextView titleLabel,
             MaterialTextView cursorLabel, MaterialTextView trailLabel, MaterialTextView usernameLabel) {
         this.root = root;
         this.titleSpinner = titleSpinner;
         this.saveButton = saveButton;
         this.resetButton = resetButton;
-        this.trailLayout = trailLayout;
+        this.avatarLayout = avatarLayout;
         this.usernameInput = usernameInput;
         this.avatarImage = avatarImage;
         this.cursorImage = cursorImage;

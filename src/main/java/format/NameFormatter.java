@@ -12,4 +12,10 @@ public final class NameFormatter {
         sb.append(end);
         return sb.toString();
     }
+
+    public static String formatName(StringBuilder sb, String first, String second) {
+        sb.append(first);
+        sb.append(second);
+        return sb.toString();
+    }
 }

@@ -7,7 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-/** Views of the daily gift screen (layout fragment_daily_login). */
+/**
+ * Views of the daily gift screen (layout fragment_daily_login). layoutKind is the number the
+ * screen passes for its layout (6); nothing reads it.
+ */
 public final class DailyLoginBinding {
     public final ConstraintLayout rootView;
     public final ImageButton cardBackToMainMenu;
@@ -17,7 +20,7 @@ public final class DailyLoginBinding {
     public final MaterialTextView noRewardsMessage;
 
     public DailyLoginBinding(ConstraintLayout rootView, ImageButton cardBackToMainMenu, RecyclerView dailyRewardsList,
-            MaterialTextView statusText, MaterialTextView noRewardsMessage) {
+            MaterialTextView statusText, MaterialTextView noRewardsMessage, int layoutKind) {
         this.rootView = rootView;
         this.cardBackToMainMenu = cardBackToMainMenu;
         this.dailyRewardsList = dailyRewardsList;

@@ -7,12 +7,13 @@ import com.google.android.material.card.MaterialCardView;
 
 /**
  * The views of a picker dialog: nine item slots (getSlotImage0-8), their lock icons
- * (getSlotImage9-17) and the card that is shown only for avatars.
+ * (getSlotImage9-17) and the card that is shown only for avatars. layoutKind is the number the
+ * holders pass (6); nothing reads it.
  */
 public abstract class SlotHolder {
     public final View root;
 
-    public SlotHolder(View root) {
+    public SlotHolder(int layoutKind, View root) {
         this.root = root;
     }
 

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
  */
 public final class Database {
     public final SharedPreferences primary;
-    private final Gson gson = new Gson();
+    private final Gson gson = new com.google.gson.GsonBuilder().registerTypeAdapter(dev.evtavo.type_racer.model.Player.class, new app.cosmetic.preview.PlayerTypeAdapter()).create();
 
     /** mask is the Kotlin default-argument mask of the original constructor: bit 1 keeps the default store name. */
     public Database(Context context, int mask) {

@@ -21,7 +21,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         switch (this.kind) {
             case 0:
-                ((SettingsFragment) this.target).closeSettings();
+                ((SettingsFragment) this.target).saveSettings();
                 return;
         }
     }

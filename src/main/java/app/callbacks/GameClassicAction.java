@@ -14,7 +14,8 @@ import app.cosmetic.preview.GameEngine;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+
+import runtime.Checks;
 
 /**
  * Game screen action: kind 0 shows the navigation dialog, and any other value reattaches the pause
@@ -43,7 +44,7 @@ public final class GameClassicAction implements Function0<Unit> {
                     GameClassicBinding gameClassicBinding = gameClassicFragment.gameClassicBinding;
                     // The binding is asserted here, so this branch must only run while the view
                     // exists.
-                    Intrinsics.checkNotNull(gameClassicBinding);
+                    Checks.checkNotNull(gameClassicBinding);
                     gameEngine.attachButton((ImageButton) gameClassicBinding.controls.optionButton);
                     NavBackStackEntry entry = NavHostFragment.findNavController(gameClassicFragment).getCurrentBackStackEntry();
                     // Reopen the game destination when it is still the current one.
@@ -57,7 +58,7 @@ public final class GameClassicAction implements Function0<Unit> {
                     return kotlinUnit;
                 }
                 // Throws when gameEngine was never set.
-                Intrinsics.throwUninitializedPropertyAccessException("gameEngine");
+                Checks.throwUninitializedPropertyAccessException("gameEngine");
                 throw null;
         }
     }

@@ -98,7 +98,7 @@ public final class PurchaseCoroutine extends SuspendLambda implements Function2<
                 QueryProductDetailsParams.Builder queryParams = QueryProductDetailsParams.newBuilder().setProductList(products);
                 // The query runs in a new coroutine on the activity's lifecycle scope, so it is
                 // cancelled with the activity.
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homePageActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(homePageActivity, queryParams, 10));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(homePageActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new CoroutineTask(homePageActivity, queryParams, 10));
                 return unit;
             default:
                 ResultKt.throwOnFailure(obj);

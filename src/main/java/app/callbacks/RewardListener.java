@@ -2,6 +2,11 @@ package app.callbacks;
 
 import A6.j_2;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import home.MessagePriority;
+
 import dev.evtavo.type_racer.ClassicResultFragment;
 import dev.evtavo.type_racer.HomePageActivity;
 import dev.evtavo.type_racer.dailygift.DailyLoginFragment;
@@ -18,9 +23,9 @@ import rewards.RewardGranter;
  */
 public final class RewardListener implements RewardGranter {
     public final int kind;
-    public final j0.u_2 fragment;
+    public final Fragment fragment;
 
-    public RewardListener(int i, j0.u_2 fragment) {
+    public RewardListener(int i, Fragment fragment) {
         this.kind = i;
         this.fragment = fragment;
     }
@@ -31,22 +36,22 @@ public final class RewardListener implements RewardGranter {
      * granted silently.
      */
     @Override // rewards.RewardGranter
-    public final void onGemsAwarded(int i) {
-        h.h_2 host;
+    public final void addGems(int i) {
+        FragmentActivity host;
         HomePageActivity homePageActivity;
-        h.h_2 host2;
+        FragmentActivity host2;
         HomePageActivity homePageActivity2;
-        h.h_2 host3;
+        FragmentActivity host3;
         HomePageActivity homePageActivity3;
         int kind = this.kind;
-        j0.u_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 ClassicResultFragment this$0 = (ClassicResultFragment) fragment;
                 // The level-up path never reads a currenciesManager field, unlike the other two
                 // kinds, so it cannot fail on an uninjected manager.
                 androidx.lifecycle.V_2.q(i);
-                host = this$0.n();
+                host = this$0.getActivity();
                 if (host instanceof HomePageActivity) {
                     homePageActivity = (HomePageActivity) host;
                 } else {
@@ -56,7 +61,7 @@ public final class RewardListener implements RewardGranter {
                     // The text embeds the player's current level, so it must be read after the
                     // level has been raised; a level of 5 and 10 gems shows "Level 5 Reward" then
                     // "Unlocked 10 Gems" on a second line.
-                    HomePageActivity.showMessage(homePageActivity, "Level " + PlayerSingleton.INSTANCE.getPlayer().getLevel() + " Reward\nUnlocked " + i + " Gems", 2131230948, MessageDuration.SUPER_LONG, 8);
+                    HomePageActivity.showMessage(homePageActivity, "Level " + PlayerSingleton.INSTANCE.getPlayer().getLevel() + " Reward\nUnlocked " + i + " Gems", 2131230948, MessagePriority.SUPER_LONG, 8);
                     return;
                 }
                 return;
@@ -70,14 +75,14 @@ public final class RewardListener implements RewardGranter {
                     throw null;
                 }
                 androidx.lifecycle.V_2.q(i);
-                host2 = this$02.n();
+                host2 = this$02.getActivity();
                 if (host2 instanceof HomePageActivity) {
                     homePageActivity2 = (HomePageActivity) host2;
                 } else {
                     homePageActivity2 = null;
                 }
                 if (homePageActivity2 != null) {
-                    HomePageActivity.showMessage(homePageActivity2, i + " Gems added", 2131230948, MessageDuration.SHORT, 8);
+                    HomePageActivity.showMessage(homePageActivity2, i + " Gems added", 2131230948, MessagePriority.SHORT, 8);
                     return;
                 }
                 return;
@@ -89,14 +94,14 @@ public final class RewardListener implements RewardGranter {
                     throw null;
                 }
                 androidx.lifecycle.V_2.q(i);
-                host3 = this$03.n();
+                host3 = this$03.getActivity();
                 if (host3 instanceof HomePageActivity) {
                     homePageActivity3 = (HomePageActivity) host3;
                 } else {
                     homePageActivity3 = null;
                 }
                 if (homePageActivity3 != null) {
-                    HomePageActivity.showMessage(homePageActivity3, i + " Gems added", 2131230948, MessageDuration.SHORT, 8);
+                    HomePageActivity.showMessage(homePageActivity3, i + " Gems added", 2131230948, MessagePriority.SHORT, 8);
                     return;
                 }
                 return;
@@ -108,27 +113,27 @@ public final class RewardListener implements RewardGranter {
      * resource and gold wording.
      */
     @Override // rewards.RewardGranter
-    public final void onGoldAwarded(int i) {
-        h.h_2 host;
+    public final void addGold(int i) {
+        FragmentActivity host;
         HomePageActivity homePageActivity;
-        h.h_2 host2;
+        FragmentActivity host2;
         HomePageActivity homePageActivity2;
-        h.h_2 host3;
+        FragmentActivity host3;
         HomePageActivity homePageActivity3;
         int kind = this.kind;
-        j0.u_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 ClassicResultFragment this$0 = (ClassicResultFragment) fragment;
                 androidx.lifecycle.V_2.r(i);
-                host = this$0.n();
+                host = this$0.getActivity();
                 if (host instanceof HomePageActivity) {
                     homePageActivity = (HomePageActivity) host;
                 } else {
                     homePageActivity = null;
                 }
                 if (homePageActivity != null) {
-                    HomePageActivity.showMessage(homePageActivity, "Level " + PlayerSingleton.INSTANCE.getPlayer().getLevel() + " Reward\nUnlocked " + i + " Gold", 2131230949, MessageDuration.SUPER_LONG, 8);
+                    HomePageActivity.showMessage(homePageActivity, "Level " + PlayerSingleton.INSTANCE.getPlayer().getLevel() + " Reward\nUnlocked " + i + " Gold", 2131230949, MessagePriority.SUPER_LONG, 8);
                     return;
                 }
                 return;
@@ -140,14 +145,14 @@ public final class RewardListener implements RewardGranter {
                     throw null;
                 }
                 androidx.lifecycle.V_2.r(i);
-                host2 = this$02.n();
+                host2 = this$02.getActivity();
                 if (host2 instanceof HomePageActivity) {
                     homePageActivity2 = (HomePageActivity) host2;
                 } else {
                     homePageActivity2 = null;
                 }
                 if (homePageActivity2 != null) {
-                    HomePageActivity.showMessage(homePageActivity2, i + " Gold added", 2131230949, MessageDuration.SHORT, 8);
+                    HomePageActivity.showMessage(homePageActivity2, i + " Gold added", 2131230949, MessagePriority.SHORT, 8);
                     return;
                 }
                 return;
@@ -159,14 +164,14 @@ public final class RewardListener implements RewardGranter {
                     throw null;
                 }
                 androidx.lifecycle.V_2.r(i);
-                host3 = this$03.n();
+                host3 = this$03.getActivity();
                 if (host3 instanceof HomePageActivity) {
                     homePageActivity3 = (HomePageActivity) host3;
                 } else {
                     homePageActivity3 = null;
                 }
                 if (homePageActivity3 != null) {
-                    HomePageActivity.showMessage(homePageActivity3, i + " Gold added", 2131230949, MessageDuration.SHORT, 8);
+                    HomePageActivity.showMessage(homePageActivity3, i + " Gold added", 2131230949, MessagePriority.SHORT, 8);
                     return;
                 }
                 return;
@@ -178,9 +183,9 @@ public final class RewardListener implements RewardGranter {
      * unlockableManager was never set.
      */
     @Override // rewards.RewardGranter
-    public final void onUnlockRequested(String unlockId) {
+    public final void unlockItem(String unlockId) {
         int kind = this.kind;
-        j0.u_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 ClassicResultFragment this$0 = (ClassicResultFragment) fragment;

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import A6.j_2;
+
 import android.content.DialogInterface;
 
 import app.cosmetic.preview.SoundPlayer;
@@ -12,7 +14,6 @@ import dev.evtavo.type_racer.fenvelin.models.Soundtrack;
 import java.util.ArrayList;
 import java.util.Map;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles three buttons of the soundtrack picker. initialSoundtrackIndex follows the highlighted
@@ -36,7 +37,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 // Keep the highlighted soundtrack as the player's choice
                 ArrayList arrayList = this$0.unlockedSoundtracksIdsList;
                 if (arrayList == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("unlockedSoundtracksIdsList");
+                    j_2.j("unlockedSoundtracksIdsList");
                     throw null;
                 } else if (!arrayList.isEmpty()) {
                     PlayerSingleton playerSingleton = PlayerSingleton.INSTANCE;
@@ -47,7 +48,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                         this$0.selectedSoundtrackIndex = this$0.initialSoundtrackIndex;
                         return;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("unlockedSoundtracksIdsList");
+                    j_2.j("unlockedSoundtracksIdsList");
                     throw null;
                 } else {
                     return;
@@ -58,7 +59,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                     Map<String, Soundtrack> unlockedSoundtracks = PlayerSingleton.INSTANCE.getPlayer().getUnlockedSoundtracks();
                     ArrayList arrayList3 = this$0.unlockedSoundtracksIdsList;
                     if (arrayList3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("unlockedSoundtracksIdsList");
+                        j_2.j("unlockedSoundtracksIdsList");
                         throw null;
                     }
                     Soundtrack soundtrack = unlockedSoundtracks.get(arrayList3.get(i));
@@ -72,21 +73,21 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 // Go back to the saved soundtrack if another one was previewed
                 ArrayList arrayList4 = this$0.unlockedSoundtracksIdsList;
                 if (arrayList4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("unlockedSoundtracksIdsList");
+                    j_2.j("unlockedSoundtracksIdsList");
                     throw null;
                 } else if (!arrayList4.isEmpty()) {
                     PlayerSingleton playerSingleton2 = PlayerSingleton.INSTANCE;
                     String soundtrackTag = playerSingleton2.getPlayer().getCustomization().getSoundtrackTag();
                     ArrayList arrayList5 = this$0.unlockedSoundtracksIdsList;
                     if (arrayList5 != null) {
-                        if (!Intrinsics.areEqual(soundtrackTag, arrayList5.get(this$0.initialSoundtrackIndex))) {
+                        if (!j_2.a(soundtrackTag, arrayList5.get(this$0.initialSoundtrackIndex))) {
                             Soundtrack soundtrack2 = playerSingleton2.getPlayer().getUnlockedSoundtracks().get(playerSingleton2.getPlayer().getCustomization().getSoundtrackTag());
                             if (soundtrack2 != null) {
                                 SoundPlayer.playFile(this$0.requireContext(), soundtrack2.getFilePath());
                             }
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("unlockedSoundtracksIdsList");
+                        j_2.j("unlockedSoundtracksIdsList");
                         throw null;
                     }
                 }

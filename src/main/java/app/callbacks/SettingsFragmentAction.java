@@ -11,9 +11,10 @@ import dev.evtavo.type_racer.SettingsFragment;
 
 import java.util.ArrayList;
 
+import runtime.Checks;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of three settings actions picked by kind: 0 opens the soundtrack picker, 1 opens a
@@ -57,7 +58,7 @@ public final class SettingsFragmentAction implements Function0 {
                     return kotlinUnit;
                 }
                 // This call always throws, so the throw null after it is never reached at runtime.
-                Intrinsics.throwUninitializedPropertyAccessException("unlockedSoundtracksNamesList");
+                Checks.throwUninitializedPropertyAccessException("unlockedSoundtracksNamesList");
                 throw null;
             case 1:
                 SettingsFragment baseFragment = this.fragment;
@@ -72,7 +73,7 @@ public final class SettingsFragmentAction implements Function0 {
                 }
                 return kotlinUnit;
             default:
-                this.fragment.closeSettings();
+                this.fragment.saveSettings();
                 return kotlinUnit;
         }
     }

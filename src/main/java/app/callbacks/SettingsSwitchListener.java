@@ -1,7 +1,8 @@
 package app.callbacks;
 
+import A6.j_2;
+
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.CompoundButton;
 
@@ -45,10 +46,10 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
         switch (kind) {
             case 0:
                 SettingsFragment this$0 = (SettingsFragment) obj;
-                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                j_2.e(compoundButton, "<unused var>");
                 AppSettings appSettings = this$0.settings;
                 if (appSettings == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("settings");
+                    j_2.j("settings");
                     throw null;
                 }
                 // The music flag is saved to the database before playback changes, so the stored
@@ -56,11 +57,11 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 appSettings.musicEnabled = z;
                 Database database = z1_2.b;
                 if (database == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("db");
+                    j_2.j("db");
                     throw null;
                 }
                 String json = new Gson().toJson(appSettings);
-                Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
+                j_2.d(json, "toJson(...)");
                 database.putString("new_setting", json);
                 if (!z) {
                     SoundPlayer.stopSoundtrack();
@@ -77,20 +78,20 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 return;
             case 1:
                 SettingsFragment this$02 = (SettingsFragment) obj;
-                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                j_2.e(compoundButton, "<unused var>");
                 AppSettings appSettings2 = this$02.settings;
                 if (appSettings2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("settings");
+                    j_2.j("settings");
                     throw null;
                 }
                 appSettings2.effectsEnabled = z;
                 Database database2 = z1_2.b;
                 if (database2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("db");
+                    j_2.j("db");
                     throw null;
                 }
                 String json2 = new Gson().toJson(appSettings2);
-                Intrinsics.checkNotNullExpressionValue(json2, "toJson(...)");
+                j_2.d(json2, "toJson(...)");
                 database2.putString("new_setting", json2);
                 if (!z) {
                     // Turning effects off clears the cached effects and releases the player;
@@ -103,10 +104,10 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 return;
             case 2:
                 SettingsFragment this$03 = (SettingsFragment) obj;
-                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                j_2.e(compoundButton, "<unused var>");
                 AppSettings appSettings3 = this$03.settings;
                 if (appSettings3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("settings");
+                    j_2.j("settings");
                     throw null;
                 }
                 // Kinds 2 to 4 only change the in-memory settings and are not written here, unlike
@@ -115,20 +116,20 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 return;
             case 3:
                 SettingsFragment this$04 = (SettingsFragment) obj;
-                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                j_2.e(compoundButton, "<unused var>");
                 AppSettings appSettings4 = this$04.settings;
                 if (appSettings4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("settings");
+                    j_2.j("settings");
                     throw null;
                 }
                 appSettings4.showHints = z;
                 return;
             case 4:
                 SettingsFragment this$05 = (SettingsFragment) obj;
-                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                j_2.e(compoundButton, "<unused var>");
                 AppSettings appSettings5 = this$05.settings;
                 if (appSettings5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("settings");
+                    j_2.j("settings");
                     throw null;
                 }
                 appSettings5.largeText = z;

@@ -36,7 +36,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 class FragmentCoroutine(val receiver: Any, val kind: Int) :
-    suspend (CoroutineScope) -> Any? {
+    suspend (CoroutineScope) -> Unit {
 
     constructor(receiver: Any, continuation: Continuation<*>?, kind: Int) : this(receiver, kind)
 
@@ -44,7 +44,7 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
      * kind picks the action and receiver must be of the type that case casts to, or a
      * ClassCastException is thrown; every unlisted kind is treated as a multi-result purchase.
      */
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+    override suspend fun invoke(scope: CoroutineScope) {
         return when (kind) {
             3 -> purchaseFromClassicResult(receiver as ClassicResultFragment)
             4 -> playSoundtrack(receiver as HomePageActivity)
@@ -83,7 +83,7 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
         } as Boolean
         if (shouldPulse) {
             // Both axes scale 1 to 1.1 and back over 1.2s, repeating until stopped.
-            val btn = fragment.binding!!.claimButton
+            val btn = fragment.binding!!.profileCard
             val scaleX = ObjectAnimator.ofFloat(btn, "scaleX", 1f, 1.1f, 1f).apply {
                 duration = 1200
                 repeatCount = ObjectAnimator.INFINITE
@@ -130,7 +130,7 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
                 dayMillis - timeSinceLastClaim
             } else null
 
-            (fragment.binding!!.statusText as MaterialTextView).visibility = View.GONE
+            (fragment.view!!.statusText as MaterialTextView).visibility = View.GONE
 
 
             val adapter = fragment.adapter
@@ -152,7 +152,7 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
             }
             fragment.adapter.submitList(newItems)
         } else {
-            (fragment.binding!!.statusText as MaterialTextView).text = "Network connection required"
+            (fragment.view!!.statusText as MaterialTextView).text = "Network connection required"
         }
     }
 

@@ -3,6 +3,8 @@ package app.dispatch;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import java.util.List;
+
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavOptions;
@@ -23,8 +25,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of several unrelated actions, chosen by kind. The payload must have the type the chosen
- * kind casts it to, or invoke fails with ClassCastException. Kinds other than 4, 5, 6 and 8 build
- * the profile slot card.
+ * kind casts it to, or invoke fails with ClassCastException. Kinds other than 0, 3, 4, 5, 6 and 8
+ * build the profile slot card.
  */
 public final class BindingInitializer implements Function0<Object> {
     public final int kind;
@@ -38,6 +40,10 @@ public final class BindingInitializer implements Function0<Object> {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+                case 0:
+                    return this.payload;
+                case 3:
+                    return (List) this.payload;
                 case 4: {
                     ClassicResultFragment classicResultFragment = (ClassicResultFragment) this.payload;
                     NavDestination destination = NavHostFragment.findNavController(classicResultFragment).getCurrentDestination();

@@ -1,13 +1,13 @@
 package app.dispatch;
 
-import iteration.SequenceIterator;
-
 import java.util.Iterator;
+
+import kotlin.sequences.Sequence;
 
 /**
  * Sequence whose iterator is chosen by kind.
  */
-public final class IterableAdapter implements ItemSequence {
+public final class IterableAdapter implements Sequence {
     public final int kind;
     public final Object source;
 
@@ -23,10 +23,8 @@ public final class IterableAdapter implements ItemSequence {
                 // Every call returns the same iterator, so a second pass continues where the first
                 // stopped.
                 return (Iterator) this.source;
-            case 1:
-                return ((Iterable) this.source).iterator();
             default:
-                return new SequenceIterator(this);
+                return ((Iterable) this.source).iterator();
         }
     }
 }

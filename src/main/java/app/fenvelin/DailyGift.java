@@ -1,6 +1,6 @@
 package app.fenvelin;
 
-import kotlin.jvm.functions.Function1;
+import com.google.android.gms.internal.measurement.C2_2;
 
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 
@@ -19,7 +19,7 @@ public final class DailyGift {
   /** The category of the reward. */
   public final UnlockableType type;
   /** A function that gets executed to grant the reward to the player. */
-  public final Function1 rewardAction;
+  public final z6.l_2 rewardAction;
 
   /**
    * All values are fixed once built. There is no claimed flag stored here, so claim state has to
@@ -31,7 +31,7 @@ public final class DailyGift {
       final String description,
       Integer imageResId,
       final UnlockableType type,
-      final Function1 rewardAction) {
+      final z6.l_2 rewardAction) {
     this.day = day;
     this.itemName = itemName;
     this.description = description;
@@ -63,7 +63,7 @@ public final class DailyGift {
   public final int hashCode() {
     // Mirrors equals by hashing the same fields in order. A null imageResId, type or rewardAction
     // throws here too.
-    int result = ((day * 31 + itemName.hashCode()) * 31 + description.hashCode()) * 31;
+    int result = C2_2.h(C2_2.h(day * 31, 31, itemName), 31, description);
     // 1237 is the hash of the always-false isClaimed flag
     result = ((imageResId.hashCode() + result) * 31 + 1237) * 31;
     result = (type.hashCode() + result) * 31;

@@ -1,12 +1,9 @@
 package app.fenvelin;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 import rewards.RewardGranter;
 
 /** Reward actions for daily gifts, chosen by id; each receives a RewardGranter and returns Unit. */
-public final class DailyGiftRewardAction implements Function1 {
+public final class DailyGiftRewardAction implements z6.l_2 {
   public final int actionId;
 
   public DailyGiftRewardAction(int actionId) {
@@ -14,11 +11,11 @@ public final class DailyGiftRewardAction implements Function1 {
   }
 
   /**
-   * Grants one reward chosen only by actionId. Several ids grant the same reward, such as 15 gems
-   * for ids 5 and 9.
+   * Grants one reward chosen only by actionId. Several ids grant the same reward, such as 500 gold
+   * for ids 2 and 20.
    */
   @Override
-  public final Object invoke(Object o) {
+  public final Object a(Object o) {
     // A non-RewardGranter argument throws a ClassCastException before anything is granted.
     RewardGranter granter = (RewardGranter) o;
     switch (actionId) {
@@ -116,6 +113,6 @@ public final class DailyGiftRewardAction implements Function1 {
         break;
     }
     // Returns the same shared value whatever was granted.
-    return Unit.INSTANCE;
+    return m6.l_2.a;
   }
 }

@@ -1,14 +1,18 @@
 package app.fenvelin;
 
-import com.google.firebase.crashlytics.KeyValueBuilder;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+import android.view.ViewParent;
 
 import dev.evtavo.type_racer.model.PlayerSingleton;
 
+import java.lang.ref.WeakReference;
 import java.util.Locale;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavController;
+
+import com.google.firebase.crashlytics.KeyValueBuilder;
 
 import rewards.RewardGranter;
 
@@ -16,7 +20,7 @@ import rewards.RewardGranter;
  * One class carrying many unrelated behaviours, chosen by the id fixed at construction. The
  * argument type expected by a depends entirely on that id.
  */
-public final class GiftActionHandler implements Function1 {
+public final class GiftActionHandler implements z6.l_2 {
   public final int actionId;
 
   public GiftActionHandler(int actionId) {
@@ -25,128 +29,162 @@ public final class GiftActionHandler implements Function1 {
 
   // each id selects one of the bundled reward or helper functions
   @Override
-  public final Object invoke(Object obj) {
+  public final Object a(Object obj) {
     switch (this.actionId) {
       // Ids 0 to 17 each grant exactly one reward or unlock to the given RewardGranter and return
       // the same shared result object.
       case 0:
         RewardGranter rewards = (RewardGranter) obj;
-        Intrinsics.checkNotNullParameter(rewards, "it");
+        A6.j_2.e(rewards, "it");
         rewards.unlockItem("mtpink");
-        return Unit.INSTANCE;
+        return m6.l_2.a;
       case 1:
         RewardGranter rewards2 = (RewardGranter) obj;
-        Intrinsics.checkNotNullParameter(rewards2, "it");
+        A6.j_2.e(rewards2, "it");
         rewards2.addGems(50);
-        return Unit.INSTANCE;
+        return m6.l_2.a;
       case 2:
         RewardGranter rewards3 = (RewardGranter) obj;
-        Intrinsics.checkNotNullParameter(rewards3, "it");
+        A6.j_2.e(rewards3, "it");
         rewards3.unlockItem("mcspaceman");
-        return Unit.INSTANCE;
+        return m6.l_2.a;
       case 3:
         RewardGranter rewards4 = (RewardGranter) obj;
-        Intrinsics.checkNotNullParameter(rewards4, "it");
+        A6.j_2.e(rewards4, "it");
         rewards4.unlockItem("ti15");
-        return Unit.INSTANCE;
+        return m6.l_2.a;
       case 4:
         RewardGranter rewards5 = (RewardGranter) obj;
-        Intrinsics.checkNotNullParameter(rewards5, "it");
+        A6.j_2.e(rewards5, "it");
         rewards5.unlockItem("mtorange");
-        return Unit.INSTANCE;
+        return m6.l_2.a;
       case 5:
         RewardGranter rewards6 = (RewardGranter) obj;
-        Intrinsics.checkNotNullParameter(rewards6, "it");
+        A6.j_2.e(rewards6, "it");
         rewards6.unlockItem("ti8");
-        return Unit.INSTANCE;
+        return m6.l_2.a;
       case 6:
         RewardGranter rewards7 = (RewardGranter) obj;
-        Intrinsics.checkNotNullParameter(rewards7, "it");
+        A6.j_2.e(rewards7, "it");
         rewards7.addGold(300);
-        return Unit.INSTANCE;
+        return m6.l_2.a;
       case 7:
         RewardGranter rewards8 = (RewardGranter) obj;
-        Intrinsics.checkNotNullParameter(rewards8, "it");
+        A6.j_2.e(rewards8, "it");
         rewards8.unlockItem("mcalien");
-        return Unit.INSTANCE;
+        return m6.l_2.a;
       case 8:
         RewardGranter rewards9 = (RewardGranter) obj;
-        Intrinsics.checkNotNullParameter(rewards9, "it");
+        A6.j_2.e(rewards9, "it");
         rewards9.addGems(20);
-        return Unit.INSTANCE;
+        return m6.l_2.a;
       case 9:
         RewardGranter rewards10 = (RewardGranter) obj;
-        Intrinsics.checkNotNullParameter(rewards10, "it");
+        A6.j_2.e(rewards10, "it");
         rewards10.unlockItem("mtblack");
-        return Unit.INSTANCE;
+        return m6.l_2.a;
       case 10:
         RewardGranter rewards11 = (RewardGranter) obj;
-        Intrinsics.checkNotNullParameter(rewards11, "it");
+        A6.j_2.e(rewards11, "it");
         rewards11.unlockItem("ti21");
-        return Unit.INSTANCE;
+        return m6.l_2.a;
       case 11:
         RewardGranter rewards12 = (RewardGranter) obj;
-        Intrinsics.checkNotNullParameter(rewards12, "it");
+        A6.j_2.e(rewards12, "it");
         rewards12.addGold(500);
-        return Unit.INSTANCE;
+        return m6.l_2.a;
       case 12:
         RewardGranter rewards13 = (RewardGranter) obj;
-        Intrinsics.checkNotNullParameter(rewards13, "it");
+        A6.j_2.e(rewards13, "it");
         rewards13.unlockItem("ti12");
-        return Unit.INSTANCE;
+        return m6.l_2.a;
       case 13:
         RewardGranter rewards14 = (RewardGranter) obj;
-        Intrinsics.checkNotNullParameter(rewards14, "it");
+        A6.j_2.e(rewards14, "it");
         rewards14.addGems(40);
-        return Unit.INSTANCE;
+        return m6.l_2.a;
       case 14:
         RewardGranter rewards15 = (RewardGranter) obj;
-        Intrinsics.checkNotNullParameter(rewards15, "it");
+        A6.j_2.e(rewards15, "it");
         rewards15.addGold(75);
-        return Unit.INSTANCE;
+        return m6.l_2.a;
       case 15:
         RewardGranter rewards16 = (RewardGranter) obj;
-        Intrinsics.checkNotNullParameter(rewards16, "it");
+        A6.j_2.e(rewards16, "it");
         rewards16.unlockItem("mtaqua");
-        return Unit.INSTANCE;
+        return m6.l_2.a;
       case 16:
         RewardGranter rewards17 = (RewardGranter) obj;
-        Intrinsics.checkNotNullParameter(rewards17, "it");
+        A6.j_2.e(rewards17, "it");
         rewards17.unlockItem("ti16");
-        return Unit.INSTANCE;
+        return m6.l_2.a;
       case 17:
         RewardGranter rewards18 = (RewardGranter) obj;
-        Intrinsics.checkNotNullParameter(rewards18, "it");
+        A6.j_2.e(rewards18, "it");
         rewards18.addGems(10);
-        return Unit.INSTANCE;
+        return m6.l_2.a;
       case 18:
-      default:
         // Copies the current player's state as key and value pairs: four numbers, the default
         // locale, the joined key sets of each unlocked collection, and the selected customization
         // tags.
         KeyValueBuilder setCustomKeys = (KeyValueBuilder) obj;
-        Intrinsics.checkNotNullParameter(setCustomKeys, "$this$setCustomKeys");
+        A6.j_2.e(setCustomKeys, "$this$setCustomKeys");
         PlayerSingleton singleton = PlayerSingleton.INSTANCE;
         setCustomKeys.key("level", singleton.getPlayer().getLevel());
         setCustomKeys.key("rating", singleton.getPlayer().getRating());
         setCustomKeys.key("gold", singleton.getPlayer().getGold());
         setCustomKeys.key("gems", singleton.getPlayer().getGems());
         String locale = Locale.getDefault().toString();
-        Intrinsics.checkNotNullExpressionValue(locale, "toString(...)");
+        A6.j_2.d(locale, "toString(...)");
         setCustomKeys.key("locale", locale);
         // Each unlocked collection is written as its keys joined with a comma.
-        setCustomKeys.key("unlocked_avatars", String.join(",", singleton.getPlayer().getUnlockedAvatars().keySet()));
-        setCustomKeys.key("unlocked_cursors", String.join(",", singleton.getPlayer().getUnlockedMultiCursors().keySet()));
-        setCustomKeys.key("unlocked_trails", String.join(",", singleton.getPlayer().getUnlockedMultiTrailColors().keySet()));
-        setCustomKeys.key("unlocked_titles", String.join(",", singleton.getPlayer().getUnlockedTitles().keySet()));
-        setCustomKeys.key("unlocked_soundtracks", String.join(",", singleton.getPlayer().getUnlockedSoundtracks().keySet()));
-        setCustomKeys.key("unlocked_features", String.join(",", singleton.getPlayer().getUnlockedFeatures().keySet()));
+        setCustomKeys.key("unlocked_avatars", n6.i.j0(singleton.getPlayer().getUnlockedAvatars().keySet(), ",", null, null, null, 62));
+        setCustomKeys.key("unlocked_cursors", n6.i.j0(singleton.getPlayer().getUnlockedMultiCursors().keySet(), ",", null, null, null, 62));
+        setCustomKeys.key("unlocked_trails", n6.i.j0(singleton.getPlayer().getUnlockedMultiTrailColors().keySet(), ",", null, null, null, 62));
+        setCustomKeys.key("unlocked_titles", n6.i.j0(singleton.getPlayer().getUnlockedTitles().keySet(), ",", null, null, null, 62));
+        setCustomKeys.key("unlocked_soundtracks", n6.i.j0(singleton.getPlayer().getUnlockedSoundtracks().keySet(), ",", null, null, null, 62));
+        setCustomKeys.key("unlocked_features", n6.i.j0(singleton.getPlayer().getUnlockedFeatures().keySet(), ",", null, null, null, 62));
         setCustomKeys.key("avatarTag", singleton.getPlayer().getCustomization().getAvatarTag());
         setCustomKeys.key("cursorTag", singleton.getPlayer().getCustomization().getCursorTag());
         setCustomKeys.key("trailColorTag", singleton.getPlayer().getCustomization().getTrailColorTag());
         setCustomKeys.key("titleTag", singleton.getPlayer().getCustomization().getTitleTag());
         setCustomKeys.key("soundtrackTag", singleton.getPlayer().getCustomization().getSoundtrackTag());
-        return Unit.INSTANCE;
+        return m6.l_2.a;
+      case 19:
+        Context context = (Context) obj;
+        A6.j_2.e(context, "it");
+        // Returns the wrapped base context one level down, or null once the context is not a
+        // wrapper, so a caller walking the chain stops at null.
+        if (context instanceof ContextWrapper) {
+          return ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+      case 20:
+        Context context2 = (Context) obj;
+        A6.j_2.e(context2, "it");
+        // Behaves exactly like id 19.
+        if (context2 instanceof ContextWrapper) {
+          return ((ContextWrapper) context2).getBaseContext();
+        }
+        return null;
+      case 24:
+        View currentView = (View) obj;
+        A6.j_2.e(currentView, "it");
+        ViewParent viewParent = currentView.getParent();
+        // A parent that is not a View, as at the top of a view hierarchy, yields null.
+        if (viewParent instanceof View) {
+          return (View) viewParent;
+        }
+        return null;
+      case 25:
+        View view = (View) obj;
+        A6.j_2.e(view, "it");
+        Object tag = view.getTag(2131362440);
+        // The tag may hold the object directly or through a WeakReference. A cleared reference, or
+        // any other tag value, gives null.
+        return tag instanceof WeakReference ? (NavController) ((WeakReference) tag).get() : tag instanceof NavController ? (NavController) tag : null;
+      default:
+        return null;
     }
   }
 }

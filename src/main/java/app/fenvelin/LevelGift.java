@@ -1,7 +1,6 @@
 package app.fenvelin;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.internal.measurement.C2_2;
 
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 
@@ -18,11 +17,11 @@ public final /* data */ class LevelGift {
   public final Integer imageResId;
   public final UnlockableType type;
 
-  public final Function1 rewardAction;
+  public final z6.l_2 rewardAction;
 
-  public LevelGift(int level, String itemName, String description, Integer imageResId, UnlockableType type, Function1 rewardAction) {
-    Intrinsics.checkNotNullParameter(itemName, "itemName");
-    Intrinsics.checkNotNullParameter(type, "type");
+  public LevelGift(int level, String itemName, String description, Integer imageResId, UnlockableType type, z6.l_2 rewardAction) {
+    A6.j_2.e(itemName, "itemName");
+    A6.j_2.e(type, "type");
     this.level = level;
     this.itemName = itemName;
     this.description = description;
@@ -39,7 +38,7 @@ public final /* data */ class LevelGift {
         LevelGift other = (LevelGift) o;
         // All six fields take part. The image id is compared with equals directly, and the reward
         // action by its own equals.
-        if (this.level == other.level && Intrinsics.areEqual(this.itemName, other.itemName) && Intrinsics.areEqual(this.description, other.description) && this.imageResId.equals(other.imageResId) && this.type == other.type && this.rewardAction.equals(other.rewardAction)) {
+        if (this.level == other.level && A6.j_2.a(this.itemName, other.itemName) && A6.j_2.a(this.description, other.description) && this.imageResId.equals(other.imageResId) && this.type == other.type && this.rewardAction.equals(other.rewardAction)) {
           return true;
         }
         return false;
@@ -51,7 +50,7 @@ public final /* data */ class LevelGift {
 
   @Override
   public final int hashCode() {
-    int h = (this.level * 31 + this.itemName.hashCode()) * 31;
+    int h = C2_2.h(this.level * 31, 31, this.itemName);
     String str = this.description;
     // A null description contributes 0 to the hash, which matches the null-tolerant description
     // comparison in equals.

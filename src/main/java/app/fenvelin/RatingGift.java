@@ -1,7 +1,6 @@
 package app.fenvelin;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.internal.measurement.C2_2;
 
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 
@@ -18,13 +17,13 @@ public final /* data */ class RatingGift {
   public final Integer imageResId;
   public final UnlockableType type;
 
-  public final Function1 rewardAction;
+  public final z6.l_2 rewardAction;
 
-  public RatingGift(int rating, String itemName, String description, Integer imageResId, UnlockableType type, Function1 rewardAction, int mask) {
+  public RatingGift(int rating, String itemName, String description, Integer imageResId, UnlockableType type, z6.l_2 rewardAction, int mask) {
     // bit 8 of the mask marks imageResId as left at its default
     imageResId = (mask & 8) != 0 ? null : imageResId;
-    Intrinsics.checkNotNullParameter(itemName, "itemName");
-    Intrinsics.checkNotNullParameter(type, "type");
+    A6.j_2.e(itemName, "itemName");
+    A6.j_2.e(type, "type");
     this.rating = rating;
     this.itemName = itemName;
     this.description = description;
@@ -41,7 +40,7 @@ public final /* data */ class RatingGift {
         RatingGift ratingGift = (RatingGift) o;
         // The image ids are compared null-tolerantly, so two gifts that both lack an image can
         // still be equal.
-        if (this.rating == ratingGift.rating && Intrinsics.areEqual(this.itemName, ratingGift.itemName) && Intrinsics.areEqual(this.description, ratingGift.description) && Intrinsics.areEqual(this.imageResId, ratingGift.imageResId) && this.type == ratingGift.type && this.rewardAction.equals(ratingGift.rewardAction)) {
+        if (this.rating == ratingGift.rating && A6.j_2.a(this.itemName, ratingGift.itemName) && A6.j_2.a(this.description, ratingGift.description) && A6.j_2.a(this.imageResId, ratingGift.imageResId) && this.type == ratingGift.type && this.rewardAction.equals(ratingGift.rewardAction)) {
           return true;
         }
         return false;
@@ -53,7 +52,7 @@ public final /* data */ class RatingGift {
 
   @Override
   public final int hashCode() {
-    int h = (this.rating * 31 + this.itemName.hashCode()) * 31;
+    int h = C2_2.h(this.rating * 31, 31, this.itemName);
     String str = this.description;
     int hashCode = (h + (str == null ? 0 : str.hashCode())) * 31;
     // A null image id contributes 0. For example, two gifts with null images and otherwise equal

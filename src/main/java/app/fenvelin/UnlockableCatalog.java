@@ -1,5 +1,6 @@
 package app.fenvelin;
 
+import format.NameFormatter;
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 
 import java.util.List;
@@ -17,8 +18,8 @@ public abstract class UnlockableCatalog {
     public static final List<RatingGift> all = CollectionsKt.listOf(
             new RatingGift(
                     600,
-                    new StringBuilder().append(UnlockableRegistry.titles.get("ti15") != null ? UnlockableRegistry.titles.get("ti15").getValue() : null).append("\nTitle").toString(),
-                    new StringBuilder().append(UnlockableRegistry.titles.get("ti15") != null ? UnlockableRegistry.titles.get("ti15").getValue() : null).append("\nTitle").toString(),
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti15") != null ? UnlockableRegistry.titles.get("ti15").getValue() : null, "\nTitle"),
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti15") != null ? UnlockableRegistry.titles.get("ti15").getValue() : null, "\nTitle"),
                     null,
                     UnlockableType.TITLE,
                     new GiftActionHandler(3),
@@ -35,7 +36,7 @@ public abstract class UnlockableCatalog {
             ),
             new RatingGift(
                     1200,
-                    new StringBuilder().append(UnlockableRegistry.trailColors.get("mtaqua") != null ? UnlockableRegistry.trailColors.get("mtaqua").getName() : null).append(" Trail").toString(),
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.trailColors.get("mtaqua") != null ? UnlockableRegistry.trailColors.get("mtaqua").getName() : null, " Trail"),
                     UnlockableRegistry.trailColors.get("mtaqua") != null && UnlockableRegistry.trailColors.get("mtaqua").getDescription() != null ? UnlockableRegistry.trailColors.get("mtaqua").getDescription() : "",
                     2131231067,
                     UnlockableType.MULTI_TRAIL_COLOR,
@@ -44,8 +45,8 @@ public abstract class UnlockableCatalog {
             ),
             new RatingGift(
                     1500,
-                    new StringBuilder().append(UnlockableRegistry.titles.get("ti16") != null ? UnlockableRegistry.titles.get("ti16").getValue() : null).append("\nTitle").toString(),
-                    new StringBuilder().append(UnlockableRegistry.titles.get("ti16") != null ? UnlockableRegistry.titles.get("ti16").getValue() : null).append("\nTitle").toString(),
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti16") != null ? UnlockableRegistry.titles.get("ti16").getValue() : null, "\nTitle"),
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti16") != null ? UnlockableRegistry.titles.get("ti16").getValue() : null, "\nTitle"),
                     null,
                     UnlockableType.TITLE,
                     new GiftActionHandler(16),
@@ -62,7 +63,7 @@ public abstract class UnlockableCatalog {
             ),
             new RatingGift(
                     2100,
-                    new StringBuilder().append(UnlockableRegistry.trailColors.get("mtorange") != null ? UnlockableRegistry.trailColors.get("mtorange").getName() : null).append(" Trail").toString(),
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.trailColors.get("mtorange") != null ? UnlockableRegistry.trailColors.get("mtorange").getName() : null, " Trail"),
                     UnlockableRegistry.trailColors.get("mtorange") != null && UnlockableRegistry.trailColors.get("mtorange").getDescription() != null ? UnlockableRegistry.trailColors.get("mtorange").getDescription() : "",
                     2131231073,
                     UnlockableType.MULTI_TRAIL_COLOR,
@@ -71,8 +72,8 @@ public abstract class UnlockableCatalog {
             ),
             new RatingGift(
                     2400,
-                    new StringBuilder().append(UnlockableRegistry.titles.get("ti8") != null ? UnlockableRegistry.titles.get("ti8").getValue() : null).append("\nTitle").toString(),
-                    new StringBuilder().append(UnlockableRegistry.titles.get("ti8") != null ? UnlockableRegistry.titles.get("ti8").getValue() : null).append("\nTitle").toString(),
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti8") != null ? UnlockableRegistry.titles.get("ti8").getValue() : null, "\nTitle"),
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti8") != null ? UnlockableRegistry.titles.get("ti8").getValue() : null, "\nTitle"),
                     null,
                     UnlockableType.TITLE,
                     new GiftActionHandler(5),
@@ -89,7 +90,7 @@ public abstract class UnlockableCatalog {
             ),
             new RatingGift(
                     3000,
-                    new StringBuilder().append(UnlockableRegistry.cursors.get("mcalien") != null ? UnlockableRegistry.cursors.get("mcalien").getName() : null).append(" Cursor").toString(),
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.cursors.get("mcalien") != null ? UnlockableRegistry.cursors.get("mcalien").getName() : null, " Cursor"),
                     UnlockableRegistry.cursors.get("mcalien") != null && UnlockableRegistry.cursors.get("mcalien").getDescription() != null ? UnlockableRegistry.cursors.get("mcalien").getDescription() : "",
                     2131230899,
                     UnlockableType.MULTI_CURSOR,
@@ -107,7 +108,7 @@ public abstract class UnlockableCatalog {
             ),
             new RatingGift(
                     3600,
-                    new StringBuilder().append(UnlockableRegistry.trailColors.get("mtblack") != null ? UnlockableRegistry.trailColors.get("mtblack").getName() : null).append(" Trail").toString(),
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.trailColors.get("mtblack") != null ? UnlockableRegistry.trailColors.get("mtblack").getName() : null, " Trail"),
                     UnlockableRegistry.trailColors.get("mtblack") != null && UnlockableRegistry.trailColors.get("mtblack").getDescription() != null ? UnlockableRegistry.trailColors.get("mtblack").getDescription() : "",
                     2131231068,
                     UnlockableType.MULTI_TRAIL_COLOR,
@@ -116,8 +117,8 @@ public abstract class UnlockableCatalog {
             ),
             new RatingGift(
                     3900,
-                    new StringBuilder().append(UnlockableRegistry.titles.get("ti21") != null ? UnlockableRegistry.titles.get("ti21").getValue() : null).append("\nTitle").toString(),
-                    new StringBuilder().append(UnlockableRegistry.titles.get("ti21") != null ? UnlockableRegistry.titles.get("ti21").getValue() : null).append("\nTitle").toString(),
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti21") != null ? UnlockableRegistry.titles.get("ti21").getValue() : null, "\nTitle"),
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti21") != null ? UnlockableRegistry.titles.get("ti21").getValue() : null, "\nTitle"),
                     null,
                     UnlockableType.TITLE,
                     new GiftActionHandler(10),
@@ -134,8 +135,8 @@ public abstract class UnlockableCatalog {
             ),
             new RatingGift(
                     4500,
-                    new StringBuilder().append(UnlockableRegistry.titles.get("ti12") != null ? UnlockableRegistry.titles.get("ti12").getValue() : null).append("\nTitle").toString(),
-                    new StringBuilder().append(UnlockableRegistry.titles.get("ti12") != null ? UnlockableRegistry.titles.get("ti12").getValue() : null).append("\nTitle").toString(),
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti12") != null ? UnlockableRegistry.titles.get("ti12").getValue() : null, "\nTitle"),
+                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti12") != null ? UnlockableRegistry.titles.get("ti12").getValue() : null, "\nTitle"),
                     null,
                     UnlockableType.TITLE,
                     new GiftActionHandler(12),

@@ -1,5 +1,7 @@
 package app.profile;
 
+import runtime.Checks;
+
 import app.dispatch.BindingInitializer;
 
 import android.widget.ImageView;
@@ -12,7 +14,6 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
 
 import slots.SlotHolder;
 
@@ -67,8 +68,8 @@ public final class ProfileShapedSlotHolder extends SlotHolder {
     public ProfileShapedSlotHolder(ProfileLinearBinding binding) {
         // The root is cast to LinearLayout; a binding whose root is another type fails here with
         // ClassCastException.
-        super((LinearLayout) binding.root);
-        Intrinsics.checkNotNullExpressionValue((LinearLayout) binding.root, "getRoot(...)");
+        super(6, (LinearLayout) binding.root);
+        Checks.checkNotNullExpression((LinearLayout) binding.root, "getRoot(...)");
         this.binding = binding;
         // Slots 0 to 8 are cast to ShapeableImageView, so the layout must supply that type in
         // those positions.

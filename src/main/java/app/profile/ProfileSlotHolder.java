@@ -1,12 +1,13 @@
 package app.profile;
 
+import runtime.Checks;
+
 import android.widget.ImageView;
 
 import databinding.CursorPickerBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import slots.SlotHolder;
 
@@ -55,9 +56,10 @@ public final class ProfileSlotHolder extends SlotHolder {
     public final ImageView slotImage17;
 
     public ProfileSlotHolder(CursorPickerBinding binding) {
-        // The root must be non-null, as checked next.
-        super(binding.root);
-        Intrinsics.checkNotNullExpressionValue(binding.root, "getRoot(...)");
+        // The 6 is passed to the base holder unchanged; the root must be non-null, as checked
+        // next.
+        super(6, binding.root);
+        Checks.checkNotNullExpression(binding.root, "getRoot(...)");
         // Each getter returns the field of the same index, so slot order here must match the
         // getSlotImageN overrides.
         slotImage0 = binding.slotImage0;

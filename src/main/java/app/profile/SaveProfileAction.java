@@ -7,9 +7,10 @@ import databinding.UserProfileBinding;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.userprofile.UserProfileFragment;
 
+import runtime.Checks;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -33,7 +34,7 @@ public final class SaveProfileAction implements Function0 {
             case 0:
                 UserProfileFragment userProfileFragment = fragment;
                 UserProfileBinding binding = userProfileFragment.binding;
-                Intrinsics.checkNotNull(binding);
+                Checks.checkNotNull(binding);
                 Editable text = binding.usernameInput.getText();
                 // A null or blank username after trimming leaves the stored name unchanged.
                 String trim = text != null ? StringsKt.trim((CharSequence) text.toString()).toString() : null;
@@ -44,22 +45,22 @@ public final class SaveProfileAction implements Function0 {
                 // Each selected tag must be set before saving; a null one throws before anything
                 // is persisted.
                 if (userProfileFragment.selectedAvatarTag == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("selectedAvatarTag");
+                    Checks.throwUninitialized("selectedAvatarTag");
                     throw null;
                 }
                 playerSingleton.getPlayer().updatePreferredAvatar(userProfileFragment.selectedAvatarTag);
                 if (userProfileFragment.selectedCursorTag == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("selectedCursorTag");
+                    Checks.throwUninitialized("selectedCursorTag");
                     throw null;
                 }
                 playerSingleton.getPlayer().updatePreferredCursor(userProfileFragment.selectedCursorTag);
                 if (userProfileFragment.selectedTitleTag == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("selectedTitleTag");
+                    Checks.throwUninitialized("selectedTitleTag");
                     throw null;
                 }
                 playerSingleton.getPlayer().updatePreferredTitle(userProfileFragment.selectedTitleTag);
                 if (userProfileFragment.selectedTrailTag == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("selectedTrailTag");
+                    Checks.throwUninitialized("selectedTrailTag");
                     throw null;
                 }
                 playerSingleton.getPlayer().updatePreferredTrailColor(userProfileFragment.selectedTrailTag);

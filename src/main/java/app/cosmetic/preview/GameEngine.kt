@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import loader.StageLoader
 
 class GameEngine @JvmOverloads constructor(
-    val context: Context,
+    @JvmField val context: Context,
     val gameType: Int,
     val input: EditText,
     val hintView: TextView,
@@ -347,6 +347,10 @@ class GameEngine @JvmOverloads constructor(
 
     /** A tap on the input or on the attached button asks for the keyboard again. */
     fun retry() = showKeyboard()
+
+    fun stop() = stopGame()
+
+    fun release() = stopGame()
 
     fun attachButton(button: View) {
         this.actionButton = button

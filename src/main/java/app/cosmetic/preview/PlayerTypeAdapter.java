@@ -12,6 +12,15 @@ import dev.evtavo.type_racer.fenvelin.models.MultiTrailColor;
 import dev.evtavo.type_racer.fenvelin.models.Soundtrack;
 import dev.evtavo.type_racer.fenvelin.models.Title;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -22,55 +31,50 @@ import java.util.Map;
  * Reads a Player field by field so that bad, null or unknown fields fall back to defaults instead
  * of failing the whole object. Writing goes through the wrapped serializer unchanged.
  */
-public final class PlayerTypeAdapter extends R5.A_2 {
-    public final R5.m_2 gson = new R5.m_2();
+public final class PlayerTypeAdapter extends TypeAdapter {
+    public final Gson gson = new Gson();
 
     @Override
-    public final void c(Z5.b_2 out, Object value) throws IOException {
+    public final void write(JsonWriter out, Object value) throws IOException {
         Player player = (Player) value;
         // A null Player is written as a JSON null rather than an empty object.
         if (player == null) {
-            out.s();
+            out.nullValue();
             return;
         }
 
         // Serialize into a JSON tree first, then write the single resulting element.
-        U5.o_2 treeWriter = new U5.o_2();
-        this.gson.j(player, Player.class, treeWriter);
-        ArrayList stack = treeWriter.E;
         // After the tree writer finishes, its open-container stack must be empty. Anything left
         // over means the element was never closed, so writing it would produce partial JSON.
-        if (!stack.isEmpty()) {
-            throw new IllegalStateException("Expected one JSON element but was " + stack);
-        }
-        this.gson.i(treeWriter.G, out);
+        JsonElement tree = this.gson.toJsonTree(player, Player.class);
+        this.gson.toJson(tree, out);
     }
 
     @Override
-    public final Object b(Z5.a_2 reader) {
+    public final Object read(JsonReader reader) throws IOException {
         // Token code 9 is a JSON null.
-        if (reader.K() == 9) {
-            reader.G();
-            f5.b_2.a()
-                    .b("PlayerTypeAdapter: Encountered null for entire Player object in JSON. Returning new Player().");
+        if (reader.peek() == JsonToken.NULL) {
+            reader.nextNull();
+            FirebaseCrashlytics.getInstance()
+                    .log("PlayerTypeAdapter: Encountered null for entire Player object in JSON. Returning new Player().");
             return new Player(); // Return a default non-null Player
         }
 
-        reader.c();
+        reader.beginObject();
         // Starts from defaults so that any field absent from the JSON keeps its initial value.
         // Duplicate keys are read in order, and the last one wins.
         final Player player = new Player(); // Start with a default Player object (which has initialized lists/maps)
 
-        while (reader.s()) {
-            final String name = reader.E();
+        while (reader.hasNext()) {
+            final String name = reader.nextName();
 
             // If a field's value is itself null in the JSON, skip it.
             // The Player object's field will retain its default (usually empty/0.0)
             // initialization.
-            if (reader.K() == 9) {
-                reader.G();
-                f5.b_2.a()
-                        .b("PlayerTypeAdapter: Field '" + name + "' was null in JSON. Skipping.");
+            if (reader.peek() == JsonToken.NULL) {
+                reader.nextNull();
+                FirebaseCrashlytics.getInstance()
+                        .log("PlayerTypeAdapter: Field '" + name + "' was null in JSON. Skipping.");
                 continue;
             }
 
@@ -85,7 +89,7 @@ public final class PlayerTypeAdapter extends R5.A_2 {
                             // contents rather than appending to them. A parsed null leaves the
                             // collection empty.
                             player.getClaimedChallenges().clear();
-                            final List<String> newList = (List<String>) this.gson.c(reader, type);
+                            final List<String> newList = (List<String>) this.gson.fromJson(reader, type);
                             // The getter's collection is filled in place instead of being
                             // replaced, so any reference to it held elsewhere stays valid.
                             player.getClaimedChallenges().addAll(newList != null ? newList : new ArrayList<>());
@@ -96,7 +100,7 @@ public final class PlayerTypeAdapter extends R5.A_2 {
                         if (name.equals("claimedChallengesForBanner")) {
                             final var type = new BotNamesListType().b;
                             player.getClaimedChallengesForBanner().clear();
-                            final List<String> newList = (List<String>) this.gson.c(reader, type);
+                            final List<String> newList = (List<String>) this.gson.fromJson(reader, type);
                             player.getClaimedChallengesForBanner().addAll(newList != null ? newList : new ArrayList<>());
                             continue;
                         }
@@ -105,7 +109,7 @@ public final class PlayerTypeAdapter extends R5.A_2 {
                         if (name.equals("claimedRatingRewards")) {
                             final var type = new WordsListType().b;
                             player.getClaimedRatingRewards().clear();
-                            final List<String> newList = (List<String>) this.gson.c(reader, type);
+                            final List<String> newList = (List<String>) this.gson.fromJson(reader, type);
                             player.getClaimedRatingRewards().addAll(newList != null ? newList : new ArrayList<>());
                             continue;
                         }
@@ -115,13 +119,13 @@ public final class PlayerTypeAdapter extends R5.A_2 {
                             // Numeric fields use the reader's number accessor directly. A string
                             // or other token throws here and is handled by the catch below, which
                             // leaves the default value.
-                            player.setGems(reader.C());
+                            player.setGems(reader.nextInt());
                             continue;
                         }
                         break;
                     case 3178592:
                         if (name.equals("gold")) {
-                            player.setGold(reader.C());
+                            player.setGold(reader.nextInt());
                             continue;
                         }
                         break;
@@ -129,8 +133,8 @@ public final class PlayerTypeAdapter extends R5.A_2 {
                         if (name.equals("customization")) {
                             // Nested objects that parse to null are replaced with a new default
                             // instance, so these fields are never set to null.
-                            PlayerCustomizations value = (PlayerCustomizations) this.gson.b(reader,
-                                    new Y5.a_2<>(PlayerCustomizations.class));
+                            PlayerCustomizations value = (PlayerCustomizations) this.gson.fromJson(reader,
+                                    TypeToken.get(PlayerCustomizations.class));
                             player.setCustomization(
                                     value != null ? value : new PlayerCustomizations());
                             continue;
@@ -142,7 +146,7 @@ public final class PlayerTypeAdapter extends R5.A_2 {
                             // Map fields follow the same clear-then-putAll rule as the list
                             // fields. A null result leaves the map empty.
                             player.getUnlockedFeatures().clear();
-                            final Map<String, Features> newMap = (Map<String, Features>) this.gson.c(reader, type);
+                            final Map<String, Features> newMap = (Map<String, Features>) this.gson.fromJson(reader, type);
                             player.getUnlockedFeatures().putAll(newMap != null ? newMap : new LinkedHashMap<>());
                             continue;
                         }
@@ -151,7 +155,7 @@ public final class PlayerTypeAdapter extends R5.A_2 {
                         if (name.equals("unlockedSoundtracks")) {
                             final var type = new SoundtrackMapType().b;
                             player.getUnlockedSoundtracks().clear();
-                            final Map<String, Soundtrack> newMap = (Map<String, Soundtrack>) this.gson.c(reader, type);
+                            final Map<String, Soundtrack> newMap = (Map<String, Soundtrack>) this.gson.fromJson(reader, type);
                             player.getUnlockedSoundtracks().putAll(newMap != null ? newMap : new LinkedHashMap<>());
                             continue;
                         }
@@ -160,7 +164,7 @@ public final class PlayerTypeAdapter extends R5.A_2 {
                         if (name.equals("unlockedMultiCursors")) {
                             final var type = new MultiCursorsMapType().b;
                             player.getUnlockedMultiCursors().clear();
-                            final Map<String, MultiCursors> newMap = (Map<String, MultiCursors>) this.gson.c(reader, type);
+                            final Map<String, MultiCursors> newMap = (Map<String, MultiCursors>) this.gson.fromJson(reader, type);
                             player.getUnlockedMultiCursors().putAll(newMap != null ? newMap : new LinkedHashMap<>());
                             continue;
                         }
@@ -169,7 +173,7 @@ public final class PlayerTypeAdapter extends R5.A_2 {
                         if (name.equals("unlockedMultiTrailColors")) {
                             final var type = new MultiTrailColorMapType().b;
                             player.getUnlockedMultiTrailColors().clear();
-                            final Map<String, MultiTrailColor> newMap = (Map<String, MultiTrailColor>) this.gson.c(reader, type);
+                            final Map<String, MultiTrailColor> newMap = (Map<String, MultiTrailColor>) this.gson.fromJson(reader, type);
                             player.getUnlockedMultiTrailColors().putAll(newMap != null ? newMap : new LinkedHashMap<>());
                             continue;
                         }
@@ -178,7 +182,7 @@ public final class PlayerTypeAdapter extends R5.A_2 {
                         if (name.equals("unlockedAppThemes")) {
                             final var type = new AppThemeMapType().b;
                             player.getUnlockedAppThemes().clear();
-                            final Map<String, AppTheme> newMap = (Map<String, AppTheme>) this.gson.c(reader, type);
+                            final Map<String, AppTheme> newMap = (Map<String, AppTheme>) this.gson.fromJson(reader, type);
                             player.getUnlockedAppThemes().putAll(newMap != null ? newMap : new LinkedHashMap<>());
                             continue;
                         }
@@ -187,7 +191,7 @@ public final class PlayerTypeAdapter extends R5.A_2 {
                         if (name.equals("unlockedAvatars")) {
                             final var type = new AvatarMapType().b;
                             player.getUnlockedAvatars().clear();
-                            final Map<String, Avatar> newMap = (Map<String, Avatar>) this.gson.c(reader, type);
+                            final Map<String, Avatar> newMap = (Map<String, Avatar>) this.gson.fromJson(reader, type);
                             player.getUnlockedAvatars().putAll(newMap != null ? newMap : new LinkedHashMap<>());
                             continue;
                         }
@@ -196,32 +200,32 @@ public final class PlayerTypeAdapter extends R5.A_2 {
                         if (name.equals("unlockedTitles")) {
                             final var type = new TitleMapType().b;
                             player.getUnlockedTitles().clear();
-                            final Map<String, Title> newMap = (Map<String, Title>) this.gson.c(reader, type);
+                            final Map<String, Title> newMap = (Map<String, Title>) this.gson.fromJson(reader, type);
                             player.getUnlockedTitles().putAll(newMap != null ? newMap : new LinkedHashMap<>());
                             continue;
                         }
                         break;
                     case 102865796:
                         if (name.equals("level")) {
-                            player.setLevel(reader.C());
+                            player.setLevel(reader.nextInt());
                             continue;
                         }
                         break;
                     case -265713450:
                         if (name.equals("username")) {
-                            player.setUsername(reader.I());
+                            player.setUsername(reader.nextString());
                             continue;
                         }
                         break;
                     case -938102371:
                         if (name.equals("rating")) {
-                            player.setRating(reader.C());
+                            player.setRating(reader.nextInt());
                             continue;
                         }
                         break;
                     case 3832:
                         if (name.equals("xp")) {
-                            player.setXp(reader.C());
+                            player.setXp(reader.nextInt());
                             continue;
                         }
                         break;
@@ -229,15 +233,15 @@ public final class PlayerTypeAdapter extends R5.A_2 {
                         if (name.equals("matches")) {
                             final var type = new MatchListType().b;
                             player.getMatches().clear();
-                            final List<Match> newList = (List<Match>) this.gson.c(reader, type);
+                            final List<Match> newList = (List<Match>) this.gson.fromJson(reader, type);
                             player.getMatches().addAll(newList != null ? newList : new ArrayList<>());
                             continue;
                         }
                         break;
                     case 1668569778:
                         if (name.equals("quickStats")) {
-                            PlayerQuickStats value = (PlayerQuickStats) this.gson.b(reader,
-                                    new Y5.a_2<>(PlayerQuickStats.class));
+                            PlayerQuickStats value = (PlayerQuickStats) this.gson.fromJson(reader,
+                                    TypeToken.get(PlayerQuickStats.class));
                             player.setQuickStats(
                                     value != null ? value
                                             : new PlayerQuickStats());
@@ -249,12 +253,12 @@ public final class PlayerTypeAdapter extends R5.A_2 {
                 }
                 // Reached only when no case matched, because every matching case ends with
                 // continue. The unknown value is skipped so the next read starts at the next name.
-                f5.b_2.a()
-                        .b("PlayerTypeAdapter: Unknown field '" + name + "' in Player JSON. Skipping.");
-                reader.Q();
+                FirebaseCrashlytics.getInstance()
+                        .log("PlayerTypeAdapter: Unknown field '" + name + "' in Player JSON. Skipping.");
+                reader.skipValue();
             } catch (Exception e) {
-                f5.b_2.a()
-                        .c(new RuntimeException("PlayerTypeAdapter: Error reading field '" + name
+                FirebaseCrashlytics.getInstance()
+                        .recordException(new RuntimeException("PlayerTypeAdapter: Error reading field '" + name
                                 + "'. Value will be default. Msg: " + e.getMessage(), e));
                 // If an error occurs reading a specific field, try to skip its value to avoid
                 // stream corruption, unless the reader already stands at the end of an
@@ -263,12 +267,12 @@ public final class PlayerTypeAdapter extends R5.A_2 {
                     // Skipping while the reader sits at an end token would consume the container's
                     // closing token and break the loop that follows. If the value was already
                     // consumed before the failure, this call skips the next name instead.
-                    if (reader.K() != 4 && reader.K() != 2) {
-                        reader.Q();
+                    if (reader.peek() != JsonToken.END_OBJECT && reader.peek() != JsonToken.END_ARRAY) {
+                        reader.skipValue();
                     }
                 } catch (Exception skipException) {
-                    f5.b_2.a()
-                            .c(new RuntimeException(
+                    FirebaseCrashlytics.getInstance()
+                            .recordException(new RuntimeException(
                                     "PlayerTypeAdapter: Failed to skip value for problematic field '" + name + "'.",
                                     skipException));
                 }
@@ -276,7 +280,7 @@ public final class PlayerTypeAdapter extends R5.A_2 {
         }
         // Consumes the closing brace. The loop exits only when no more names remain in this
         // object.
-        reader.l();
+        reader.endObject();
         return player;
     }
 }

@@ -6,7 +6,7 @@ import dev.evtavo.type_racer.model.Match;
 
 import dev.evtavo.type_racer.model.Phrase;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 import store.AppSettings;
 
@@ -24,9 +24,9 @@ public final class RaceState {
     public int phraseLength;
 
     public RaceState(Context context, AppSettings settings, Phrase phrase, int matchId, GameEngine engine) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(settings, "settings");
-        Intrinsics.checkNotNullParameter(phrase, "phrase");
+        Checks.checkParameter(context, "context");
+        Checks.checkParameter(settings, "settings");
+        Checks.checkParameter(phrase, "phrase");
         this.buffer = context;
         this.matchId = matchId;
         this.queue = engine;

@@ -1,25 +1,22 @@
 package app.ui.progress;
 
-import com.google.android.gms.internal.measurement.f2_2;
-
-import bundles.BundleFactory;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
 
 import dev.evtavo.type_racer.R;
 import dev.evtavo.type_racer.fenvelin.UnlockFragment;
 
-import functions.ResultAction;
-
-import lang.KotlinUnit;
-import lang.ValuePair;
-
-import navigation.ConfigState;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 
 /**
  * Handles a click result on the unlock screen, either for the ad path or by navigating back.
  */
-public final class UnlockClickAction implements ResultAction {
+public final class UnlockClickAction implements Function0 {
     public final UnlockFragment fragment;
     public final boolean showAd;
 
@@ -31,17 +28,17 @@ public final class UnlockClickAction implements ResultAction {
     @Override
     public final Object invoke() {
         UnlockFragment fragment = this.fragment;
-        ConfigState current = f2_2.h(fragment).states.latest();
+        NavBackStackEntry current = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
         // only act while the rewarding screen is the current one
-        if (current != null && current.node.id == R.id.rewarding) {
+        if (current != null && current.getDestination().getId() == R.id.rewarding) {
             if (showAd) {
                 // The ad path builds an empty bundle and does not navigate.
-                BundleFactory.of(Arrays.copyOf(new ValuePair[0], 0));
+                BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
             } else {
-                f2_2.h(fragment).navigateBack();
+                NavHostFragment.findNavController(fragment).popBackStack();
             }
         }
         // Always returns the unit value, whether or not anything was done.
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package dev.evtavo.type_racer;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref;
 
@@ -47,6 +47,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import bindings.ClassicResultBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.measurement.J1_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -90,122 +91,122 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Intrinsics.checkNotNullParameter(inflater, "inflater");
+		Checks.checkNotNullParameter(inflater, "inflater");
 		// Inflated with attachToRoot false, because the fragment container attaches the returned
 		// view itself.
 		final View inflate = inflater.inflate(2131558463, container, false);
 		// n always holds the ID being looked up, so when a lookup returns null the thrown message
 		// names that exact view.
 		int n = 2131361927;
-		final MaterialButton materialButton = (MaterialButton)inflate.findViewById(2131361927);
+		final MaterialButton materialButton = (MaterialButton)d_2.i(inflate, 2131361927);
 		if (materialButton != null) {
 			n = 2131361928;
-			final MaterialButton materialButton2 = (MaterialButton)inflate.findViewById(2131361928);
+			final MaterialButton materialButton2 = (MaterialButton)d_2.i(inflate, 2131361928);
 			if (materialButton2 != null) {
 				n = 2131362003;
-				final ConstraintLayout constraintLayout = (ConstraintLayout)inflate.findViewById(2131362003);
+				final ConstraintLayout constraintLayout = (ConstraintLayout)d_2.i(inflate, 2131362003);
 				if (constraintLayout != null) {
 					n = 2131362004;
-					final ConstraintLayout constraintLayout2 = (ConstraintLayout)inflate.findViewById(2131362004);
+					final ConstraintLayout constraintLayout2 = (ConstraintLayout)d_2.i(inflate, 2131362004);
 					if (constraintLayout2 != null) {
 						n = 2131362005;
-						final ConstraintLayout constraintLayout3 = (ConstraintLayout)inflate.findViewById(2131362005);
+						final ConstraintLayout constraintLayout3 = (ConstraintLayout)d_2.i(inflate, 2131362005);
 						if (constraintLayout3 != null) {
 							n = 2131362034;
-							final MaterialCardView materialCardView = (MaterialCardView)inflate.findViewById(2131362034);
+							final MaterialCardView materialCardView = (MaterialCardView)d_2.i(inflate, 2131362034);
 							if (materialCardView != null) {
 								n = 2131362035;
-								final MaterialCardView materialCardView2 = (MaterialCardView)inflate.findViewById(2131362035);
+								final MaterialCardView materialCardView2 = (MaterialCardView)d_2.i(inflate, 2131362035);
 								if (materialCardView2 != null) {
 									n = 2131362036;
-									final MaterialCardView materialCardView3 = (MaterialCardView)inflate.findViewById(2131362036);
+									final MaterialCardView materialCardView3 = (MaterialCardView)d_2.i(inflate, 2131362036);
 									if (materialCardView3 != null) {
 										n = 2131362037;
-										final MaterialCardView materialCardView4 = (MaterialCardView)inflate.findViewById(2131362037);
+										final MaterialCardView materialCardView4 = (MaterialCardView)d_2.i(inflate, 2131362037);
 										if (materialCardView4 != null) {
 											n = 2131362038;
-											final MaterialCardView materialCardView5 = (MaterialCardView)inflate.findViewById(2131362038);
+											final MaterialCardView materialCardView5 = (MaterialCardView)d_2.i(inflate, 2131362038);
 											if (materialCardView5 != null) {
 												n = 2131362129;
-												final Guideline guideline = (Guideline)inflate.findViewById(2131362129);
+												final Guideline guideline = (Guideline)d_2.i(inflate, 2131362129);
 												if (guideline != null) {
 													n = 2131362130;
-													final Guideline guideline2 = (Guideline)inflate.findViewById(2131362130);
+													final Guideline guideline2 = (Guideline)d_2.i(inflate, 2131362130);
 													if (guideline2 != null) {
 														n = 2131362131;
-														final Guideline guideline3 = (Guideline)inflate.findViewById(2131362131);
+														final Guideline guideline3 = (Guideline)d_2.i(inflate, 2131362131);
 														if (guideline3 != null) {
 															n = 2131362132;
-															final Guideline guideline4 = (Guideline)inflate.findViewById(2131362132);
+															final Guideline guideline4 = (Guideline)d_2.i(inflate, 2131362132);
 															if (guideline4 != null) {
 																n = 2131362170;
-																final MaterialTextView materialTextView = (MaterialTextView)inflate.findViewById(2131362170);
+																final MaterialTextView materialTextView = (MaterialTextView)d_2.i(inflate, 2131362170);
 																if (materialTextView != null) {
 																	n = 2131362183;
-																	final Guideline guideline5 = (Guideline)inflate.findViewById(2131362183);
+																	final Guideline guideline5 = (Guideline)d_2.i(inflate, 2131362183);
 																	if (guideline5 != null) {
 																		n = 2131362188;
-																		final Guideline guideline6 = (Guideline)inflate.findViewById(2131362188);
+																		final Guideline guideline6 = (Guideline)d_2.i(inflate, 2131362188);
 																		if (guideline6 != null) {
 																			n = 2131362192;
-																			final Guideline guideline7 = (Guideline)inflate.findViewById(2131362192);
+																			final Guideline guideline7 = (Guideline)d_2.i(inflate, 2131362192);
 																			if (guideline7 != null) {
 																				n = 2131362193;
-																				final Guideline guideline8 = (Guideline)inflate.findViewById(2131362193);
+																				final Guideline guideline8 = (Guideline)d_2.i(inflate, 2131362193);
 																				if (guideline8 != null) {
 																					n = 2131362280;
-																					final ImageView imageView = (ImageView)inflate.findViewById(2131362280);
+																					final ImageView imageView = (ImageView)d_2.i(inflate, 2131362280);
 																					if (imageView != null) {
 																						n = 2131362367;
-																						final LottieAnimationView lottieAnimationView = (LottieAnimationView)inflate.findViewById(2131362367);
+																						final LottieAnimationView lottieAnimationView = (LottieAnimationView)d_2.i(inflate, 2131362367);
 																						if (lottieAnimationView != null) {
 																							n = 2131362500;
-																							final ProgressBar progressBar = (ProgressBar)inflate.findViewById(2131362500);
+																							final ProgressBar progressBar = (ProgressBar)d_2.i(inflate, 2131362500);
 																							if (progressBar != null) {
 																								n = 2131362672;
-																								final MaterialTextView materialTextView2 = (MaterialTextView)inflate.findViewById(2131362672);
+																								final MaterialTextView materialTextView2 = (MaterialTextView)d_2.i(inflate, 2131362672);
 																								if (materialTextView2 != null) {
 																									n = 2131362682;
-																									final MaterialTextView materialTextView3 = (MaterialTextView)inflate.findViewById(2131362682);
+																									final MaterialTextView materialTextView3 = (MaterialTextView)d_2.i(inflate, 2131362682);
 																									if (materialTextView3 != null) {
 																										n = 2131362684;
-																										final MaterialTextView materialTextView4 = (MaterialTextView)inflate.findViewById(2131362684);
+																										final MaterialTextView materialTextView4 = (MaterialTextView)d_2.i(inflate, 2131362684);
 																										if (materialTextView4 != null) {
 																											n = 2131362692;
-																											final MaterialTextView materialTextView5 = (MaterialTextView)inflate.findViewById(2131362692);
+																											final MaterialTextView materialTextView5 = (MaterialTextView)d_2.i(inflate, 2131362692);
 																											if (materialTextView5 != null) {
 																												n = 2131362724;
-																												final MaterialTextView materialTextView6 = (MaterialTextView)inflate.findViewById(2131362724);
+																												final MaterialTextView materialTextView6 = (MaterialTextView)d_2.i(inflate, 2131362724);
 																												if (materialTextView6 != null) {
 																													n = 2131362726;
-																													final MaterialTextView materialTextView7 = (MaterialTextView)inflate.findViewById(2131362726);
+																													final MaterialTextView materialTextView7 = (MaterialTextView)d_2.i(inflate, 2131362726);
 																													if (materialTextView7 != null) {
 																														n = 2131362694;
-																														final MaterialTextView materialTextView8 = (MaterialTextView)inflate.findViewById(2131362694);
+																														final MaterialTextView materialTextView8 = (MaterialTextView)d_2.i(inflate, 2131362694);
 																														if (materialTextView8 != null) {
 																															n = 2131362707;
-																															final MaterialTextView materialTextView9 = (MaterialTextView)inflate.findViewById(2131362707);
+																															final MaterialTextView materialTextView9 = (MaterialTextView)d_2.i(inflate, 2131362707);
 																															if (materialTextView9 != null) {
 																																n = 2131362739;
-																																final MaterialTextView materialTextView10 = (MaterialTextView)inflate.findViewById(2131362739);
+																																final MaterialTextView materialTextView10 = (MaterialTextView)d_2.i(inflate, 2131362739);
 																																if (materialTextView10 != null) {
 																																	n = 2131362710;
-																																	final MaterialTextView materialTextView11 = (MaterialTextView)inflate.findViewById(2131362710);
+																																	final MaterialTextView materialTextView11 = (MaterialTextView)d_2.i(inflate, 2131362710);
 																																	if (materialTextView11 != null) {
 																																		n = 2131362711;
-																																		final MaterialTextView materialTextView12 = (MaterialTextView)inflate.findViewById(2131362711);
+																																		final MaterialTextView materialTextView12 = (MaterialTextView)d_2.i(inflate, 2131362711);
 																																		if (materialTextView12 != null) {
 																																			n = 2131362712;
-																																			final MaterialTextView materialTextView13 = (MaterialTextView)inflate.findViewById(2131362712);
+																																			final MaterialTextView materialTextView13 = (MaterialTextView)d_2.i(inflate, 2131362712);
 																																			if (materialTextView13 != null) {
 																																				n = 2131362715;
-																																				final MaterialTextView materialTextView14 = (MaterialTextView)inflate.findViewById(2131362715);
+																																				final MaterialTextView materialTextView14 = (MaterialTextView)d_2.i(inflate, 2131362715);
 																																				if (materialTextView14 != null) {
 																																					n = 2131362744;
-																																					final MaterialTextView materialTextView15 = (MaterialTextView)inflate.findViewById(2131362744);
+																																					final MaterialTextView materialTextView15 = (MaterialTextView)d_2.i(inflate, 2131362744);
 																																					if (materialTextView15 != null) {
 																																						n = 2131362716;
-																																						final MaterialTextView materialTextView16 = (MaterialTextView)inflate.findViewById(2131362716);
+																																						final MaterialTextView materialTextView16 = (MaterialTextView)d_2.i(inflate, 2131362716);
 																																						if (materialTextView16 != null) {
 																																							// Every required view was found; the root cast
 																																							// assumes the layout's top element is a
@@ -213,7 +214,7 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 																																							final ConstraintLayout root = (ConstraintLayout)inflate;
 																																							this.classicResultBinding = new ClassicResultBinding(root, materialButton, materialButton2, materialTextView, lottieAnimationView, progressBar,
 																																																								materialTextView2, materialTextView3, materialTextView4, materialTextView5, materialTextView6, materialTextView7, materialTextView8, materialTextView9, materialTextView10, materialTextView11);
-																																							Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+																																							Checks.checkNotNullExpressionValue(root, "getRoot(...)");
 																																							return root;
 																																						}
 																																					}
@@ -267,22 +268,22 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		Intrinsics.checkNotNullParameter(view, "view");
-		Intrinsics.checkNotNull(this.classicResultBinding);
+		Checks.checkNotNullParameter(view, "view");
+		Checks.checkNotNull(this.classicResultBinding);
 		final ConstraintLayout root = this.classicResultBinding.root;
-		Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+		Checks.checkNotNullExpressionValue(root, "getRoot(...)");
 		o0_2.w(root);
-		Intrinsics.checkNotNull(this.classicResultBinding);
+		Checks.checkNotNull(this.classicResultBinding);
 		// Stops the root from being saved and restored with its parent, so state from an earlier
 		// view is never restored into this one.
 		this.classicResultBinding.root.setSaveFromParentEnabled(false);
 		this.unlockableManager = new UnlockRegistry(this.requireContext(), this);
 
-		Intrinsics.checkNotNull(this.classicResultBinding);
+		Checks.checkNotNull(this.classicResultBinding);
 		((MaterialTextView) this.classicResultBinding.textView).setText(this.getViewModel().text);
 
 		final OnBackPressedDispatcher onBackPressedDispatcher = this.requireActivity().getOnBackPressedDispatcher();
-		Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
+		Checks.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
 		OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this.getViewLifecycleOwner(), true, new RewardActionFactory(2));
 
 		final Ref.ObjectRef actionHolder = new Ref.ObjectRef();
@@ -309,18 +310,18 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 			}
 		}
 
-		Intrinsics.checkNotNull(this.classicResultBinding);
+		Checks.checkNotNull(this.classicResultBinding);
 		final MaterialButton firstButton = this.classicResultBinding.firstButton;
-		Intrinsics.checkNotNull(this.classicResultBinding);
+		Checks.checkNotNull(this.classicResultBinding);
 
 		final View[] array = {firstButton, this.classicResultBinding.firstButtonPartner};
 
 		// The first button and its partner are wired together as one group with a scale of 0.95.
 		o0_2.u(array, false, 0.95f, new BindingInitializer(4, this));
-		Intrinsics.checkNotNull(this.classicResultBinding);
+		Checks.checkNotNull(this.classicResultBinding);
 
 		final MaterialButton secondButton = this.classicResultBinding.secondButton;
-		Intrinsics.checkNotNull(this.classicResultBinding);
+		Checks.checkNotNull(this.classicResultBinding);
 		// The second button group runs the action chosen above from matchType.
 		o0_2.v(new View[] {secondButton, this.classicResultBinding.secondButtonPartner}, new ResultTask(this, 0, actionHolder), 2);
 
@@ -345,29 +346,29 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 
 		// The "Jokes" universe has no author, so the author view is hidden and the title is fixed.
 		if(this.getViewModel().universeName.equals("Jokes")) {
-			Intrinsics.checkNotNull(this.classicResultBinding);
+			Checks.checkNotNull(this.classicResultBinding);
 			this.classicResultBinding.authorView.setVisibility(8);
-			Intrinsics.checkNotNull(this.classicResultBinding);
+			Checks.checkNotNull(this.classicResultBinding);
 			((MaterialTextView) this.classicResultBinding.titleView).setText("Jokes");
 		}
 		else {
-			Intrinsics.checkNotNull(this.classicResultBinding);
+			Checks.checkNotNull(this.classicResultBinding);
 			((MaterialTextView) this.classicResultBinding.titleView).setText(this.getViewModel().title);
-			Intrinsics.checkNotNull(this.classicResultBinding);
+			Checks.checkNotNull(this.classicResultBinding);
 			this.classicResultBinding.authorView.setText(sourceLabel + " by " + this.getViewModel().author);
 		}
 
-		Intrinsics.checkNotNull(this.classicResultBinding);
+		Checks.checkNotNull(this.classicResultBinding);
 		final TextView goldText = this.classicResultBinding.goldText;
 		final PlayerSingleton instance = PlayerSingleton.INSTANCE;
 		// Shows the gold balance before this match: the player's gold already includes the reward.
 		// Example: 150 total with 30 gained shows 120, then "+30".
 		goldText.setText(String.valueOf(instance.getPlayer().getGold() - this.getViewModel().gold));
-		Intrinsics.checkNotNull(this.classicResultBinding);
+		Checks.checkNotNull(this.classicResultBinding);
 		this.classicResultBinding.goldGainView.setText("+" + this.getViewModel().gold);
-		Intrinsics.checkNotNull(this.classicResultBinding);
+		Checks.checkNotNull(this.classicResultBinding);
 		this.classicResultBinding.levelView.setText(String.valueOf(instance.getPlayer().getLevel()));
-		Intrinsics.checkNotNull(this.classicResultBinding);
+		Checks.checkNotNull(this.classicResultBinding);
 		final MaterialTextView xpView = this.classicResultBinding.xpView;
 		final StringBuilder sb = new StringBuilder();
 		sb.append(instance.getPlayer().getXp());
@@ -377,7 +378,7 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 		// XP left (zero included) after removing this match's gain means no level-up, so the bar
 		// starts at the old fill. Level 1 always takes this branch.
 		if(instance.getPlayer().getXp() - this.getViewModel().xpGained >= 0 || instance.getPlayer().getLevel() == 1) {
-			Intrinsics.checkNotNull(this.classicResultBinding);
+			Checks.checkNotNull(this.classicResultBinding);
 			final ProgressBar xpProgressBar = this.classicResultBinding.xpProgressBar;
 			final int n = 100;
 			// Starting fill as a percentage, e.g. (80 - 30) * 100 / 200 = 25; integer division
@@ -385,11 +386,11 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 			xpProgressBar.setProgress((instance.getPlayer().getXp() - this.getViewModel().xpGained) * n / J1_2.c());
 		}
 		else {
-			Intrinsics.checkNotNull(this.classicResultBinding);
+			Checks.checkNotNull(this.classicResultBinding);
 			this.classicResultBinding.levelUpView.setVisibility(0);
-			Intrinsics.checkNotNull(this.classicResultBinding);
+			Checks.checkNotNull(this.classicResultBinding);
 			this.classicResultBinding.xpProgressBar.setProgress(0);
-			Intrinsics.checkNotNull(this.classicResultBinding);
+			Checks.checkNotNull(this.classicResultBinding);
 			final MaterialTextView levelView = this.classicResultBinding.levelView;
 			o0_2.n(levelView);
 			if(this.unlockableManager != null) {
@@ -403,20 +404,20 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 				}
 			}
 			else {
-				Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
+				Checks.throwUninitializedPropertyAccessException("unlockableManager");
 				throw null;
 			}
 		}
-		Intrinsics.checkNotNull(this.classicResultBinding);
+		Checks.checkNotNull(this.classicResultBinding);
 
 		// Animates from the starting fill to the current fill over one second, e.g. 80 * 100 / 200
 		// = 40.
 		ObjectAnimator.ofInt(this.classicResultBinding.xpProgressBar, "progress", new int[] {instance.getPlayer().getXp() * 100 / J1_2.c()}).setDuration(1000L).start();
 
 
-		Intrinsics.checkNotNull(this.classicResultBinding);
+		Checks.checkNotNull(this.classicResultBinding);
 		this.classicResultBinding.wpmView.setText(this.getViewModel().wpm);
-		Intrinsics.checkNotNull(this.classicResultBinding);
+		Checks.checkNotNull(this.classicResultBinding);
 		final TextView accuracyView = this.classicResultBinding.accuracyView;
 		String format;
 		// A whole-number accuracy such as 95.0 is shown as "95%"; otherwise it is shown with two
@@ -445,9 +446,9 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 
 	@Override
 	public void onItemUnlocked(final UnlockableType type, final String description, final String pictureId) {
-		Intrinsics.checkNotNullParameter(type, "type");
-		Intrinsics.checkNotNullParameter(description, "description");
-		Intrinsics.checkNotNullParameter(pictureId, "pictureId");
+		Checks.checkNotNullParameter(type, "type");
+		Checks.checkNotNullParameter(description, "description");
+		Checks.checkNotNullParameter(pictureId, "pictureId");
 		final NavBackStackEntry current = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
 		if(current != null && current.getDestination().getId() == 2131362516) {
 			// Resolves the picture name to a drawable ID, which is 0 if no drawable has that name.

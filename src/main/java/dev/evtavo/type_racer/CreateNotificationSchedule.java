@@ -46,40 +46,40 @@ public class CreateNotificationSchedule extends Worker {
         }
 
         // Content to display....
-        String s = "Wanna type?! " + AppUtils.getEmojiByUnicode(0x1f3ae) + AppUtils.getEmojiByUnicode(0x1f525);
+        String s = "Wanna type?! " + AppUtils.getEmoji(0x1f3ae) + AppUtils.getEmoji(0x1f525);
         String s2;
         Double best = prefs.getDouble("best_ris", 0d);
         int rank = prefs.getInt("rank_rating");
         // A rank of 0 or -1 is treated as having no world rank, so the best wpm score is shown
         // instead.
         if(rank == 0 || rank == -1){
-            s2 = "Your best score is " + best + "wpm - Is that your best?"+AppUtils.getEmojiByUnicode(0x1f928);
+            s2 = "Your best score is " + best + "wpm - Is that your best?"+AppUtils.getEmoji(0x1f928);
         }else{
             // Rank bands: below 50 is praised, 150 and above is challenged, 50 to 149 is
             // encouraged.
-            s2 = rank < 50 ? "Your are "+ rank + "\u02da in the world - You are almost a Legend"+AppUtils.getEmojiByUnicode(0x1f632) :
-                             rank >= 150 ? "Your are "+ rank + "\u02da in the world - Is that your best?"+AppUtils.getEmojiByUnicode(0x1f928) :
-                             "Your are "+ rank + "\u02da in the world - Keep pushing!"+AppUtils.getEmojiByUnicode(0x1f4aa);
+            s2 = rank < 50 ? "You are "+ rank + "\u02da in the world - You are almost a Legend"+AppUtils.getEmoji(0x1f632) :
+                             rank >= 150 ? "You are "+ rank + "\u02da in the world - Is that your best?"+AppUtils.getEmoji(0x1f928) :
+                             "You are "+ rank + "\u02da in the world - Keep pushing!"+AppUtils.getEmoji(0x1f4aa);
         }
-        Intent intent = new Intent(getApplicationContext(), Home_Base.class);
+        Intent intent = new Intent(getApplicationContext(), HomePageActivity.class);
         // FLAG_UPDATE_CURRENT with fixed request code 1 reuses one PendingIntent, replacing its
         // extras on each run.
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), CHANNEL_NEW_ID);
         builder.setSmallIcon(R.drawable.fiamma);
-        builder.i(s);
-        builder.h(s2);
-        builder.e(true);
-        builder.m(0);
-        builder.g(pendingIntent);
+        builder.setContentTitle(s);
+        builder.setContentText(s2);
+        builder.setAutoCancel(true);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+        builder.setContentIntent(pendingIntent);
         // The fixed id 123 makes each reminder replace the previous one instead of stacking.
-        NotificationManagerCompat.from(getApplicationContext()).notify(123, builder.b());
+        NotificationManagerCompat.from(getApplicationContext()).notify(123, builder.build());
     }
 
     @Override
     public ListenableWorker.Result doWork() {
         showReminder();
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 }

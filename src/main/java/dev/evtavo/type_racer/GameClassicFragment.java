@@ -1,6 +1,6 @@
 package dev.evtavo.type_racer;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 import actions.FragmentFunction;
 
@@ -28,6 +28,7 @@ import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.d_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.crypto.tink.shaded.protobuf.o0_2;
 
@@ -48,37 +49,37 @@ public final class GameClassicFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Intrinsics.checkNotNullParameter(inflater, "inflater");
+		Checks.checkNotNullParameter(inflater, "inflater");
 		final View inflate = inflater.inflate(2131558452, container, false);
 		int n = 2131362243;
 		// The controls bar is an included layout, so it gets its own binding from the looked-up
 		// view.
-		final View value = inflate.findViewById(2131362243);
+		final View value = d_2.i(inflate, 2131362243);
 		if(value != null) {
 			final LayoutButtonsBinding bind = LayoutButtonsBinding.bind(value);
 			n = 2131362345;
-			final MaterialTextView materialTextView = (MaterialTextView)inflate.findViewById(2131362345);
+			final MaterialTextView materialTextView = (MaterialTextView)d_2.i(inflate, 2131362345);
 			if (materialTextView != null) {
 				n = 2131362365;
-				final LottieAnimationView lottieAnimationView = (LottieAnimationView)inflate.findViewById(2131362365);
+				final LottieAnimationView lottieAnimationView = (LottieAnimationView)d_2.i(inflate, 2131362365);
 				if (lottieAnimationView != null) {
 					n = 2131362414;
-					final MaterialTextView materialTextView2 = (MaterialTextView)inflate.findViewById(2131362414);
+					final MaterialTextView materialTextView2 = (MaterialTextView)d_2.i(inflate, 2131362414);
 					if (materialTextView2 != null) {
 						// Optional view: it has no null check and is not stored in the binding.
-						ConstraintLayout frameLayout = (ConstraintLayout)inflate.findViewById(2131362513);
+						ConstraintLayout frameLayout = (ConstraintLayout)d_2.i(inflate, 2131362513);
 						final RelativeLayout root = (RelativeLayout) inflate;
 						n = 2131362535;
-						final EditText editText = (EditText)inflate.findViewById(2131362535);
+						final EditText editText = (EditText)d_2.i(inflate, 2131362535);
 						if (editText != null) {
 							n = 2131362648;
-							final MaterialTextView materialTextView3 = (MaterialTextView) inflate.findViewById(2131362648);
+							final MaterialTextView materialTextView3 = (MaterialTextView) d_2.i(inflate, 2131362648);
 							if (materialTextView3 != null) {
 								n = 2131362751;
-								final MaterialTextView materialTextView4 = (MaterialTextView) inflate.findViewById(2131362751);
+								final MaterialTextView materialTextView4 = (MaterialTextView) d_2.i(inflate, 2131362751);
 								if (materialTextView4 != null) {
 									this.gameClassicBinding = new GameClassicBinding(root, bind, materialTextView, lottieAnimationView, materialTextView2, editText, materialTextView4);
-									Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+									Checks.checkNotNullExpressionValue(root, "getRoot(...)");
 									return root;
 								}
 							}
@@ -97,11 +98,11 @@ public final class GameClassicFragment extends Fragment {
 		// Releases the engine before dropping the binding, because the engine holds this view's
 		// widgets; a missing engine throws.
 		if(this.gameEngine != null) {
-			this.gameEngine.stopGame();
+			this.gameEngine.release();
 			this.gameClassicBinding = null;
 		}
 		else {
-			Intrinsics.throwUninitializedPropertyAccessException("gameEngine");
+			Checks.throwUninitializedPropertyAccessException("gameEngine");
 			throw null;
 		}
 	}
@@ -118,19 +119,19 @@ public final class GameClassicFragment extends Fragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		Intrinsics.checkNotNullParameter(view, "view");
-		Intrinsics.checkNotNull(this.gameClassicBinding);
+		Checks.checkNotNullParameter(view, "view");
+		Checks.checkNotNull(this.gameClassicBinding);
 		final RelativeLayout root = (RelativeLayout) this.gameClassicBinding.root;
-		Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+		Checks.checkNotNullExpressionValue(root, "getRoot(...)");
 		o0_2.w(root);
-		Intrinsics.checkNotNull(this.gameClassicBinding);
+		Checks.checkNotNull(this.gameClassicBinding);
 		((RelativeLayout) this.gameClassicBinding.root).setSaveFromParentEnabled(false);
 
-		Intrinsics.checkNotNull(this.gameClassicBinding);
-		Intrinsics.checkNotNull(this.gameClassicBinding);
-		Intrinsics.checkNotNull(this.gameClassicBinding);
-		Intrinsics.checkNotNull(this.gameClassicBinding);
-		Intrinsics.checkNotNull(this.gameClassicBinding);
+		Checks.checkNotNull(this.gameClassicBinding);
+		Checks.checkNotNull(this.gameClassicBinding);
+		Checks.checkNotNull(this.gameClassicBinding);
+		Checks.checkNotNull(this.gameClassicBinding);
+		Checks.checkNotNull(this.gameClassicBinding);
 		// The engine is built with the input, word, status, score and animation views, so it must
 		// be rebuilt for each new view.
 		this.gameEngine = new GameEngine(this.requireContext(), 1, (EditText) this.gameClassicBinding.inputField, (MaterialTextView) this.gameClassicBinding.wordView, (MaterialTextView) this.gameClassicBinding.statusView, (MaterialTextView) this.gameClassicBinding.scoreView,
@@ -154,7 +155,7 @@ public final class GameClassicFragment extends Fragment {
 		if(lastOrientation != null && lastOrientation.intValue() != orientation) {
 			if(this.gameEngine != null) {
 				final GameEngine gameEngine = this.gameEngine;
-				Intrinsics.checkNotNull(this.gameClassicBinding);
+				Checks.checkNotNull(this.gameClassicBinding);
 				final LayoutButtonsBinding controlsBinding = (LayoutButtonsBinding) this.gameClassicBinding.controls;
 				gameEngine.attachButton((ImageButton) controlsBinding.optionButton);
 
@@ -166,7 +167,7 @@ public final class GameClassicFragment extends Fragment {
 				}
 			}
 			else {
-				Intrinsics.throwUninitializedPropertyAccessException("gameEngine");
+				Checks.throwUninitializedPropertyAccessException("gameEngine");
 				throw null;
 			}
 		}
@@ -182,19 +183,19 @@ public final class GameClassicFragment extends Fragment {
 			this.gameEngine.start();
 
 			final OnBackPressedDispatcher onBackPressedDispatcher = this.requireActivity().getOnBackPressedDispatcher();
-			Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
+			Checks.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
 			// Back presses are tied to the view's lifecycle, so the handler goes away with the
 			// view.
 			OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this.getViewLifecycleOwner(), true, new CallbackFunction(3, this));
-			Intrinsics.checkNotNull(this.gameClassicBinding);
+			Checks.checkNotNull(this.gameClassicBinding);
 			final LayoutButtonsBinding controlsBinding = (LayoutButtonsBinding) this.gameClassicBinding.controls;
 			o0_2.v(new View[] {(ImageButton) controlsBinding.backButton}, new GameClassicAction(this, 0), 4);
-			Intrinsics.checkNotNull(this.gameClassicBinding);
+			Checks.checkNotNull(this.gameClassicBinding);
 			final LayoutButtonsBinding controlsBinding2 = (LayoutButtonsBinding) this.gameClassicBinding.controls;
 			o0_2.v(new View[] {(ImageButton) controlsBinding2.optionButton}, new GameClassicAction(this, 1), 4);
 			return;
 		}
-		Intrinsics.throwUninitializedPropertyAccessException("gameEngine");
+		Checks.throwUninitializedPropertyAccessException("gameEngine");
 		throw null;
 	}
 

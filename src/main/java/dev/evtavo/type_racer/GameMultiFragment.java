@@ -56,7 +56,7 @@ import dev.evtavo.type_racer.model.PlayerSingleton;
 import java.util.ArrayList;
 import java.util.List;
 
-import handlers.BackPressedHandler;
+import app.dispatch.CallbackFunction;
 import app.dispatch.BindingInitializer;
 
 import layouts.LayoutButtonsBinding;
@@ -267,7 +267,7 @@ public final class GameMultiFragment extends Fragment {
         // The callback is tied to the view lifecycle owner, so it is removed automatically when
         // this view is destroyed. That prevents a stale fragment from handling back presses.
         OnBackPressedDispatcherKt.addCallback(dispatcher, getViewLifecycleOwner(), true,
-                new BackPressedHandler(4, this));
+                new CallbackFunction(4, this));
 
 
         ((ImageButton) ((LayoutButtonsBinding) binding.header).optionButton).setVisibility(4);
@@ -363,7 +363,8 @@ public final class GameMultiFragment extends Fragment {
 
                 // Target of the action defined on the game_multi destination; it carries the
                 // race's standings and the rewards already applied to the player.
-                Match match = gameEngine.getMatch();
+                // The race writes its results into the race state's Match.
+                Match match = (Match) gameEngine.getGameCore().match;
                 MultiPlayerResultsAction action = new MultiPlayerResultsAction(standings(match),
                         match.getGoldEarned(), match.getGemsEarned(), match.getMultiRatingChange(),
                         match.getXpEarned());

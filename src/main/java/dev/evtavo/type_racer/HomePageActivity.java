@@ -246,6 +246,7 @@ public final class HomePageActivity extends AppCompatActivity implements UnlockL
             // The flag is cleared only after the player and the unlocks are saved, so a crash
             // before this line repeats the whole first-run setup.
             z1_2.b.putBoolean("new_first_run_new_version", false);
+            NavHostFragment.findNavController(getSupportFragmentManager().findFragmentById(R.id.hostContainer)).navigate(R.id.onboardFragment);
 
             String message = "You're an old app Premium player";
             // Players with no recorded games get the unlocks but no gems.
@@ -316,6 +317,7 @@ public final class HomePageActivity extends AppCompatActivity implements UnlockL
         billingClient.startConnection(new TypedWrapper(26, this));
 
         SoundPlayer.initialize(this);
+        dev.evtavo.type_racer.handler.NotificationManager.createChannel(this);
         // This work runs on the IO dispatcher in the activity's lifecycle scope, so it is
         // cancelled with the activity.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new FragmentCoroutine(this, 4));

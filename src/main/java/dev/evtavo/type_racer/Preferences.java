@@ -40,10 +40,6 @@ public class Preferences {
         prefs.edit().putString(key, value).apply();
     }
 
-    public String getString(String key) {
-        return prefs.getString(key, "");
-    }
-
     // Doubles are kept as their raw long bits, so no precision is lost.
     public void putDouble(String key, double value) {
         prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).apply();

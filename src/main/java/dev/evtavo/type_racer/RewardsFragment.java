@@ -13,7 +13,7 @@ public class RewardsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_rewards, container, false);
+        View view = inflater.inflate(R.layout.old_rewards, container, false);
         Preferences prefs = new Preferences(requireContext());
         StringBuilder text = new StringBuilder();
         for (String title : prefs.getStringList("titlesReward")) {

@@ -56,12 +56,12 @@ public class SettingsActivity extends AppCompatActivity {
 
         OneTimeWorkRequest _NotificationWork =
                 new OneTimeWorkRequest.Builder(SingleTimeWorker.class)
-                        .f(1, TimeUnit.DAYS)
+                        .setInitialDelay(1, TimeUnit.DAYS)
                         .setInputData(_data)
                         .addTag("notificationWork")
                         .build();
 
-        WorkManager workManager = WorkManager.getInstance();
+        WorkManager workManager = WorkManager.getInstance(getApplicationContext());
         workManager.enqueue(_NotificationWork );
     }
 
@@ -72,7 +72,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(getApplicationContext(), Home_Base.class);
+        Intent intent = new Intent(getApplicationContext(), HomePageActivity.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
         finish();
@@ -105,7 +105,7 @@ public class SettingsActivity extends AppCompatActivity {
         // 10084 is the heart symbol
         feedbackText.setText(getResources().getString(R.string.feedback) + " " + AppUtils.getEmoji(10084));
 
-        workManager = WorkManager.getInstance();
+        workManager = WorkManager.getInstance(getApplicationContext());
 
         sureText.setVisibility(View.INVISIBLE);
 
@@ -170,12 +170,12 @@ public class SettingsActivity extends AppCompatActivity {
                 if (settings.isNotificationOn()) {
                     settings.setNotificationOn(false);
                     notificationButton.setBackground(getDrawable(R.drawable.button_settings_off));
-                    workManager.a();
+                    workManager.cancelAllWork();
                 } else {
                     settings.setNotificationOn(true);
                     notificationButton.setBackground(getDrawable(R.drawable.button_settings_on));
-                    workManager.a();
-                    prefs.setInt("n_freq", 2);
+                    workManager.cancelAllWork();
+                    prefs.putInt("n_freq", 2);
                     scheduleNotificationWork();
                 }
             }
@@ -246,7 +246,7 @@ public class SettingsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                Intent intent = new Intent(getApplicationContext(), Home_Base.class);
+                Intent intent = new Intent(getApplicationContext(), HomePageActivity.class);
                 startActivity(intent);
                 overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
                 finish();

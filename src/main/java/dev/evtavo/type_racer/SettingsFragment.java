@@ -25,6 +25,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import bindings.SettingsBinding;
 
+import com.bumptech.glide.d_2;
 import com.google.gson.Gson;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.material.button.MaterialButton;
@@ -44,7 +45,7 @@ import java.util.Objects;
 
 /**
  * Settings screen that edits a stored AppSettings copy and writes it back under the "new_setting"
- * key only when closeSettings runs.
+ * key only when saveSettings runs.
  */
 public final class SettingsFragment extends Fragment {
     public SettingsBinding view;
@@ -81,48 +82,48 @@ public final class SettingsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflated = inflater.inflate(2131558466, container, false);
         int missingId = 2131361930;
-        ImageButton backButton = (ImageButton) inflated.findViewById(2131361930);
+        ImageButton backButton = (ImageButton) d_2.i(inflated, 2131361930);
         if (backButton != null) {
             missingId = 2131361926;
-            MaterialButton cancelButton = (MaterialButton) inflated.findViewById(2131361926);
+            MaterialButton cancelButton = (MaterialButton) d_2.i(inflated, 2131361926);
             if (cancelButton != null) {
                 missingId = 2131361959;
-                MaterialButton saveButton = (MaterialButton) inflated.findViewById(2131361959);
+                MaterialButton saveButton = (MaterialButton) d_2.i(inflated, 2131361959);
                 if (saveButton != null) {
-                    ConstraintLayout layout = (ConstraintLayout) inflated.findViewById(2131362019);
-                    Guideline firstGuideline = (Guideline) inflated.findViewById(2131362189);
-                    Guideline secondGuideline = (Guideline) inflated.findViewById(2131362197);
-                    Guideline thirdGuideline = (Guideline) inflated.findViewById(2131362198);
+                    ConstraintLayout layout = (ConstraintLayout) d_2.i(inflated, 2131362019);
+                    Guideline firstGuideline = (Guideline) d_2.i(inflated, 2131362189);
+                    Guideline secondGuideline = (Guideline) d_2.i(inflated, 2131362197);
+                    Guideline thirdGuideline = (Guideline) d_2.i(inflated, 2131362198);
                     missingId = 2131362339;
-                    if ((LinearLayout) inflated.findViewById(2131362339) != null) {
-                        MaterialCardView firstCard = (MaterialCardView) inflated.findViewById(2131362381);
-                        MaterialCardView secondCard = (MaterialCardView) inflated.findViewById(2131362382);
+                    if ((LinearLayout) d_2.i(inflated, 2131362339) != null) {
+                        MaterialCardView firstCard = (MaterialCardView) d_2.i(inflated, 2131362381);
+                        MaterialCardView secondCard = (MaterialCardView) d_2.i(inflated, 2131362382);
                         missingId = 2131362580;
-                        if ((Spinner) inflated.findViewById(2131362580) != null) {
+                        if ((Spinner) d_2.i(inflated, 2131362580) != null) {
                             missingId = 2131362609;
-                            MaterialSwitch fullscreenSwitch = (MaterialSwitch) inflated.findViewById(2131362609);
+                            MaterialSwitch fullscreenSwitch = (MaterialSwitch) d_2.i(inflated, 2131362609);
                             if (fullscreenSwitch != null) {
                                 missingId = 2131362610;
-                                MaterialSwitch playSoundsSwitch = (MaterialSwitch) inflated.findViewById(2131362610);
+                                MaterialSwitch playSoundsSwitch = (MaterialSwitch) d_2.i(inflated, 2131362610);
                                 if (playSoundsSwitch != null) {
                                     missingId = 2131362611;
-                                    MaterialSwitch showHintsSwitch = (MaterialSwitch) inflated.findViewById(2131362611);
+                                    MaterialSwitch showHintsSwitch = (MaterialSwitch) d_2.i(inflated, 2131362611);
                                     if (showHintsSwitch != null) {
                                         missingId = 2131362612;
-                                        MaterialSwitch showTimerSwitch = (MaterialSwitch) inflated.findViewById(2131362612);
+                                        MaterialSwitch showTimerSwitch = (MaterialSwitch) d_2.i(inflated, 2131362612);
                                         if (showTimerSwitch != null) {
                                             missingId = 2131362613;
-                                            MaterialSwitch vibrateSwitch = (MaterialSwitch) inflated.findViewById(2131362613);
+                                            MaterialSwitch vibrateSwitch = (MaterialSwitch) d_2.i(inflated, 2131362613);
                                             if (vibrateSwitch != null) {
                                                 missingId = 2131362721;
-                                                MaterialTextView title = (MaterialTextView) inflated.findViewById(2131362721);
+                                                MaterialTextView title = (MaterialTextView) d_2.i(inflated, 2131362721);
                                                 if (title != null) {
                                                     missingId = 2131362711;
-                                                    if ((MaterialTextView) inflated.findViewById(2131362711) != null) {
+                                                    if ((MaterialTextView) d_2.i(inflated, 2131362711) != null) {
                                                         missingId = 2131362713;
-                                                        if ((MaterialTextView) inflated.findViewById(2131362713) != null) {
+                                                        if ((MaterialTextView) d_2.i(inflated, 2131362713) != null) {
                                                             missingId = 2131362714;
-                                                            if ((MaterialTextView) inflated.findViewById(2131362714) != null) {
+                                                            if ((MaterialTextView) d_2.i(inflated, 2131362714) != null) {
                                                                 // The root of this layout is expected to be a
                                                                 // ScrollView; any other root fails this cast with
                                                                 // ClassCastException.
@@ -177,7 +178,7 @@ public final class SettingsFragment extends Fragment {
 
         Database db = z1_2.b;
         // Fresh stored values are loaded on every view creation; edits live only in this instance
-        // until closeSettings runs.
+        // until saveSettings runs.
         settings = (AppSettings) db.get(AppSettings.class, "new_setting");
 
         unlockedSoundtracksNamesList = new ArrayList<>();
@@ -263,7 +264,7 @@ public final class SettingsFragment extends Fragment {
     /**
      * Writes the settings to the database as JSON, then leaves the screen.
      */
-    public final void closeSettings() {
+    public final void saveSettings() {
         AppSettings current = settings;
         Database db = z1_2.b;
 

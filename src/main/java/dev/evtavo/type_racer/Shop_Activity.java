@@ -97,10 +97,10 @@ public class Shop_Activity extends AppCompatActivity {
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
 
                     for (Purchase purchase : purchases) {
-                        if (purchase.c().equalsIgnoreCase("new_color")) {
+                        if (purchase.getProducts().get(0).equalsIgnoreCase("new_color")) {
                             BundleUnlocker.unlockBase(settings);
                             Toast.makeText(getBaseContext(), "Base Bundle Unlocked!!!", Toast.LENGTH_LONG).show();
-                        }else if (purchase.c().equalsIgnoreCase("new_color_2")) {
+                        }else if (purchase.getProducts().get(0).equalsIgnoreCase("new_color_2")) {
                             BundleUnlocker.unlockPro(settings);
                             Toast.makeText(getBaseContext(), "Pro Bundle Unlocked!!!", Toast.LENGTH_LONG).show();
                         }
@@ -119,7 +119,7 @@ public class Shop_Activity extends AppCompatActivity {
                     }
                 } else {
                     // Handle any other error codes.
-                    FirebaseCrashlytics.getInstance().c("Error while trying to buy: " + billingResult.getResponseCode());
+                    FirebaseCrashlytics.getInstance().log("Error while trying to buy: " + billingResult.getResponseCode());
                     Toast.makeText(getBaseContext(), "Problem" + billingResult.getResponseCode(), Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -161,8 +161,8 @@ public class Shop_Activity extends AppCompatActivity {
                                         baseDetails = skuDetailsList.get(1);
                                         proDetails = skuDetailsList.get(0);
 
-                                        proLabel = baseDetails.b();
-                                        baseLabel = proDetails.b();
+                                        proLabel = baseDetails.getPrice();
+                                        baseLabel = proDetails.getPrice();
 
                                         unlockButton.setText(baseLabel);
                                     }else{
@@ -178,7 +178,7 @@ public class Shop_Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Intent intent = new Intent(getApplicationContext(), Home_Base.class);
+        Intent intent = new Intent(getApplicationContext(), HomePageActivity.class);
         startActivity(intent);
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up);
         finish();

@@ -32,7 +32,7 @@ public class SingleTimeWorker extends Worker {
                         .addTag("SecondNotificationnWork")
                         .build();
 
-        WorkManager workManager = WorkManager.getInstance();
+        WorkManager workManager = WorkManager.getInstance(getApplicationContext());
         workManager.enqueue(_NotificationWork);
     }
 
@@ -43,6 +43,6 @@ public class SingleTimeWorker extends Worker {
         prefs = new Preferences(getApplicationContext());
 
         scheduleSecondNotification();
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 }

@@ -7,13 +7,10 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import i.a.a.a.c.a_2;
 
 public class Tooltip {
     private final f_2 spec;
@@ -59,8 +56,7 @@ public class Tooltip {
         }
         overlay.addView(bubble, params);
 
-        View dismissArea = spec.dismissType == a_2.anywhere ? overlay : spec.target;
-        if (dismissArea != null) dismissArea.setOnClickListener(v -> dismiss());
+        overlay.setOnClickListener(v -> dismiss());
         content.addView(overlay, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }

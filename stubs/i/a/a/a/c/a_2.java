@@ -3,7 +3,5 @@ package i.a.a.a.c;
 
 public enum a_2 {
     /** A tap anywhere on the screen dismisses the tooltip. */
-    anywhere,
-    /** Only a tap on the target view dismisses it. */
-    targetView
+    anywhere
 }

@@ -2,7 +2,6 @@
 package i.a.a.a.c;
 
 public enum b_2 {
-    /** Below the target when there is room, else above it. */
-    auto,
-    center
+    /** Just below the target view. */
+    auto
 }

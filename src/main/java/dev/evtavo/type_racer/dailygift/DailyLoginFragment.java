@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dailyrewards.DailyRewardsAdapter;
 
+import com.bumptech.glide.d_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.crypto.tink.shaded.protobuf.o0_2;
 
@@ -55,7 +56,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class DailyLoginFragment extends Fragment implements UnlockListener {
 
 
-    public DailyLoginBinding binding;
+    public DailyLoginBinding view;
     public UnlockRegistry unlockableManager;
     public V_2 currenciesManager;
     public DailyRewardsAdapter adapter;
@@ -66,27 +67,28 @@ public final class DailyLoginFragment extends Fragment implements UnlockListener
         // missingId tracks the view being checked so the exception message names the first
         // required view that is absent.
         int missingId = 2131361930;
-        ImageButton backButton = (ImageButton) inflated.findViewById(2131361930);
+        ImageButton backButton = (ImageButton) d_2.i(inflated, 2131361930);
         if (backButton != null) {
             ConstraintLayout rootView = (ConstraintLayout) inflated;
             missingId = 2131362133;
             // This guideline is checked only for presence; the other two guidelines are optional
             // and unused.
-            if ((Guideline) inflated.findViewById(2131362133) != null) {
-                Guideline firstGuideline = (Guideline) inflated.findViewById(2131362201);
-                Guideline secondGuideline = (Guideline) inflated.findViewById(2131362204);
+            if ((Guideline) d_2.i(inflated, 2131362133) != null) {
+                Guideline firstGuideline = (Guideline) d_2.i(inflated, 2131362201);
+                Guideline secondGuideline = (Guideline) d_2.i(inflated, 2131362204);
                 missingId = 2131362529;
-                RecyclerView rewardsList = (RecyclerView) inflated.findViewById(2131362529);
+                RecyclerView rewardsList = (RecyclerView) d_2.i(inflated, 2131362529);
                 if (rewardsList != null) {
                     missingId = 2131362691;
-                    if ((MaterialTextView) inflated.findViewById(2131362691) != null) {
+                    if ((MaterialTextView) d_2.i(inflated, 2131362691) != null) {
                         missingId = 2131362727;
-                        MaterialTextView infoText = (MaterialTextView) inflated.findViewById(2131362727);
+                        MaterialTextView infoText = (MaterialTextView) d_2.i(inflated, 2131362727);
                         if (infoText != null) {
                             missingId = 2131362695;
-                            MaterialTextView noRewardsMessage = (MaterialTextView) inflated.findViewById(2131362695);
+                            MaterialTextView noRewardsMessage = (MaterialTextView) d_2.i(inflated, 2131362695);
                             if (noRewardsMessage != null) {
-                                binding = new DailyLoginBinding(rootView, backButton, rewardsList, infoText, noRewardsMessage);
+                                // The trailing 6 is passed to the binding constructor as given.
+                                view = new DailyLoginBinding(rootView, backButton, rewardsList, infoText, noRewardsMessage, 6);
                                 return rootView;
                             }
                         }
@@ -101,16 +103,16 @@ public final class DailyLoginFragment extends Fragment implements UnlockListener
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        binding = null;
+        view = null;
     }
 
     @Override
     public final void onViewCreated(View root, Bundle savedInstanceState) {
 
         // The root is excluded from the parent's saved state.
-        o0_2.w((ConstraintLayout) binding.rootView);
+        o0_2.w((ConstraintLayout) view.rootView);
 
-        ((ConstraintLayout) binding.rootView).setSaveFromParentEnabled(false);
+        ((ConstraintLayout) view.rootView).setSaveFromParentEnabled(false);
 
         final Context context = requireContext();
 
@@ -118,7 +120,7 @@ public final class DailyLoginFragment extends Fragment implements UnlockListener
         // Starts the holder at 0.
         currenciesManager = new V_2(0);
 
-        o0_2.v(new View[]{(ImageButton) binding.cardBackToMainMenu}, new BindingInitializer(8, this), 4);
+        o0_2.v(new View[]{(ImageButton) view.cardBackToMainMenu}, new BindingInitializer(8, this), 4);
 
         final OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
 
@@ -126,7 +128,7 @@ public final class DailyLoginFragment extends Fragment implements UnlockListener
         // unlike a callback tied to the fragment itself.
         OnBackPressedDispatcherKt.addCallback(dispatcher, this.getViewLifecycleOwner(), true, (Function1) new CallbackFunction(5, this));
 
-        RecyclerView rewardsList = (RecyclerView) binding.dailyRewardsList;
+        RecyclerView rewardsList = (RecyclerView) view.dailyRewardsList;
 
         // fails early when the fragment is no longer attached
         requireContext();
@@ -140,11 +142,11 @@ public final class DailyLoginFragment extends Fragment implements UnlockListener
 
         // The adapter receives the no-rewards message view so it can show that view when the list
         // is empty.
-        adapter = new DailyRewardsAdapter(listener, (MaterialTextView) binding.noRewardsMessage);
+        adapter = new DailyRewardsAdapter(listener, (MaterialTextView) view.noRewardsMessage);
 
-        ((RecyclerView) binding.dailyRewardsList).setAdapter(adapter);
+        ((RecyclerView) view.dailyRewardsList).setAdapter(adapter);
 
-        ((RecyclerView) binding.dailyRewardsList).setItemViewCacheSize(adapter.getItemCount());
+        ((RecyclerView) view.dailyRewardsList).setItemViewCacheSize(adapter.getItemCount());
 
         // Scoped to the view lifecycle, so the coroutine is cancelled when the view is destroyed.
         BuildersKt.launch(

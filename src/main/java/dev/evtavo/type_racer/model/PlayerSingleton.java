@@ -1,6 +1,6 @@
 package dev.evtavo.type_racer.model;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -91,7 +91,7 @@ public final class PlayerSingleton {
         if (current != null) {
             return current;
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("player");
+            Checks.throwUninitialized("player");
             throw null;
         }
     }
@@ -107,7 +107,7 @@ public final class PlayerSingleton {
         try {
             Database db = z1_2.b;
             if (db == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("db");
+                Checks.throwUninitialized("db");
                 throw null;
             }
 
@@ -143,22 +143,22 @@ public final class PlayerSingleton {
      */
     public final synchronized void savePlayer() {
         Player it = this.getPlayer();
-        Intrinsics.checkNotNullParameter(it, "player");
+        Checks.checkNotNullParameter(it, "player");
         Database db = z1_2.b;
         if (db == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("db");
+            Checks.throwUninitialized("db");
             throw null;
         }
 
         String obj = (new Gson()).toJson(it);
-        Intrinsics.checkNotNullExpressionValue(obj, "toJson(...)");
+        Checks.checkNotNullExpressionValue(obj, "toJson(...)");
         db.putString("new_player", obj);
         this.updateDisplayedGold(this.getPlayer().getGold());
         this.updateDisplayedGems(this.getPlayer().getGems());
     }
 
     public final void setPlayer(Player value) {
-        Intrinsics.checkNotNullParameter(value, "<set-?>");
+        Checks.checkNotNullParameter(value, "<set-?>");
         player = value;
     }
 
@@ -167,7 +167,7 @@ public final class PlayerSingleton {
      * update instead, so the value shows up later on the main thread.
      */
     public final void updateDisplayedGems(int gems) {
-        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Checks.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             this.getDisplayedGems().setValue(gems);
         } else {
             this.getDisplayedGems().postValue(gems);
@@ -175,7 +175,7 @@ public final class PlayerSingleton {
     }
 
     public final void updateDisplayedGold(int gold) {
-        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Checks.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             this.getDisplayedGold().setValue(gold);
         } else {
             this.getDisplayedGold().postValue(gold);

@@ -2,11 +2,11 @@ package dev.evtavo.type_racer.onboarding;
 
 import bindings.FragmentOnboardBinding;
 
-import ui.ViewUtils;
+import com.google.crypto.tink.shaded.protobuf.o0_2;
 
 import pager.OnboardPagerAdapter;
 
-import backpress.BackCallback;
+import app.callbacks.NoOpBackCallback;
 
 import clicks.ContinueClickListener;
 
@@ -25,45 +25,41 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.z3_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import java.util.ArrayList;
-
-import k1.u_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.collections.CollectionsKt;
 
-public final class OnboardFragment extends u_2 {
+public final class OnboardFragment extends Fragment {
   public FragmentOnboardBinding binding;
 
   @Override
-  public final void B() {
-    S = true;
+  public final void onDestroyView() {
+    super.onDestroyView();
     // Clears the binding when the view is torn down so the fragment holds no views after that;
     // later use of binding would throw.
     binding = null;
   }
 
   @Override
-  public final void J(@NonNull View view, @Nullable Bundle savedInstanceState) {
-    ViewUtils.setupRootView((ConstraintLayout) binding.root);
+  public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    o0_2.w((ConstraintLayout) binding.root);
     ((ConstraintLayout) binding.root).setSaveFromParentEnabled(false);
-    N()
+    requireActivity()
         .getOnBackPressedDispatcher()
-        .a(p(), new BackCallback(1, true));
+        .addCallback(getViewLifecycleOwner(), new NoOpBackCallback(true));
     // The adapter is passed to the continue listener below as well, so both work on the same page
     // list.
-    OnboardPagerAdapter adapter = new OnboardPagerAdapter(N(), 1);
+    OnboardPagerAdapter adapter = new OnboardPagerAdapter(requireActivity(), 1);
     ((ViewPager2) binding.viewPager).setAdapter(adapter);
-    // register the page-change callback directly on the pager's callback list
-    ((ArrayList) ((ViewPager2) binding.viewPager).r.b).add(new OnboardPageChangeListener(3, this));
+    ((ViewPager2) binding.viewPager).registerOnPageChangeCallback(new OnboardPageChangeListener(3, this));
     // The pager starts on page 0, so the dots are set once here because the listener may not fire
     // for the first page.
     updateDots(0);
     // The button and its text view share one listener, so a tap on either continues the same way.
-    ViewUtils.setClickListener(
+    o0_2.v(
         new View[] {(MaterialButton) binding.continueButton, (MaterialTextView) binding.tvContinueButton},
         new ContinueClickListener(this, adapter),
         2);
@@ -71,34 +67,34 @@ public final class OnboardFragment extends u_2 {
 
   @NonNull
   @Override
-  public final View z(
-      @NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+  public final View onCreateView(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(dev.evtavo.type_racer.R.layout.fragment_onboard, container, false);
     int i2 = dev.evtavo.type_racer.R.id.continueButton;
-    MaterialButton button = (MaterialButton) z3_2.n(view, dev.evtavo.type_racer.R.id.continueButton);
+    MaterialButton button = (MaterialButton) view.findViewById(dev.evtavo.type_racer.R.id.continueButton);
     if (button != null) {
       i2 = dev.evtavo.type_racer.R.id.dot1;
-      ImageView imageView = (ImageView) z3_2.n(view, dev.evtavo.type_racer.R.id.dot1);
+      ImageView imageView = (ImageView) view.findViewById(dev.evtavo.type_racer.R.id.dot1);
       if (imageView != null) {
         i2 = dev.evtavo.type_racer.R.id.dot2;
-        ImageView imageView2 = (ImageView) z3_2.n(view, dev.evtavo.type_racer.R.id.dot2);
+        ImageView imageView2 = (ImageView) view.findViewById(dev.evtavo.type_racer.R.id.dot2);
         if (imageView2 != null) {
           i2 = dev.evtavo.type_racer.R.id.dot3;
-          ImageView imageView3 = (ImageView) z3_2.n(view, dev.evtavo.type_racer.R.id.dot3);
+          ImageView imageView3 = (ImageView) view.findViewById(dev.evtavo.type_racer.R.id.dot3);
           if (imageView3 != null) {
             i2 = dev.evtavo.type_racer.R.id.dotsIndicator;
-            LinearLayout linearLayout = (LinearLayout) z3_2.n(view, dev.evtavo.type_racer.R.id.dotsIndicator);
+            LinearLayout linearLayout = (LinearLayout) view.findViewById(dev.evtavo.type_racer.R.id.dotsIndicator);
             if (linearLayout != null) {
               // The guidelines are looked up but never null-checked or stored in the binding, so
               // the layout may omit them.
-              Guideline guideline = (Guideline) z3_2.n(view, dev.evtavo.type_racer.R.id.guideline54);
-              Guideline guideline2 = (Guideline) z3_2.n(view, dev.evtavo.type_racer.R.id.guideline55);
-              Guideline guideline3 = (Guideline) z3_2.n(view, dev.evtavo.type_racer.R.id.guideline56);
+              Guideline guideline = (Guideline) view.findViewById(dev.evtavo.type_racer.R.id.guideline54);
+              Guideline guideline2 = (Guideline) view.findViewById(dev.evtavo.type_racer.R.id.guideline55);
+              Guideline guideline3 = (Guideline) view.findViewById(dev.evtavo.type_racer.R.id.guideline56);
               i2 = dev.evtavo.type_racer.R.id.tvContinueButton;
-              MaterialTextView textView = (MaterialTextView) z3_2.n(view, dev.evtavo.type_racer.R.id.tvContinueButton);
+              MaterialTextView textView = (MaterialTextView) view.findViewById(dev.evtavo.type_racer.R.id.tvContinueButton);
               if (textView != null) {
                 i2 = dev.evtavo.type_racer.R.id.viewPager;
-                ViewPager2 pager = (ViewPager2) z3_2.n(view, dev.evtavo.type_racer.R.id.viewPager);
+                ViewPager2 pager = (ViewPager2) view.findViewById(dev.evtavo.type_racer.R.id.viewPager);
                 if (pager != null) {
                   // The binding is only built once every required view is found; otherwise the
                   // method falls through to the throw below.

@@ -28,6 +28,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import avatar.AvatarType;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.d_2;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -46,6 +47,8 @@ import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.fenvelin.models.MultiCursors;
 import dev.evtavo.type_racer.fenvelin.models.MultiTrailColor;
 import dev.evtavo.type_racer.fenvelin.models.Title;
+
+import runtime.Checks;
 
 import app.callbacks.BlurDismissListener;
 
@@ -72,7 +75,6 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 
 public final class UserProfileFragment extends Fragment {
@@ -93,105 +95,105 @@ public final class UserProfileFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewgroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Checks.checkNotNullParameter(layoutInflater, "inflater");
         // The id is updated before each lookup so that, if a required view is missing, the
         // exception below names the view that failed.
         View inflate = layoutInflater.inflate(2131558468, viewgroup, false);
         int i = 2131361903;
-        AutoCompleteTextView titleSpinner = (AutoCompleteTextView) inflate.findViewById(2131361903);
+        AutoCompleteTextView titleSpinner = (AutoCompleteTextView) d_2.i(inflate, 2131361903);
         if (titleSpinner != null) {
             i = 2131361956;
-            MaterialButton saveButton = (MaterialButton) inflate.findViewById(2131361956);
+            MaterialButton saveButton = (MaterialButton) d_2.i(inflate, 2131361956);
             if (saveButton != null) {
                 i = 2131361957;
-                MaterialButton resetButton = (MaterialButton) inflate.findViewById(2131361957);
+                MaterialButton resetButton = (MaterialButton) d_2.i(inflate, 2131361957);
                 if (resetButton != null) {
                     i = 2131361968;
-                    MaterialCardView materialCardView = (MaterialCardView) inflate.findViewById(2131361968);
+                    MaterialCardView materialCardView = (MaterialCardView) d_2.i(inflate,2131361968);
                     if (materialCardView != null) {
                         i = 2131361978;
-                        MaterialCardView materialCardView2 = (MaterialCardView) inflate.findViewById(2131361978);
+                        MaterialCardView materialCardView2 = (MaterialCardView) d_2.i(inflate,2131361978);
                         if (materialCardView2 != null) {
                             i = 2131361980;
-                            MaterialCardView materialCardView3 = (MaterialCardView) inflate.findViewById(2131361980);
+                            MaterialCardView materialCardView3 = (MaterialCardView) d_2.i(inflate,2131361980);
                             if (materialCardView3 != null) {
                                 i = 2131362006;
-                                ConstraintLayout avatarLayout = (ConstraintLayout) inflate.findViewById(2131362006);
+                                ConstraintLayout avatarLayout = (ConstraintLayout) d_2.i(inflate, 2131362006);
                                 if (avatarLayout != null) {
                                     i = 2131362017;
-                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate.findViewById(2131362017);
+                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) d_2.i(inflate, 2131362017);
                                     if (constraintLayout2 != null) {
                                         i = 2131362018;
-                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) inflate.findViewById(2131362018);
+                                        ConstraintLayout constraintLayout3 = (ConstraintLayout) d_2.i(inflate, 2131362018);
                                         if (constraintLayout3 != null) {
                                             i = 2131362093;
-                                            TextInputEditText usernameInput = (TextInputEditText) inflate.findViewById(2131362093);
+                                            TextInputEditText usernameInput = (TextInputEditText) d_2.i(inflate, 2131362093);
                                             if (usernameInput != null) {
                                                 i = 2131362184;
-                                                Guideline guideline = (Guideline) inflate.findViewById(2131362184);
+                                                Guideline guideline = (Guideline) d_2.i(inflate, 2131362184);
                                                 if (guideline != null) {
                                                     i = 2131362187;
-                                                    Guideline guideline2 = (Guideline) inflate.findViewById(2131362187);
+                                                    Guideline guideline2 = (Guideline) d_2.i(inflate,2131362187);
                                                     if (guideline2 != null) {
                                                         // These five guidelines are looked up without a null
                                                         // check, so the layout may omit them without failing
                                                         // inflation.
-                                                        Guideline guideline3 = (Guideline) inflate.findViewById(2131362188);
-                                                        Guideline guideline4 = (Guideline) inflate.findViewById(2131362190);
-                                                        Guideline guideline5 = (Guideline) inflate.findViewById(2131362194);
-                                                        Guideline guideline6 = (Guideline) inflate.findViewById(2131362195);
-                                                        Guideline guideline7 = (Guideline) inflate.findViewById(2131362196);
+                                                        Guideline guideline3 = (Guideline) d_2.i(inflate, 2131362188);
+                                                        Guideline guideline4 = (Guideline) d_2.i(inflate, 2131362190);
+                                                        Guideline guideline5 = (Guideline) d_2.i(inflate, 2131362194);
+                                                        Guideline guideline6 = (Guideline) d_2.i(inflate, 2131362195);
+                                                        Guideline guideline7 = (Guideline) d_2.i(inflate, 2131362196);
                                                         i = 2131362217;
-                                                        Guideline guideline8 = (Guideline) inflate.findViewById(2131362217);
+                                                        Guideline guideline8 = (Guideline) d_2.i(inflate,2131362217);
                                                         if (guideline8 != null) {
                                                             i = 2131362273;
-                                                            ImageView avatarImage = (ImageView) inflate.findViewById(2131362273);
+                                                            ImageView avatarImage = (ImageView) d_2.i(inflate, 2131362273);
                                                             if (avatarImage != null) {
                                                                 i = 2131362278;
-                                                                ShapeableImageView cursorImage = (ShapeableImageView) inflate.findViewById(2131362278);
+                                                                ShapeableImageView cursorImage = (ShapeableImageView) d_2.i(inflate,2131362278);
                                                                 if (cursorImage != null) {
                                                                     i = 2131362302;
-                                                                    ShapeableImageView trailImage = (ShapeableImageView) inflate.findViewById(2131362302);
+                                                                    ShapeableImageView trailImage = (ShapeableImageView) d_2.i(inflate,2131362302);
                                                                     if (trailImage != null) {
                                                                         ConstraintLayout root = (ConstraintLayout) inflate;
                                                                         i = 2131362353;
-                                                                        ConstraintLayout constraintLayout6 = (ConstraintLayout) inflate.findViewById(2131362353);
+                                                                        ConstraintLayout constraintLayout6 = (ConstraintLayout) d_2.i(inflate, 2131362353);
                                                                         if (constraintLayout6 != null) {
                                                                             i = 2131362354;
-                                                                            ConstraintLayout constraintLayout7 = (ConstraintLayout) inflate.findViewById(2131362354);
+                                                                            ConstraintLayout constraintLayout7 = (ConstraintLayout) d_2.i(inflate, 2131362354);
                                                                             if (constraintLayout7 != null) {
                                                                                 i = 2131362660;
-                                                                                TextInputLayout titleSpinnerLayout = (TextInputLayout) inflate.findViewById(2131362660);
+                                                                                TextInputLayout titleSpinnerLayout = (TextInputLayout) d_2.i(inflate,2131362660);
                                                                                 if (titleSpinnerLayout != null) {
                                                                                     i = 2131362661;
-                                                                                    TextInputLayout usernameInputLayout = (TextInputLayout) inflate.findViewById(2131362661);
+                                                                                    TextInputLayout usernameInputLayout = (TextInputLayout) d_2.i(inflate, 2131362661);
                                                                                     if (usernameInputLayout != null) {
                                                                                         i = 2131362685;
-                                                                                        MaterialTextView titleLabel = (MaterialTextView) inflate.findViewById(2131362685);
+                                                                                        MaterialTextView titleLabel = (MaterialTextView) d_2.i(inflate,2131362685);
                                                                                         if (titleLabel != null) {
                                                                                             i = 2131362686;
-                                                                                            MaterialTextView materialTextView6 = (MaterialTextView) inflate.findViewById(2131362686);
+                                                                                            MaterialTextView materialTextView6 = (MaterialTextView) d_2.i(inflate,2131362686);
                                                                                             if (materialTextView6 != null) {
                                                                                                 i = 2131362687;
-                                                                                                MaterialTextView cursorLabel = (MaterialTextView) inflate.findViewById(2131362687);
+                                                                                                MaterialTextView cursorLabel = (MaterialTextView) d_2.i(inflate,2131362687);
                                                                                                 if (cursorLabel != null) {
                                                                                                     i = 2131362688;
-                                                                                                    MaterialTextView trailLabel = (MaterialTextView) inflate.findViewById(2131362688);
+                                                                                                    MaterialTextView trailLabel = (MaterialTextView) d_2.i(inflate,2131362688);
                                                                                                     if (trailLabel != null) {
                                                                                                         i = 2131362693;
-                                                                                                        MaterialTextView materialTextView8 = (MaterialTextView) inflate.findViewById(2131362693);
+                                                                                                        MaterialTextView materialTextView8 = (MaterialTextView) d_2.i(inflate,2131362693);
                                                                                                         if (materialTextView8 != null) {
                                                                                                             i = 2131362697;
-                                                                                                            MaterialTextView materialTextView9 = (MaterialTextView) inflate.findViewById(2131362697);
+                                                                                                            MaterialTextView materialTextView9 = (MaterialTextView) d_2.i(inflate, 2131362697);
                                                                                                             if (materialTextView9 != null) {
                                                                                                                 i = 2131362704;
-                                                                                                                MaterialTextView usernameLabel = (MaterialTextView) inflate.findViewById(2131362704);
+                                                                                                                MaterialTextView usernameLabel = (MaterialTextView) d_2.i(inflate,2131362704);
                                                                                                                 if (usernameLabel != null) {
                                                                                                                     // Only part of the looked-up views is kept in the
                                                                                                                     // binding; the rest are checked here only so that
                                                                                                                     // inflation fails early when they are absent.
                                                                                                                     this.binding = new UserProfileBinding(root, titleSpinner, saveButton, resetButton, avatarLayout, usernameInput, avatarImage, cursorImage, trailImage, titleLabel, cursorLabel, trailLabel, usernameLabel);
-                                                                                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                                                                    Checks.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                                     return root;
                                                                                                                 }
                                                                                                             }
@@ -236,14 +238,14 @@ public final class UserProfileFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Checks.checkNotNullParameter(view, "view");
         UserProfileBinding userProfileBinding = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding);
+        Checks.checkNotNull(userProfileBinding);
         ConstraintLayout root = userProfileBinding.root;
-        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
         o0_2.w(root);
         UserProfileBinding userProfileBinding2 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding2);
+        Checks.checkNotNull(userProfileBinding2);
         // Saving state from the parent is turned off for the root, so the views are refilled from
         // the player data on each creation rather than from restored view state.
         userProfileBinding2.root.setSaveFromParentEnabled(false);
@@ -259,26 +261,26 @@ public final class UserProfileFragment extends Fragment {
         // A null tag is treated as an uninitialized property and ends with an exception rather
         // than loading a default avatar.
         if (str2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("selectedAvatarTag");
+            Checks.throwUninitializedProperty("selectedAvatarTag");
             throw null;
         }
         AvatarType taggedUnlockable = AvatarType.fromTag(str2);
         UserProfileBinding userProfileBinding3 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding3);
+        Checks.checkNotNull(userProfileBinding3);
         RequestBuilder<Drawable> imageRequest = Glide.with(userProfileBinding3.avatarImage.getContext()).load(taggedUnlockable.url);
         UserProfileBinding userProfileBinding4 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding4);
+        Checks.checkNotNull(userProfileBinding4);
         int i = userProfileBinding4.avatarImage.getLayoutParams().width;
         UserProfileBinding userProfileBinding5 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding5);
+        Checks.checkNotNull(userProfileBinding5);
         // The request is sized to the view's layout width and height, so the decoded image matches
         // the slot.
         RequestBuilder<Drawable> avatarRequest = imageRequest.override(i, userProfileBinding5.avatarImage.getLayoutParams().height).centerInside();
         UserProfileBinding userProfileBinding6 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding6);
+        Checks.checkNotNull(userProfileBinding6);
         avatarRequest.into(userProfileBinding6.avatarImage);
         UserProfileBinding userProfileBinding7 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding7);
+        Checks.checkNotNull(userProfileBinding7);
         // The integer passed to each listener tells it which action to run: 0 avatar image, 1
         // cursor image, 2 trail section, 3 trail label, 4 cursor label.
         userProfileBinding7.avatarImage.setOnClickListener(new ProfileClickListener(
@@ -288,7 +290,7 @@ public final class UserProfileFragment extends Fragment {
         Map<String, MultiCursors> unlockedMultiCursors = PlayerSingleton.INSTANCE.getPlayer().getUnlockedMultiCursors();
         String cursorTag = this.selectedCursorTag;
         if (cursorTag == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("selectedCursorTag");
+            Checks.throwUninitializedProperty("selectedCursorTag");
             throw null;
         }
         MultiCursors multiCursors = unlockedMultiCursors.get(cursorTag);
@@ -305,24 +307,24 @@ public final class UserProfileFragment extends Fragment {
         }
 
         UserProfileBinding userProfileBinding8 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding8);
+        Checks.checkNotNull(userProfileBinding8);
         RequestBuilder<Drawable> imageRequest2 = Glide.with(userProfileBinding8.cursorImage.getContext()).load(resId);
         UserProfileBinding userProfileBinding9 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding9);
+        Checks.checkNotNull(userProfileBinding9);
         int i2 = userProfileBinding9.cursorImage.getLayoutParams().width;
         UserProfileBinding userProfileBinding10 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding10);
+        Checks.checkNotNull(userProfileBinding10);
         RequestBuilder<Drawable> cursorRequest = imageRequest2.override(i2, userProfileBinding10.cursorImage.getLayoutParams().height).centerInside();
         UserProfileBinding userProfileBinding11 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding11);
+        Checks.checkNotNull(userProfileBinding11);
         cursorRequest.into(userProfileBinding11.cursorImage);
         UserProfileBinding userProfileBinding12 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding12);
+        Checks.checkNotNull(userProfileBinding12);
         userProfileBinding12.cursorImage.setOnClickListener(new ProfileClickListener(this, 1));
         Map<String, MultiTrailColor> unlockedMultiTrailColors = PlayerSingleton.INSTANCE.getPlayer().getUnlockedMultiTrailColors();
         String trailTag = this.selectedTrailTag;
         if (trailTag == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("selectedTrailTag");
+            Checks.throwUninitializedProperty("selectedTrailTag");
             throw null;
         }
         // Same rule as for the cursor: a trail tag missing from the unlocked map falls back to the
@@ -338,40 +340,39 @@ public final class UserProfileFragment extends Fragment {
         }
 
         UserProfileBinding userProfileBinding13 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding13);
+        Checks.checkNotNull(userProfileBinding13);
         RequestBuilder<Drawable> imageRequest3 = Glide.with(userProfileBinding13.trailImage.getContext()).load(resId2);
         UserProfileBinding userProfileBinding14 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding14);
+        Checks.checkNotNull(userProfileBinding14);
         int i3 = userProfileBinding14.trailImage.getLayoutParams().width;
         UserProfileBinding userProfileBinding15 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding15);
+        Checks.checkNotNull(userProfileBinding15);
         RequestBuilder<Drawable> trailRequest = imageRequest3.override(i3, userProfileBinding15.trailImage.getLayoutParams().height).centerInside();
         UserProfileBinding userProfileBinding16 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding16);
+        Checks.checkNotNull(userProfileBinding16);
         trailRequest.into(userProfileBinding16.trailImage);
         UserProfileBinding userProfileBinding17 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding17);
-        userProfileBinding17.trailLayout.setOnClickListener(new ProfileClickListener(this, 2));
+        Checks.checkNotNull(userProfileBinding17);
+        userProfileBinding17.avatarLayout.setOnClickListener(new ProfileClickListener(this, 2));
         UserProfileBinding userProfileBinding18 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding18);
+        Checks.checkNotNull(userProfileBinding18);
         userProfileBinding18.trailLabel.setOnClickListener(new ProfileClickListener(this, 3));
         UserProfileBinding userProfileBinding19 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding19);
+        Checks.checkNotNull(userProfileBinding19);
         userProfileBinding19.cursorLabel.setOnClickListener(new ProfileClickListener(this, 4));
         UserProfileBinding userProfileBinding20 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding20);
+        Checks.checkNotNull(userProfileBinding20);
         MaterialButton materialButton = userProfileBinding20.resetButton;
         UserProfileBinding userProfileBinding21 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding21);
-        // The save handler (on resetButton, the Save button) and the cancel handler (on
-        // saveButton, the Cancel button) are each attached to a button and its caption, so both
-        // views trigger the same action.
+        Checks.checkNotNull(userProfileBinding21);
+        // The reset and save handlers are each attached to a button and a label, so both views
+        // trigger the same action.
         o0_2.u(new View[]{materialButton, userProfileBinding21.usernameLabel}, false, 0.95f, new SaveProfileAction(this, 0));
         UserProfileBinding userProfileBinding22 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding22);
+        Checks.checkNotNull(userProfileBinding22);
         MaterialButton materialButton2 = userProfileBinding22.saveButton;
         UserProfileBinding userProfileBinding23 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding23);
+        Checks.checkNotNull(userProfileBinding23);
         o0_2.u(new View[]{materialButton2, userProfileBinding23.titleLabel}, false, 0.95f, new SaveProfileAction(this, 1));
         // titleValues and titleKeys are filled in step, so the same index gives a title's text and
         // its key.
@@ -409,16 +410,16 @@ public final class UserProfileFragment extends Fragment {
         Context context = this.requireContext();
         TitleSpinnerAdapter adapter = new TitleSpinnerAdapter(this, context, this.titleValues);
         UserProfileBinding userProfileBinding24 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding24);
+        Checks.checkNotNull(userProfileBinding24);
         userProfileBinding24.titleSpinner.setAdapter(adapter);
         UserProfileBinding userProfileBinding25 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding25);
+        Checks.checkNotNull(userProfileBinding25);
         AutoCompleteTextView autoCompleteTextView = userProfileBinding25.titleSpinner;
 
         Map<String, Title> map = PlayerSingleton.INSTANCE.getPlayer().getUnlockedTitles();
         String titleTag = this.selectedTitleTag;
         if (titleTag == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("selectedTitleTag");
+            Checks.throwUninitializedProperty("selectedTitleTag");
             throw null;
         }
         // A selected title that is not unlocked leaves the field with null text.
@@ -434,10 +435,10 @@ public final class UserProfileFragment extends Fragment {
         // every title.
         autoCompleteTextView.setText(str3, false);
         UserProfileBinding userProfileBinding26 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding26);
+        Checks.checkNotNull(userProfileBinding26);
         userProfileBinding26.titleSpinner.setOnItemClickListener(new TitleItemClickListener(this));
         UserProfileBinding userProfileBinding27 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding27);
+        Checks.checkNotNull(userProfileBinding27);
         userProfileBinding27.usernameInput.setText(PlayerSingleton.INSTANCE.getPlayer().getUsername());
     }
 
@@ -456,58 +457,58 @@ public final class UserProfileFragment extends Fragment {
                 // As in onCreateView, the id tracks the current lookup so a missing view is named
                 // in the exception.
                 int i = 2131362281;
-                ImageView imageView1 = (ImageView) obj.findViewById(2131362281);
+                ImageView imageView1 = (ImageView) d_2.i(obj, 2131362281);
                 if (imageView1 != null) {
                     i = 2131362282;
-                    ImageView imageView2 = (ImageView) obj.findViewById(2131362282);
+                    ImageView imageView2 = (ImageView) d_2.i(obj, 2131362282);
                     if (imageView2 != null) {
                         i = 2131362283;
-                        ImageView imageView3 = (ImageView) obj.findViewById(2131362283);
+                        ImageView imageView3 = (ImageView) d_2.i(obj, 2131362283);
                         if (imageView3 != null) {
                             i = 2131362284;
-                            ImageView imageView4 = (ImageView) obj.findViewById(2131362284);
+                            ImageView imageView4 = (ImageView) d_2.i(obj, 2131362284);
                             if (imageView4 != null) {
                                 i = 2131362285;
-                                ImageView imageView5 = (ImageView) obj.findViewById(2131362285);
+                                ImageView imageView5 = (ImageView) d_2.i(obj, 2131362285);
                                 if (imageView5 != null) {
                                     i = 2131362286;
-                                    ImageView imageView6 = (ImageView) obj.findViewById(2131362286);
+                                    ImageView imageView6 = (ImageView) d_2.i(obj, 2131362286);
                                     if (imageView6 != null) {
                                         i = 2131362287;
-                                        ImageView imageView7 = (ImageView) obj.findViewById(2131362287);
+                                        ImageView imageView7 = (ImageView) d_2.i(obj, 2131362287);
                                         if (imageView7 != null) {
                                             i = 2131362288;
-                                            ImageView imageView8 = (ImageView) obj.findViewById(2131362288);
+                                            ImageView imageView8 = (ImageView) d_2.i(obj, 2131362288);
                                             if (imageView8 != null) {
                                                 i = 2131362289;
-                                                ImageView imageView9 = (ImageView) obj.findViewById(2131362289);
+                                                ImageView imageView9 = (ImageView) d_2.i(obj, 2131362289);
                                                 if (imageView9 != null) {
                                                     i = 2131362290;
-                                                    ShapeableImageView shapeableImageView1 = (ShapeableImageView) obj.findViewById(2131362290);
+                                                    ShapeableImageView shapeableImageView1 = (ShapeableImageView) d_2.i(obj,2131362290);
                                                     if (shapeableImageView1 != null) {
                                                         i = 2131362291;
-                                                        ShapeableImageView shapeableImageView2 = (ShapeableImageView) obj.findViewById(2131362291);
+                                                        ShapeableImageView shapeableImageView2 = (ShapeableImageView) d_2.i(obj,2131362291);
                                                         if (shapeableImageView2 != null) {
                                                             i = 2131362292;
-                                                            ShapeableImageView shapeableImageView3 = (ShapeableImageView) obj.findViewById(2131362292);
+                                                            ShapeableImageView shapeableImageView3 = (ShapeableImageView) d_2.i(obj,2131362292);
                                                             if (shapeableImageView3 != null) {
                                                                 i = 2131362293;
-                                                                ShapeableImageView shapeableImageView4 = (ShapeableImageView) obj.findViewById(2131362293);
+                                                                ShapeableImageView shapeableImageView4 = (ShapeableImageView) d_2.i(obj,2131362293);
                                                                 if (shapeableImageView4 != null) {
                                                                     i = 2131362294;
-                                                                    ShapeableImageView shapeableImageView5 = (ShapeableImageView) obj.findViewById(2131362294);
+                                                                    ShapeableImageView shapeableImageView5 = (ShapeableImageView) d_2.i(obj,2131362294);
                                                                     if (shapeableImageView5 != null) {
                                                                         i = 2131362295;
-                                                                        ShapeableImageView shapeableImageView6 = (ShapeableImageView) obj.findViewById(2131362295);
+                                                                        ShapeableImageView shapeableImageView6 = (ShapeableImageView) d_2.i(obj,2131362295);
                                                                         if (shapeableImageView6 != null) {
                                                                             i = 2131362296;
-                                                                            ShapeableImageView shapeableImageView7 = (ShapeableImageView) obj.findViewById(2131362296);
+                                                                            ShapeableImageView shapeableImageView7 = (ShapeableImageView) d_2.i(obj,2131362296);
                                                                             if (shapeableImageView7 != null) {
                                                                                 i = 2131362297;
-                                                                                ShapeableImageView shapeableImageView8 = (ShapeableImageView) obj.findViewById(2131362297);
+                                                                                ShapeableImageView shapeableImageView8 = (ShapeableImageView) d_2.i(obj,2131362297);
                                                                                 if (shapeableImageView8 != null) {
                                                                                     i = 2131362298;
-                                                                                    ShapeableImageView shapeableImageView9 = (ShapeableImageView) obj.findViewById(2131362298);
+                                                                                    ShapeableImageView shapeableImageView9 = (ShapeableImageView) d_2.i(obj,2131362298);
                                                                                     if (shapeableImageView9 != null) {
                                                                                         LinearLayout root1 = (LinearLayout) obj;
                                                                                         ProfileLinearBinding binding = new ProfileLinearBinding(root1, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, shapeableImageView1, shapeableImageView2, shapeableImageView3, shapeableImageView4, shapeableImageView5, shapeableImageView6, shapeableImageView7, shapeableImageView8, shapeableImageView9);
@@ -543,79 +544,79 @@ public final class UserProfileFragment extends Fragment {
             int id = 2131361969;
             // These cards and the grid are only checked for presence; one card is kept as the slot
             // card shown for avatars.
-            if (((MaterialCardView) inflatedView.findViewById(2131361969)) != null) {
+            if (((MaterialCardView) d_2.i(inflatedView, 2131361969)) != null) {
                 id = 2131361970;
-                if (((MaterialCardView) inflatedView.findViewById(2131361970)) != null) {
+                if (((MaterialCardView) d_2.i(inflatedView, 2131361970)) != null) {
                     id = 2131361971;
-                    if (((MaterialCardView) inflatedView.findViewById(2131361971)) != null) {
+                    if (((MaterialCardView) d_2.i(inflatedView, 2131361971)) != null) {
                         id = 2131361972;
-                        if (((MaterialCardView) inflatedView.findViewById(2131361972)) != null) {
+                        if (((MaterialCardView) d_2.i(inflatedView, 2131361972)) != null) {
                             id = 2131361973;
-                            if (((MaterialCardView) inflatedView.findViewById(2131361973)) != null) {
+                            if (((MaterialCardView) d_2.i(inflatedView, 2131361973)) != null) {
                                 id = 2131361974;
-                                if (((MaterialCardView) inflatedView.findViewById(2131361974)) != null) {
+                                if (((MaterialCardView) d_2.i(inflatedView, 2131361974)) != null) {
                                     id = 2131361975;
-                                    if (((MaterialCardView) inflatedView.findViewById(2131361975)) != null) {
+                                    if (((MaterialCardView) d_2.i(inflatedView, 2131361975)) != null) {
                                         id = 2131361976;
-                                        if (((MaterialCardView) inflatedView.findViewById(2131361976)) != null) {
+                                        if (((MaterialCardView) d_2.i(inflatedView, 2131361976)) != null) {
                                             id = 2131361977;
-                                            MaterialCardView materialCardView = (MaterialCardView) inflatedView.findViewById(2131361977);
+                                            MaterialCardView materialCardView = (MaterialCardView) d_2.i(inflatedView, 2131361977);
                                             if (materialCardView != null) {
                                                 id = 2131362175;
-                                                if (((GridLayout) inflatedView.findViewById(2131362175)) != null) {
+                                                if (((GridLayout) d_2.i(inflatedView, 2131362175)) != null) {
                                                     id = 2131362281;
-                                                    ImageView imageView10 = (ImageView) inflatedView.findViewById(2131362281);
+                                                    ImageView imageView10 = (ImageView) d_2.i(inflatedView, 2131362281);
                                                     if (imageView10 != null) {
                                                         id = 2131362282;
-                                                        ImageView imageView11 = (ImageView) inflatedView.findViewById(2131362282);
+                                                        ImageView imageView11 = (ImageView) d_2.i(inflatedView, 2131362282);
                                                         if (imageView11 != null) {
                                                             id = 2131362283;
-                                                            ImageView imageView12 = (ImageView) inflatedView.findViewById(2131362283);
+                                                            ImageView imageView12 = (ImageView) d_2.i(inflatedView, 2131362283);
                                                             if (imageView12 != null) {
                                                                 id = 2131362284;
-                                                                ImageView imageView13 = (ImageView) inflatedView.findViewById(2131362284);
+                                                                ImageView imageView13 = (ImageView) d_2.i(inflatedView, 2131362284);
                                                                 if (imageView13 != null) {
                                                                     id = 2131362285;
-                                                                    ImageView imageView14 = (ImageView) inflatedView.findViewById(2131362285);
+                                                                    ImageView imageView14 = (ImageView) d_2.i(inflatedView, 2131362285);
                                                                     if (imageView14 != null) {
                                                                         id = 2131362286;
-                                                                        ImageView imageView15 = (ImageView) inflatedView.findViewById(2131362286);
+                                                                        ImageView imageView15 = (ImageView) d_2.i(inflatedView, 2131362286);
                                                                         if (imageView15 != null) {
                                                                             id = 2131362287;
-                                                                            ImageView imageView16 = (ImageView) inflatedView.findViewById(2131362287);
+                                                                            ImageView imageView16 = (ImageView) d_2.i(inflatedView, 2131362287);
                                                                             if (imageView16 != null) {
                                                                                 id = 2131362288;
-                                                                                ImageView imageView17 = (ImageView) inflatedView.findViewById(2131362288);
+                                                                                ImageView imageView17 = (ImageView) d_2.i(inflatedView, 2131362288);
                                                                                 if (imageView17 != null) {
                                                                                     id = 2131362289;
-                                                                                    ImageView cursorIcon = (ImageView) inflatedView.findViewById(2131362289);
+                                                                                    ImageView cursorIcon = (ImageView) d_2.i(inflatedView, 2131362289);
                                                                                     if (cursorIcon != null) {
                                                                                         id = 2131362290;
-                                                                                        ImageView cursorImage = (ImageView) inflatedView.findViewById(2131362290);
+                                                                                        ImageView cursorImage = (ImageView) d_2.i(inflatedView, 2131362290);
                                                                                         if (cursorImage != null) {
                                                                                             id = 2131362291;
-                                                                                            ImageView titleLabel = (ImageView) inflatedView.findViewById(2131362291);
+                                                                                            ImageView titleLabel = (ImageView) d_2.i(inflatedView, 2131362291);
                                                                                             if (titleLabel != null) {
                                                                                                 id = 2131362292;
-                                                                                                ImageView materialTextView6 = (ImageView) inflatedView.findViewById(2131362292);
+                                                                                                ImageView materialTextView6 = (ImageView) d_2.i(inflatedView, 2131362292);
                                                                                                 if (materialTextView6 != null) {
                                                                                                     id = 2131362293;
-                                                                                                    ImageView materialTextView7 = (ImageView) inflatedView.findViewById(2131362293);
+                                                                                                    ImageView materialTextView7 = (ImageView) d_2.i(inflatedView, 2131362293);
                                                                                                     if (materialTextView7 != null) {
                                                                                                         id = 2131362294;
-                                                                                                        ImageView selectedTitle = (ImageView) inflatedView.findViewById(2131362294);
+                                                                                                        ImageView selectedTitle = (ImageView) d_2.i(inflatedView, 2131362294);
                                                                                                         if (selectedTitle != null) {
                                                                                                             id = 2131362295;
-                                                                                                            ImageView textInputLayout1 = (ImageView) inflatedView.findViewById(2131362295);
+                                                                                                            ImageView textInputLayout1 = (ImageView) d_2.i(inflatedView, 2131362295);
                                                                                                             if (textInputLayout1 != null) {
                                                                                                                 id = 2131362296;
-                                                                                                                ImageView usernameInputLayout = (ImageView) inflatedView.findViewById(2131362296);
+                                                                                                                ImageView usernameInputLayout = (ImageView) d_2.i(inflatedView, 2131362296);
                                                                                                                 if (usernameInputLayout != null) {
                                                                                                                     id = 2131362297;
-                                                                                                                    ImageView materialTextView8 = (ImageView) inflatedView.findViewById(2131362297);
+                                                                                                                    ImageView materialTextView8 = (ImageView) d_2.i(inflatedView, 2131362297);
                                                                                                                     if (materialTextView8 != null) {
                                                                                                                         id = 2131362298;
-                                                                                                                        ImageView materialTextView9 = (ImageView) inflatedView.findViewById(2131362298);
+                                                                                                                        ImageView materialTextView9 = (ImageView) d_2.i(inflatedView, 2131362298);
                                                                                                                         if (materialTextView9 != null) {
                                                                                                                             ScrollView root2 = (ScrollView) inflatedView;
                                                                                                                             CursorPickerBinding cursorPickerBinding = new CursorPickerBinding(root2, materialCardView, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15, imageView16, imageView17, cursorIcon, cursorImage, titleLabel, materialTextView6, materialTextView7, selectedTitle, textInputLayout1, usernameInputLayout, materialTextView8, materialTextView9);
@@ -746,7 +747,7 @@ public final class UserProfileFragment extends Fragment {
             ViewGroup viewGroup = (ViewGroup) requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
             Shader.TileMode tileMode = Shader.TileMode.CLAMP;
             RenderEffect blurEffect = RenderEffect.createBlurEffect(10f, 10f, tileMode);
-            Intrinsics.checkNotNullExpressionValue(blurEffect, "createBlurEffect(...)");
+            Checks.checkNotNullExpressionValue(blurEffect, "createBlurEffect(...)");
             viewGroup.setRenderEffect(blurEffect);
             // The blurred content view is passed to the dismiss listener, so the blur is tied to
             // the dialog's lifetime.
