@@ -246,7 +246,6 @@ public final class HomePageActivity extends AppCompatActivity implements UnlockL
             // The flag is cleared only after the player and the unlocks are saved, so a crash
             // before this line repeats the whole first-run setup.
             z1_2.b.putBoolean("new_first_run_new_version", false);
-            NavHostFragment.findNavController(getSupportFragmentManager().findFragmentById(R.id.hostContainer)).navigate(R.id.onboardFragment);
 
             String message = "You're an old app Premium player";
             // Players with no recorded games get the unlocks but no gems.
