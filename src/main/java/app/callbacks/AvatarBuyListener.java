@@ -1,10 +1,11 @@
 package app.callbacks;
 
+import runtime.Checks;
+
 import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 
-import kotlin.jvm.internal.Intrinsics;
 import app.bridge.ComponentAdapter;
 import app.ui.progress.UnlockRegistry;
 import dev.evtavo.type_racer.model.Player;
@@ -42,7 +43,7 @@ public final class AvatarBuyListener implements View.OnClickListener {
         UnlockRegistry manager = fragment.unlockableManager;
         if (manager == null) {
             // This throws after the gold is already taken but before the unlock is recorded.
-            Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
+            Checks.throwUninitialized("unlockableManager");
         }
         
         UnlockRegistry.unlock(manager, key, 6);

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import A6.j_2;
+
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
@@ -8,7 +10,6 @@ import com.google.android.gms.internal.measurement.C2_2;
 
 import format.NameFormatter;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typed navigation arguments for the classic result screen. All twelve are required and the
@@ -52,7 +53,7 @@ public final class ClassicResultFragmentArgs implements NavArgs {
      * set before any value is read.
      */
     public static final ClassicResultFragmentArgs fromBundle(Bundle bundle) {
-        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        j_2.e(bundle, "bundle");
         bundle.setClassLoader(ClassicResultFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("text")) {
             String string = bundle.getString("text");
@@ -136,28 +137,28 @@ public final class ClassicResultFragmentArgs implements NavArgs {
             return false;
         }
         ClassicResultFragmentArgs classicResultFragmentArgs = (ClassicResultFragmentArgs) obj;
-        if (!Intrinsics.areEqual(this.text, classicResultFragmentArgs.text)) {
+        if (!j_2.a(this.text, classicResultFragmentArgs.text)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.ssn, classicResultFragmentArgs.ssn)) {
+        if (!j_2.a(this.ssn, classicResultFragmentArgs.ssn)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.title, classicResultFragmentArgs.title)) {
+        if (!j_2.a(this.title, classicResultFragmentArgs.title)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.author, classicResultFragmentArgs.author)) {
+        if (!j_2.a(this.author, classicResultFragmentArgs.author)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.sourceType, classicResultFragmentArgs.sourceType)) {
+        if (!j_2.a(this.sourceType, classicResultFragmentArgs.sourceType)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.universeName, classicResultFragmentArgs.universeName)) {
+        if (!j_2.a(this.universeName, classicResultFragmentArgs.universeName)) {
             return false;
         }
         if (this.matchType != classicResultFragmentArgs.matchType) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.wpm, classicResultFragmentArgs.wpm)) {
+        if (!j_2.a(this.wpm, classicResultFragmentArgs.wpm)) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import runtime.Checks;
+
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -9,7 +11,6 @@ import kotlin.Lazy;
 import dev.evtavo.type_racer.GameMultiFragment;
 
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -35,7 +36,7 @@ public final class DefaultFactoryProvider extends Lambda<Object> implements Func
         // fragment's own factory, which is asserted non-null.
         if (hasDefaultFactory == null || (defaultViewModelProviderFactory = hasDefaultFactory.getDefaultViewModelProviderFactory()) == null) {
             defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
-            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+            Checks.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
         }
         return defaultViewModelProviderFactory;
     }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import runtime.Checks;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -56,22 +58,22 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Checks.checkParameterNotNull(inflater, "inflater");
         View view = inflater.inflate(2131558459, container, false);
         int i2 = 2131362147;
-        if (((Guideline) view.findViewById(i2)) != null) {
-            ImageView imageView = (ImageView) view.findViewById(2131362274);
+        if (((Guideline) com.bumptech.glide.d_2.i(view, i2)) != null) {
+            ImageView imageView = (ImageView) com.bumptech.glide.d_2.i(view, 2131362274);
             i2 = 2131362510;
-            RecyclerView recyclerView = (RecyclerView) view.findViewById(i2);
+            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.d_2.i(view, i2);
             if (recyclerView != null) {
                 i2 = 2131362581;
-                if (view.findViewById(i2) != null) {
+                if (com.bumptech.glide.d_2.i(view, i2) != null) {
                     i2 = 2131362622;
-                    TabLayout tabLayout = (TabLayout) view.findViewById(i2);
+                    TabLayout tabLayout = (TabLayout) com.bumptech.glide.d_2.i(view, i2);
                     if (tabLayout != null) {
                         this.binding = new ObjectHolder((ConstraintLayout) view, recyclerView, tabLayout, 28);
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                        Checks.checkExpressionNotNull(constraintLayout, "getRoot(...)");
                         return constraintLayout;
                     }
                 }
@@ -89,9 +91,9 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Checks.checkParameterNotNull(view, "view");
         ObjectHolder binding = this.binding;
-        Intrinsics.checkNotNull(binding);
+        Checks.checkNotNull(binding);
         ((ConstraintLayout) binding.first).setSaveFromParentEnabled(false);
         Context context = requireContext();
         UnlockRegistry registry = new UnlockRegistry(context, this);
@@ -104,11 +106,11 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
             }
         }
         ObjectHolder binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
+        Checks.checkNotNull(binding2);
         ((RecyclerView) binding2.second).setLayoutManager(new LinearLayoutManager(context, 1, true));
         populateList();
         ObjectHolder binding3 = this.binding;
-        Intrinsics.checkNotNull(binding3);
+        Checks.checkNotNull(binding3);
         TabLayout tabLayout = (TabLayout) binding3.third;
         TabListener tabListener = new TabListener(this);
         // addOnTabSelectedListener keeps the same listener from being added more than once.
@@ -136,21 +138,21 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
         ArrayList remaining = new ArrayList(arrayList);
         StatsAdapter statsAdapter = new StatsAdapter(remaining, new RewardListener(1, this));
         ObjectHolder binding = this.binding;
-        Intrinsics.checkNotNull(binding);
+        Checks.checkNotNull(binding);
         ((RecyclerView) binding.second).setAdapter(statsAdapter);
         ObjectHolder binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
+        Checks.checkNotNull(binding2);
         ((RecyclerView) binding2.second).setItemViewCacheSize(remaining.size());
         ObjectHolder binding3 = this.binding;
-        Intrinsics.checkNotNull(binding3);
+        Checks.checkNotNull(binding3);
         ((RecyclerView) binding3.second).scrollToPosition(0);
     }
 
     @Override // UnlockListener
     public final void onItemUnlocked(UnlockableType type, String description, String pictureId) {
-        Intrinsics.checkNotNullParameter(type, "type");
-        Intrinsics.checkNotNullParameter(description, "description");
-        Intrinsics.checkNotNullParameter(pictureId, "pictureId");
+        Checks.checkParameterNotNull(type, "type");
+        Checks.checkParameterNotNull(description, "description");
+        Checks.checkParameterNotNull(pictureId, "pictureId");
         // getIdentifier returns 0 when no drawable has this name, and the notice then receives 0.
         int identifier = getResources().getIdentifier(pictureId, "drawable", requireContext().getPackageName());
         NavBackStackEntry configState = NavHostFragment.findNavController(this).getCurrentBackStackEntry();

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import runtime.Checks;
+
 import U3.Database;
 
 import android.content.res.ColorStateList;
@@ -44,7 +46,6 @@ import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 import A0.CardRowBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import c6.ItemRowBinding;
@@ -91,43 +92,43 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      Checks.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(2131558460, parent, false);
       // Bind every required child view; the first missing one is reported by its resource name.
       View missingParent = view;
       int missingId;
       bind: {
-         if((Guideline)view.findViewById(2131362141) == null) {
+         if((Guideline)com.bumptech.glide.d_2.i(view, 2131362141) == null) {
             missingId = 2131362141;
             break bind;
          }
-         if((Guideline)view.findViewById(2131362142) == null) {
+         if((Guideline)com.bumptech.glide.d_2.i(view, 2131362142) == null) {
             missingId = 2131362142;
             break bind;
          }
-         if((Guideline)view.findViewById(2131362143) == null) {
+         if((Guideline)com.bumptech.glide.d_2.i(view, 2131362143) == null) {
             missingId = 2131362143;
             break bind;
          }
-         if((Guideline)view.findViewById(2131362159) == null) {
+         if((Guideline)com.bumptech.glide.d_2.i(view, 2131362159) == null) {
             missingId = 2131362159;
             break bind;
          }
-         if((Guideline)view.findViewById(2131362161) == null) {
+         if((Guideline)com.bumptech.glide.d_2.i(view, 2131362161) == null) {
             missingId = 2131362161;
             break bind;
          }
-         if((Guideline)view.findViewById(2131362164) == null) {
+         if((Guideline)com.bumptech.glide.d_2.i(view, 2131362164) == null) {
             missingId = 2131362164;
             break bind;
          }
-         View avatarRowOneView = view.findViewById(2131362244);
+         View avatarRowOneView = com.bumptech.glide.d_2.i(view, 2131362244);
          if(avatarRowOneView == null) {
             missingId = 2131362244;
             break bind;
          }
          CardRowBinding avatarRowOne = CardRowBinding.bind(avatarRowOneView);
-         View avatarRowTwoView = view.findViewById(2131362245);
+         View avatarRowTwoView = com.bumptech.glide.d_2.i(view, 2131362245);
          if(avatarRowTwoView == null) {
             missingId = 2131362245;
             break bind;
@@ -135,17 +136,17 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          // From here lookups run inside the second avatar row, so a missing child is reported
          // against that row rather than the root.
          missingParent = avatarRowTwoView;
-         if((Guideline)avatarRowTwoView.findViewById(2131362161) == null) {
+         if((Guideline)com.bumptech.glide.d_2.i(avatarRowTwoView, 2131362161) == null) {
             missingId = 2131362161;
             break bind;
          }
-         View angelView = avatarRowTwoView.findViewById(2131362247);
+         View angelView = com.bumptech.glide.d_2.i(avatarRowTwoView, 2131362247);
          if(angelView == null) {
             missingId = 2131362247;
             break bind;
          }
          DailyLoginBinding angelCard = DailyLoginBinding.bind(angelView);
-         View paladinView = avatarRowTwoView.findViewById(2131362248);
+         View paladinView = com.bumptech.glide.d_2.i(avatarRowTwoView, 2131362248);
          if(paladinView == null) {
             missingId = 2131362248;
             break bind;
@@ -155,37 +156,37 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          Database avatarRowTwo = new Database(angelCard, paladinCard, 25, false);
          // Back to the root view before the remaining top-level rows are looked up.
          missingParent = view;
-         View avatarRowThreeView = view.findViewById(2131362246);
+         View avatarRowThreeView = com.bumptech.glide.d_2.i(view, 2131362246);
          if(avatarRowThreeView == null) {
             missingId = 2131362246;
             break bind;
          }
          CardRowBinding avatarRowThree = CardRowBinding.bind(avatarRowThreeView);
-         View cursorRowView = view.findViewById(2131362255);
+         View cursorRowView = com.bumptech.glide.d_2.i(view, 2131362255);
          if(cursorRowView == null) {
             missingId = 2131362255;
             break bind;
          }
          CardRowBinding cursorRow = CardRowBinding.bind(cursorRowView);
-         View gemRowOneView = view.findViewById(2131362256);
+         View gemRowOneView = com.bumptech.glide.d_2.i(view, 2131362256);
          if(gemRowOneView == null) {
             missingId = 2131362256;
             break bind;
          }
          ItemRowBinding gemRowOne = ItemRowBinding.bind(gemRowOneView);
-         View gemRowTwoView = view.findViewById(2131362257);
+         View gemRowTwoView = com.bumptech.glide.d_2.i(view, 2131362257);
          if(gemRowTwoView == null) {
             missingId = 2131362257;
             break bind;
          }
          ItemRowBinding gemRowTwo = ItemRowBinding.bind(gemRowTwoView);
-         View goldRowView = view.findViewById(2131362258);
+         View goldRowView = com.bumptech.glide.d_2.i(view, 2131362258);
          if(goldRowView == null) {
             missingId = 2131362258;
             break bind;
          }
          ItemRowBinding goldRow = ItemRowBinding.bind(goldRowView);
-         View soundtrackView = view.findViewById(2131362259);
+         View soundtrackView = com.bumptech.glide.d_2.i(view, 2131362259);
          if(soundtrackView == null) {
             missingId = 2131362259;
             break bind;
@@ -193,27 +194,27 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          // Soundtrack cards are looked up inside the soundtrack row; its child ids repeat ids used
          // in the avatar row, so the parent must be the row itself.
          missingParent = soundtrackView;
-         if((Guideline)soundtrackView.findViewById(2131362163) == null) {
+         if((Guideline)com.bumptech.glide.d_2.i(soundtrackView, 2131362163) == null) {
             missingId = 2131362163;
             break bind;
          }
-         if((Guideline)soundtrackView.findViewById(2131362165) == null) {
+         if((Guideline)com.bumptech.glide.d_2.i(soundtrackView, 2131362165) == null) {
             missingId = 2131362165;
             break bind;
          }
-         View firstSoundtrackView = soundtrackView.findViewById(2131362247);
+         View firstSoundtrackView = com.bumptech.glide.d_2.i(soundtrackView, 2131362247);
          if(firstSoundtrackView == null) {
             missingId = 2131362247;
             break bind;
          }
          SoundtrackCardBinding firstSoundtrack = SoundtrackCardBinding.bind(firstSoundtrackView);
-         View secondSoundtrackView = soundtrackView.findViewById(2131362248);
+         View secondSoundtrackView = com.bumptech.glide.d_2.i(soundtrackView, 2131362248);
          if(secondSoundtrackView == null) {
             missingId = 2131362248;
             break bind;
          }
          SoundtrackCardBinding secondSoundtrack = SoundtrackCardBinding.bind(secondSoundtrackView);
-         View thirdSoundtrackView = soundtrackView.findViewById(2131362249);
+         View thirdSoundtrackView = com.bumptech.glide.d_2.i(soundtrackView, 2131362249);
          if(thirdSoundtrackView == null) {
             missingId = 2131362249;
             break bind;
@@ -222,7 +223,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          ConstraintLayout soundtrackLayout = (ConstraintLayout)soundtrackView;
          ItemRowBinding soundtrackRow = new ItemRowBinding(firstSoundtrack, secondSoundtrack, thirdSoundtrack, 1);
          missingParent = view;
-         View themeView = view.findViewById(2131362261);
+         View themeView = com.bumptech.glide.d_2.i(view, 2131362261);
          if(themeView == null) {
             missingId = 2131362261;
             break bind;
@@ -230,73 +231,73 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          MaterialCardView themeCard = (MaterialCardView)themeView;
          // Theme preview and swatch lookups are scoped to the theme card.
          missingParent = themeView;
-         ImageView themePreview = (ImageView)themeView.findViewById(2131362272);
+         ImageView themePreview = (ImageView)com.bumptech.glide.d_2.i(themeView, 2131362272);
          if(themePreview == null) {
             missingId = 2131362272;
             break bind;
          }
-         if((ImageView)themeView.findViewById(2131362277) == null) {
+         if((ImageView)com.bumptech.glide.d_2.i(themeView, 2131362277) == null) {
             missingId = 2131362277;
             break bind;
          }
-         ImageView redTheme = (ImageView)themeView.findViewById(2131362325);
+         ImageView redTheme = (ImageView)com.bumptech.glide.d_2.i(themeView, 2131362325);
          if(redTheme == null) {
             missingId = 2131362325;
             break bind;
          }
-         ImageView forestTheme = (ImageView)themeView.findViewById(2131362326);
+         ImageView forestTheme = (ImageView)com.bumptech.glide.d_2.i(themeView, 2131362326);
          if(forestTheme == null) {
             missingId = 2131362326;
             break bind;
          }
-         ImageView goldTheme = (ImageView)themeView.findViewById(2131362327);
+         ImageView goldTheme = (ImageView)com.bumptech.glide.d_2.i(themeView, 2131362327);
          if(goldTheme == null) {
             missingId = 2131362327;
             break bind;
          }
-         if((MaterialTextView)themeView.findViewById(2131362729) == null) {
+         if((MaterialTextView)com.bumptech.glide.d_2.i(themeView, 2131362729) == null) {
             missingId = 2131362729;
             break bind;
          }
          DialogBinding themeRow = new DialogBinding(themePreview, redTheme, forestTheme, goldTheme, 16);
          ScrollView root = (ScrollView)view;
          missingParent = view;
-         if((MaterialTextView)view.findViewById(2131362733) == null) {
+         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362733) == null) {
             missingId = 2131362733;
             break bind;
          }
-         if((MaterialTextView)view.findViewById(2131362734) == null) {
+         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362734) == null) {
             missingId = 2131362734;
             break bind;
          }
-         if((MaterialTextView)view.findViewById(2131362735) == null) {
+         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362735) == null) {
             missingId = 2131362735;
             break bind;
          }
-         if((MaterialTextView)view.findViewById(2131362736) == null) {
+         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362736) == null) {
             missingId = 2131362736;
             break bind;
          }
-         if((MaterialTextView)view.findViewById(2131362737) == null) {
+         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362737) == null) {
             missingId = 2131362737;
             break bind;
          }
-         if((MaterialTextView)view.findViewById(2131362738) == null) {
+         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362738) == null) {
             missingId = 2131362738;
             break bind;
          }
-         if((MaterialTextView)view.findViewById(2131362741) == null) {
+         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362741) == null) {
             missingId = 2131362741;
             break bind;
          }
-         if((MaterialTextView)view.findViewById(2131362742) == null) {
+         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362742) == null) {
             missingId = 2131362742;
             break bind;
          }
          // The scroll view is passed twice: once as the binding root and once as the scrolling
          // container.
          this.binding = new ShopBinding(root, avatarRowOne, avatarRowTwo, avatarRowThree, cursorRow, gemRowOne, gemRowTwo, goldRow, soundtrackRow, themeRow, root);
-         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+         Checks.checkNotNullExpressionValue(root, "getRoot(...)");
          return root;
       }
       // The labelled block is left only by a break that records missingId and missingParent; the
@@ -327,9 +328,9 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.checkNotNullParameter(view, "view");
+      Checks.checkNotNullParameter(view, "view");
       ShopBinding binding = this.binding;
-      Intrinsics.checkNotNull(binding);
+      Checks.checkNotNull(binding);
       // Disabling save-from-parent keeps the scroll view out of the parent's state save and
       // restore.
       binding.root.setSaveFromParentEnabled(false);
@@ -348,49 +349,49 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          switch(key) {
          case "paladin": {
             ShopBinding current = this.binding;
-            Intrinsics.checkNotNull(current);
+            Checks.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowTwo.second;
             break;
          }
          case "wizard": {
             ShopBinding current = this.binding;
-            Intrinsics.checkNotNull(current);
+            Checks.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowOne.third;
             break;
          }
          case "cat": {
             ShopBinding current = this.binding;
-            Intrinsics.checkNotNull(current);
+            Checks.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowThree.first;
             break;
          }
          case "mage": {
             ShopBinding current = this.binding;
-            Intrinsics.checkNotNull(current);
+            Checks.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowOne.first;
             break;
          }
          case "knowledgeable": {
             ShopBinding current = this.binding;
-            Intrinsics.checkNotNull(current);
+            Checks.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowThree.third;
             break;
          }
          case "angel": {
             ShopBinding current = this.binding;
-            Intrinsics.checkNotNull(current);
+            Checks.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowTwo.first;
             break;
          }
          case "druid": {
             ShopBinding current = this.binding;
-            Intrinsics.checkNotNull(current);
+            Checks.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowOne.second;
             break;
          }
          case "queen": {
             ShopBinding current = this.binding;
-            Intrinsics.checkNotNull(current);
+            Checks.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowThree.second;
             break;
          }
@@ -410,7 +411,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
 
          ((MaterialTextView)cards.price).setText(String.valueOf(avatar != null ? Integer.valueOf(avatar.getPrice()) : null));
          if(this.unlockableManager == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
+            Checks.throwUninitializedPropertyAccessException("unlockableManager");
             throw null;
          }
 
@@ -433,81 +434,81 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
       }
 
       ShopBinding current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((ImageView)((DailyLoginBinding)current.avatarRowTwo.second).image).setPadding(32, 0, 0, 0);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       // Each gem pack image is loaded at the ImageView's layout width and height so the decoded
       // size matches the slot.
       RequestBuilder request = Glide.with(((ImageView)((ItemBinding)current.gemRowOne.first).image).getContext()).load(2131230920);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       int width = ((ImageView)((ItemBinding)current.gemRowOne.first).image).getLayoutParams().width;
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       RequestBuilder sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowOne.first).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       sizedRequest.into((ImageView)((ItemBinding)current.gemRowOne.first).image);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       request = Glide.with(((ImageView)((ItemBinding)current.gemRowOne.second).image).getContext()).load(2131230922);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.gemRowOne.second).image).getLayoutParams().width;
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowOne.second).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       sizedRequest.into((ImageView)((ItemBinding)current.gemRowOne.second).image);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       request = Glide.with(((ImageView)((ItemBinding)current.gemRowOne.third).image).getContext()).load(2131230919);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.gemRowOne.third).image).getLayoutParams().width;
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowOne.third).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       sizedRequest.into((ImageView)((ItemBinding)current.gemRowOne.third).image);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       request = Glide.with(((ImageView)((ItemBinding)current.gemRowTwo.first).image).getContext()).load(2131230918);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.gemRowTwo.first).image).getLayoutParams().width;
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowTwo.first).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       sizedRequest.into((ImageView)((ItemBinding)current.gemRowTwo.first).image);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       request = Glide.with(((ImageView)((ItemBinding)current.gemRowTwo.second).image).getContext()).load(2131230923);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.gemRowTwo.second).image).getLayoutParams().width;
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowTwo.second).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       sizedRequest.into((ImageView)((ItemBinding)current.gemRowTwo.second).image);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       request = Glide.with(((ImageView)((ItemBinding)current.gemRowTwo.third).image).getContext()).load(2131230921);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.gemRowTwo.third).image).getLayoutParams().width;
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowTwo.third).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       sizedRequest.into((ImageView)((ItemBinding)current.gemRowTwo.third).image);
       int goldTextColor = ContextCompat.getColor(this.requireContext(), 2131099767);
       int tintColor = ContextCompat.getColor(this.requireContext(), 2131099766);
@@ -515,221 +516,221 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
       int strokeColor = ContextCompat.getColor(this.requireContext(), 2131099771);
       int goldStrokeColor = ContextCompat.getColor(this.requireContext(), 2131099768);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       TextView amountText = (MaterialTextView)((ItemBinding)current.gemRowOne.first).amount;
       // gemPackValues is read by index 0 to 5 in slot order: row one first to third, then row two
       // first to third; it must hold at least six entries.
       int[] gemPackValues = PurchaseConstants.gemPackValues;
       amountText.setText(String.valueOf(gemPackValues[0]));
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.first).amount).setTextColor(tintColor);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowOne.first).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowOne.first).card).setStrokeWidth(3);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.first).title).setText("Fistful of Gems");
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.second).amount).setText(String.valueOf(gemPackValues[1]));
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.second).amount).setTextColor(tintColor);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowOne.second).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowOne.second).card).setStrokeWidth(3);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.second).title).setText("Pouch of Gems");
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.third).amount).setText(String.valueOf(gemPackValues[2]));
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.third).amount).setTextColor(tintColor);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowOne.third).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowOne.third).card).setStrokeWidth(3);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.third).title).setText("Bucket of Gems");
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.first).amount).setText(String.valueOf(gemPackValues[3]));
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.first).amount).setTextColor(tintColor);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowTwo.first).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowTwo.first).card).setStrokeWidth(3);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.first).title).setText("Barrel of Gems");
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.second).amount).setText(String.valueOf(gemPackValues[4]));
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.second).amount).setTextColor(tintColor);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowTwo.second).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowTwo.second).card).setStrokeWidth(3);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.second).title).setText("Wagon of Gems");
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.third).amount).setText(String.valueOf(gemPackValues[5]));
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.third).amount).setTextColor(tintColor);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowTwo.third).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowTwo.third).card).setStrokeWidth(3);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.third).title).setText("Mountain of Gems");
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.first).title).setText("Pouch of Gold");
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       TextView goldAmountText = (MaterialTextView)((ItemBinding)current.goldRow.first).amount;
       // tierValues gives the gold amount and smallTierValues the gem price of each gold pack, both
       // indexed 0 to 2 for the three gold cards; index i of one pairs with index i of the other.
       int[] tierValues = PurchaseConstants.tierValues;
       goldAmountText.setText(String.valueOf(tierValues[0]));
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.first).amount).setTextColor(goldTextColor);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.goldRow.first).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.goldRow.first).card).setStrokeWidth(3);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((ImageView)((ItemBinding)current.goldRow.first).badge).setVisibility(0);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       TextView costText = (MaterialTextView)((ItemBinding)current.goldRow.first).cost;
       int[] smallTierValues = PurchaseConstants.smallTierValues;
       costText.setText("for " + smallTierValues[0]);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       request = Glide.with(((ImageView)((ItemBinding)current.goldRow.first).image).getContext()).load(2131230925);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.goldRow.first).image).getLayoutParams().width;
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.goldRow.first).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       sizedRequest.into((ImageView)((ItemBinding)current.goldRow.first).image);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.second).title).setText("Bucket of Gold");
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.second).amount).setText(String.valueOf(tierValues[1]));
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.second).amount).setTextColor(goldTextColor);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.goldRow.second).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.goldRow.second).card).setStrokeWidth(3);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((ImageView)((ItemBinding)current.goldRow.second).badge).setVisibility(0);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.second).cost).setText("for " + smallTierValues[1]);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       request = Glide.with(((ImageView)((ItemBinding)current.goldRow.second).image).getContext()).load(2131230924);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.goldRow.second).image).getLayoutParams().width;
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.goldRow.second).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       sizedRequest.into((ImageView)((ItemBinding)current.goldRow.second).image);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.third).title).setText("Wagon of Gold");
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.third).amount).setText(String.valueOf(tierValues[2]));
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.third).amount).setTextColor(goldTextColor);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.goldRow.third).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.goldRow.third).card).setStrokeWidth(3);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.third).cost).setText("for " + smallTierValues[2]);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       ((ImageView)((ItemBinding)current.goldRow.third).badge).setVisibility(0);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       request = Glide.with(((ImageView)((ItemBinding)current.goldRow.third).image).getContext()).load(2131230926);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.goldRow.third).image).getLayoutParams().width;
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.goldRow.third).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       sizedRequest.into((ImageView)((ItemBinding)current.goldRow.third).image);
       // Gold packs are bought with gems.
       int smallTier = smallTierValues[0];
       int tier = tierValues[0];
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       View packButton = (MaterialCardView)((ItemBinding)current.goldRow.first).root;
       packButton.setOnClickListener(new GemExchangeListener(smallTier, tier, this, packButton));
       smallTier = smallTierValues[1];
       tier = tierValues[1];
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       packButton = (MaterialCardView)((ItemBinding)current.goldRow.second).root;
       packButton.setOnClickListener(new GemExchangeListener(smallTier, tier, this, packButton));
       smallTier = smallTierValues[2];
       tier = tierValues[2];
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       packButton = (MaterialCardView)((ItemBinding)current.goldRow.third).root;
       packButton.setOnClickListener(new GemExchangeListener(smallTier, tier, this, packButton));
 
@@ -738,13 +739,13 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
       // three cards.
       Iterable cardIds = CollectionsKt.listOf(new String[]{"adventure", "dramatic", "lofi"});
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       SoundtrackCardBinding firstCard = (SoundtrackCardBinding)current.soundtrackRow.first;
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       SoundtrackCardBinding secondCard = (SoundtrackCardBinding)current.soundtrackRow.second;
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       List soundtrackCards = CollectionsKt.listOf(new SoundtrackCardBinding[]{firstCard, secondCard, (SoundtrackCardBinding)current.soundtrackRow.third});
       int index = 0;
 
@@ -763,7 +764,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          // the index still advances so later cards keep their slots.
          if(soundtrack != null) {
             Object value = soundtrackCards.get(index);
-            Intrinsics.checkNotNullExpressionValue(value, "get(...)");
+            Checks.checkNotNullExpressionValue(value, "get(...)");
             SoundtrackCardBinding card = (SoundtrackCardBinding)value;
             MaterialCardView cardContainer = card.card;
             ImageView imageView = card.image;
@@ -779,7 +780,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
             }
 
             if(this.unlockableManager == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
+               Checks.throwUninitializedPropertyAccessException("unlockableManager");
                throw null;
             }
 
@@ -809,7 +810,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          case -1323778541:
             if(key.equals("dragon")) {
                current = this.binding;
-               Intrinsics.checkNotNull(current);
+               Checks.checkNotNull(current);
                cards = (DailyLoginBinding)current.cursorRow.third;
             } else {
                cards = null;
@@ -818,7 +819,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          case -862422724:
             if(key.equals("turtle")) {
                current = this.binding;
-               Intrinsics.checkNotNull(current);
+               Checks.checkNotNull(current);
                cards = (DailyLoginBinding)current.cursorRow.first;
             } else {
                cards = null;
@@ -827,7 +828,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          case 3343730:
             if(key.equals("mage")) {
                current = this.binding;
-               Intrinsics.checkNotNull(current);
+               Checks.checkNotNull(current);
                cards = (DailyLoginBinding)current.cursorRow.second;
             } else {
                cards = null;
@@ -864,7 +865,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
 
          ((MaterialTextView)cards.price).setText(String.valueOf(cursor != null ? Integer.valueOf(cursor.getPrice()) : null));
          if(this.unlockableManager == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
+            Checks.throwUninitializedPropertyAccessException("unlockableManager");
             throw null;
          }
 
@@ -888,16 +889,16 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
       // "gold" to the fourth; the first is the preview image loaded below.
       Iterable themeIds = CollectionsKt.listOf(new String[]{"red", "gold", "forest"});
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       request = Glide.with(((ImageView)current.themeRow.first).getContext()).load(2131230903);
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       width = ((ImageView)current.themeRow.first).getLayoutParams().width;
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)current.themeRow.first).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Intrinsics.checkNotNull(current);
+      Checks.checkNotNull(current);
       sizedRequest.into((ImageView)current.themeRow.first);
 
       for(String id : (Iterable<String>)themeIds) {
@@ -906,7 +907,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          case -1268786147:
             if(id.equals("forest")) {
                current = this.binding;
-               Intrinsics.checkNotNull(current);
+               Checks.checkNotNull(current);
                shopButton = (ImageView)current.themeRow.third;
             } else {
                shopButton = null;
@@ -915,7 +916,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          case 112785:
             if(id.equals("red")) {
                current = this.binding;
-               Intrinsics.checkNotNull(current);
+               Checks.checkNotNull(current);
                shopButton = (ImageView)current.themeRow.second;
             } else {
                shopButton = null;
@@ -924,7 +925,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          case 3178592:
             if(id.equals("gold")) {
                current = this.binding;
-               Intrinsics.checkNotNull(current);
+               Checks.checkNotNull(current);
                shopButton = (ImageView)current.themeRow.fourth;
             } else {
                shopButton = null;
@@ -939,7 +940,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          }
 
          if(this.unlockableManager == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
+            Checks.throwUninitializedPropertyAccessException("unlockableManager");
             throw null;
          }
 
@@ -985,7 +986,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
             ViewGroup contentView = (ViewGroup)this.requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
             Shader.TileMode mode = Shader.TileMode.CLAMP;
             RenderEffect effect = RenderEffect.createBlurEffect(20f, 20f, mode);
-            Intrinsics.checkNotNullExpressionValue(effect, "createBlurEffect(...)");
+            Checks.checkNotNullExpressionValue(effect, "createBlurEffect(...)");
             contentView.setRenderEffect(effect);
             // The dismiss listener clears the blur on the same content view, so the effect does
             // not outlive the dialog.
@@ -996,9 +997,9 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
 
    @Override
    public final void onItemUnlocked(UnlockableType type, String description, String pictureId) {
-      Intrinsics.checkNotNullParameter(type, "type");
-      Intrinsics.checkNotNullParameter(description, "description");
-      Intrinsics.checkNotNullParameter(pictureId, "pictureId");
+      Checks.checkNotNullParameter(type, "type");
+      Checks.checkNotNullParameter(description, "description");
+      Checks.checkNotNullParameter(pictureId, "pictureId");
       if(this.isAdded()) {
          int resId = this.getResources().getIdentifier(pictureId, "drawable", this.requireContext().getPackageName());
          NavBackStackEntry state = NavHostFragment.findNavController(this).getCurrentBackStackEntry();

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import runtime.Checks;
+
 import storage.Database;
 
 import android.os.Build;
@@ -13,7 +15,6 @@ import home.MessagePriority;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import app.bridge.ComponentAdapter;
 import dev.evtavo.type_racer.HomePageActivity;
 import dev.evtavo.type_racer.model.Player;
@@ -63,7 +64,7 @@ public final class GemPurchaseAction implements Function0 {
                     new ComponentAdapter(fenvelinFragment.requireContext()).logEvent(UnlockCategory.GEMS);
                     Database database = z1_2.b;
                     if (database == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("db");
+                        Checks.throwUninitialized("db");
                     }
 
                     if (((AppSettings) database.get(AppSettings.class, "new_setting")).hapticsEnabled) {

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import runtime.Checks;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.LinearLayout;
@@ -20,7 +22,6 @@ import kotlin.jvm.functions.Function1;
 import java.util.Locale;
 import java.util.Set;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import app.fenvelin.GiftActionHandler;
 
@@ -46,9 +47,9 @@ public final class HomeActivityTask implements Runnable {
                 // Loaded into a local but never used afterwards.
                 Set set = HomePageActivity.activeActivities;
                 Context applicationContext = homePageActivity.getApplicationContext();
-                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                Checks.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(applicationContext);
-                Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
+                Checks.checkNotNullExpressionValue(instance, "getInstance(...)");
                 Bundle bundle = new Bundle();
                 // The event bundle carries gold and gems, progress stats and the device locale.
                 ComponentAdapter.putGoldAndGems(bundle);
@@ -69,7 +70,7 @@ public final class HomeActivityTask implements Runnable {
                     return;
                 }
                 // Throws when binding was never set.
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import runtime.Checks;
+
 import viewbinding.HomeContainerBinding;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -10,7 +12,6 @@ import dev.evtavo.type_racer.HomePageFragmentContainer;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes an Integer into a home-screen counter: kind 0 updates gems and any other value updates
@@ -33,13 +34,13 @@ public final class HomeCounterUpdater implements Function1 {
                 HomeContainerBinding settingsBinding = this.container.binding;
                 // The binding must be present, so this must not run after the view has been
                 // destroyed.
-                Intrinsics.checkNotNull(settingsBinding);
+                Checks.checkNotNull(settingsBinding);
                 ((MaterialTextView) settingsBinding.gemsText).setText(String.valueOf(gems));
                 return Unit.INSTANCE;
             default:
                 Integer gold = (Integer) obj;
                 HomeContainerBinding goldBinding = this.container.binding;
-                Intrinsics.checkNotNull(goldBinding);
+                Checks.checkNotNull(goldBinding);
                 ((MaterialTextView) goldBinding.goldText).setText(String.valueOf(gold));
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import runtime.Checks;
+
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -8,7 +10,6 @@ import dev.evtavo.type_racer.HomePageFragmentContainer;
 
 import app.cosmetic.preview.SoundPlayer;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home tab click handler: kinds 0 and 1 reset to the first page, 2 and 4 scroll smoothly to pages
@@ -41,7 +42,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                     viewPager.setCurrentItem(0, true);
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
+                    Checks.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
             }
@@ -63,10 +64,10 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
+                    Checks.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("viewPager");
+                Checks.throwUninitializedPropertyAccessException("viewPager");
                 throw null;
             }
             case 4: {
@@ -75,7 +76,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                     viewPager.setCurrentItem(2, true);
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
+                    Checks.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
             }
@@ -85,7 +86,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                     viewPager.setCurrentItem(3, true);
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
+                    Checks.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
             }

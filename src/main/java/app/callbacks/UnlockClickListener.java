@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import runtime.Checks;
+
 import storage.Database;
 
 import android.os.Build;
@@ -18,7 +20,6 @@ import home.MessagePriority;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import app.fenvelin.Challenge;
 import app.fenvelin.UnlockableRegistry;
 import app.ui.progress.StatsAdapter;
@@ -136,7 +137,7 @@ public final class UnlockClickListener implements View.OnClickListener {
                 View card = (MaterialCardView) viewHolder.binding.claimCard;
                 Database database = z1_2.b;
                 if (database == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("db");
+                    Checks.throwUninitialized("db");
                 }
 
                 if (((AppSettings) database.get(AppSettings.class, "new_setting")).hapticsEnabled) {

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import runtime.Checks;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +10,6 @@ import com.google.android.material.card.MaterialCardView;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import app.bridge.ComponentAdapter;
 import app.cosmetic.preview.SoundPlayer;
 import app.ui.progress.UnlockRegistry;
@@ -72,7 +73,7 @@ public final class UnlockItemAction implements Function0 {
                 UnlockRegistry manager = fragment.unlockableManager;
                 // This runs after the currency is already deducted, so a missing manager throws
                 // once the player has paid but before the item is unlocked.
-                if (manager == null) Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
+                if (manager == null) Checks.throwUninitialized("unlockableManager");
                 
                 // The item is recorded under the key the caller built. For trails that key already
                 // has the "mt" prefix.
@@ -103,7 +104,7 @@ public final class UnlockItemAction implements Function0 {
                         throw new NoWhenBranchMatchedException();
                 }
                 UnlockRegistry manager = fragment.unlockableManager;
-                if (manager == null) Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
+                if (manager == null) Checks.throwUninitialized("unlockableManager");
                 
                 UnlockRegistry.unlock(manager, key, 6);
                 if (fragment.isAdded()) {
@@ -130,7 +131,7 @@ public final class UnlockItemAction implements Function0 {
                 }
                 
                 UnlockRegistry manager = fragment.unlockableManager;
-                if (manager == null) Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
+                if (manager == null) Checks.throwUninitialized("unlockableManager");
                 
                 UnlockRegistry.unlock(manager, key, 6);
                 if (fragment.isAdded()) {

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import runtime.Checks;
+
 import android.view.View;
 
 import androidx.navigation.NavBackStackEntry;
@@ -17,7 +19,6 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 import o.ItemBinding;
 
 import java.util.LinkedHashMap;
@@ -45,7 +46,7 @@ public final class UnlockListUpdater implements Function1 {
                 // Product results can arrive after the view is destroyed. The null binding check
                 // skips the update instead of touching views that are gone.
                 if (fragment.isAdded() && fragment.binding != null) {
-                    Intrinsics.checkNotNull(products);
+                    Checks.checkNotNull(products);
                     LinkedHashMap pendingItems = fragment.pendingItems;
                     int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(products, 10));
                     // The map keeps the product order and is sized for the list with a floor of
@@ -74,32 +75,32 @@ public final class UnlockListUpdater implements Function1 {
                             switch (productId) {
                                 case "gems_mountain":
                                     binding = fragment.binding;
-                                    Intrinsics.checkNotNull(binding);
+                                    Checks.checkNotNull(binding);
                                     ((MaterialTextView) ((ItemBinding) binding.gemRowTwo.third).cost).setText(price);
                                     break;
                                 case "gems_handful":
                                     binding = fragment.binding;
-                                    Intrinsics.checkNotNull(binding);
+                                    Checks.checkNotNull(binding);
                                     ((MaterialTextView) ((ItemBinding) binding.gemRowOne.first).cost).setText(price);
                                     break;
                                 case "gems_barrel":
                                     binding = fragment.binding;
-                                    Intrinsics.checkNotNull(binding);
+                                    Checks.checkNotNull(binding);
                                     ((MaterialTextView) ((ItemBinding) binding.gemRowTwo.first).cost).setText(price);
                                     break;
                                 case "gems_bucket":
                                     binding = fragment.binding;
-                                    Intrinsics.checkNotNull(binding);
+                                    Checks.checkNotNull(binding);
                                     ((MaterialTextView) ((ItemBinding) binding.gemRowOne.third).cost).setText(price);
                                     break;
                                 case "gems_pouch":
                                     binding = fragment.binding;
-                                    Intrinsics.checkNotNull(binding);
+                                    Checks.checkNotNull(binding);
                                     ((MaterialTextView) ((ItemBinding) binding.gemRowOne.second).cost).setText(price);
                                     break;
                                 case "gems_wagon":
                                     binding = fragment.binding;
-                                    Intrinsics.checkNotNull(binding);
+                                    Checks.checkNotNull(binding);
                                     ((MaterialTextView) ((ItemBinding) binding.gemRowTwo.second).cost).setText(price);
                                     break;
                                 default:
@@ -112,32 +113,32 @@ public final class UnlockListUpdater implements Function1 {
                             switch (productId) {
                                 case "gems_mountain":
                                     binding = fragment.binding;
-                                    Intrinsics.checkNotNull(binding);
+                                    Checks.checkNotNull(binding);
                                     card = (MaterialCardView) ((ItemBinding) binding.gemRowTwo.third).root;
                                     break;
                                 case "gems_handful":
                                     binding = fragment.binding;
-                                    Intrinsics.checkNotNull(binding);
+                                    Checks.checkNotNull(binding);
                                     card = (MaterialCardView) ((ItemBinding) binding.gemRowOne.first).root;
                                     break;
                                 case "gems_barrel":
                                     binding = fragment.binding;
-                                    Intrinsics.checkNotNull(binding);
+                                    Checks.checkNotNull(binding);
                                     card = (MaterialCardView) ((ItemBinding) binding.gemRowTwo.first).root;
                                     break;
                                 case "gems_bucket":
                                     binding = fragment.binding;
-                                    Intrinsics.checkNotNull(binding);
+                                    Checks.checkNotNull(binding);
                                     card = (MaterialCardView) ((ItemBinding) binding.gemRowOne.third).root;
                                     break;
                                 case "gems_pouch":
                                     binding = fragment.binding;
-                                    Intrinsics.checkNotNull(binding);
+                                    Checks.checkNotNull(binding);
                                     card = (MaterialCardView) ((ItemBinding) binding.gemRowOne.second).root;
                                     break;
                                 case "gems_wagon":
                                     binding = fragment.binding;
-                                    Intrinsics.checkNotNull(binding);
+                                    Checks.checkNotNull(binding);
                                     card = (MaterialCardView) ((ItemBinding) binding.gemRowTwo.second).root;
                                     break;
                                 default:
@@ -166,8 +167,8 @@ public final class UnlockListUpdater implements Function1 {
                     if (destinationId != null && destinationId.intValue() == 2131362374) {
                         UnlockableType type = UnlockableType.GEMS;
                         String description = String.valueOf(it);
-                        Intrinsics.checkNotNullParameter(type, "type");
-                        Intrinsics.checkNotNullParameter(description, "description");
+                        Checks.checkParameter(type, "type");
+                        Checks.checkParameter(description, "description");
                         messenger.navigate(new UnlockNotice(type, 2131230921, description));
                     }
 

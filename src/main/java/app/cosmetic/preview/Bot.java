@@ -1,10 +1,11 @@
 package app.cosmetic.preview;
 
+import runtime.Checks;
+
 import android.view.View;
 
 import com.google.android.gms.internal.measurement.C2_2;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A preview opponent: its cursor and trail views, its speed, name and avatar tag.
@@ -17,10 +18,10 @@ public final class Bot {
     public final String avatarFullTag;
 
     public Bot(View cursor, View trail, String name, String avatarFullTag) {
-        Intrinsics.checkNotNullParameter(cursor, "cursor");
-        Intrinsics.checkNotNullParameter(trail, "trail");
-        Intrinsics.checkNotNullParameter(name, "name");
-        Intrinsics.checkNotNullParameter(avatarFullTag, "avatarFullTag");
+        Checks.checkParameter(cursor, "cursor");
+        Checks.checkParameter(trail, "trail");
+        Checks.checkParameter(name, "name");
+        Checks.checkParameter(avatarFullTag, "avatarFullTag");
         this.cursor = cursor;
         this.trail = trail;
         // Every bot starts at zero speed.
@@ -37,10 +38,10 @@ public final class Bot {
             return false;
         }
         Bot bot = (Bot) other;
-        if (!Intrinsics.areEqual(this.cursor, bot.cursor)) {
+        if (!Checks.areEqual(this.cursor, bot.cursor)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.trail, bot.trail)) {
+        if (!Checks.areEqual(this.trail, bot.trail)) {
             return false;
         }
         // Double.compare treats NaN as equal to itself and separates 0.0 from -0.0, matching
@@ -48,10 +49,10 @@ public final class Bot {
         if (Double.compare(this.speed, bot.speed) != 0) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.name, bot.name)) {
+        if (!Checks.areEqual(this.name, bot.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.avatarFullTag, bot.avatarFullTag)) {
+        if (!Checks.areEqual(this.avatarFullTag, bot.avatarFullTag)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.cosmetic.preview;
 
+import runtime.Checks;
+
 import android.view.View;
 
 
@@ -19,7 +21,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
@@ -55,7 +56,7 @@ public final class BotFactory implements Function0<Object> {
         try {
             // Names come one per line from the bundled asset.
             final InputStream inputStream = host.context.getAssets().open("bot_names.txt");
-            Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
+            Checks.checkExpression(inputStream, "open(...)");
             final InputStreamReader reader = new InputStreamReader(inputStream, Charsets.UTF_8);
             final BufferedReader bufferedReader = new BufferedReader(reader, 8192);
             final ArrayList names = new ArrayList();
@@ -65,7 +66,7 @@ public final class BotFactory implements Function0<Object> {
                 Iterator it = SequencesKt.constrainOnce(namesSequence).iterator();
                 while (it.hasNext()) {
                     String name = (String) it.next();
-                    Intrinsics.checkNotNullParameter(name, "it");
+                    Checks.checkParameter(name, "it");
                     names.add(name);
                 }
             } catch (final Throwable throwable) {
@@ -85,7 +86,7 @@ public final class BotFactory implements Function0<Object> {
             Collections.shuffle(botNames);
 
             Set avatars = ((Map) UnlockableRegistry.avatars).entrySet();
-            Intrinsics.checkNotNullParameter(avatars, "<this>");
+            Checks.checkParameter(avatars, "<this>");
             List mutableList = CollectionsKt.toMutableList((java.util.Collection) avatars);
             // Avatars are shuffled separately, so a name is not tied to one avatar.
             Collections.shuffle(mutableList);

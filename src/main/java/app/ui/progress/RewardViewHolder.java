@@ -1,12 +1,13 @@
 package app.ui.progress;
 
+import A6.j_2;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 
 import app.databinding.LevelItemBinding;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for the unlock list, reusing the level row binding; the whole row is registered as
@@ -25,7 +26,7 @@ public final class RewardViewHolder extends RecyclerView.ViewHolder implements V
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
-    Intrinsics.checkNotNullParameter(view, "view");
+    j_2.e(view, "view");
     // The click only touches the adapter and does nothing else.
     this.adapter.getClass();
   }

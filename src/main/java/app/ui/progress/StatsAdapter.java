@@ -1,5 +1,9 @@
 package app.ui.progress;
 
+import A6.j_2;
+
+import com.bumptech.glide.d_2;
+
 import app.callbacks.RewardListener;
 import app.callbacks.UnlockClickListener;
 
@@ -32,7 +36,6 @@ import dev.evtavo.type_racer.model.PlayerQuickStats;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +89,7 @@ public final class StatsAdapter extends RecyclerView.Adapter {
     Player player = PlayerSingleton.INSTANCE.getPlayer();
     // A target of zero would make the integer divisions below throw.
     int target = challenge.targetValue;
-    Intrinsics.checkNotNullParameter(player, "player");
+    j_2.e(player, "player");
     PlayerQuickStats quickStats = player.getQuickStats();
     ChallengeType challengeType = challenge.type;
     // The ordinal order here must match the declaration order of the challenge types; a new type
@@ -129,7 +132,7 @@ public final class StatsAdapter extends RecyclerView.Adapter {
     // The player is read a second time so the shown count comes from the same stats as the bar,
     // unclamped, as in "120 / 50".
     Player currentPlayer = PlayerSingleton.INSTANCE.getPlayer();
-    Intrinsics.checkNotNullParameter(currentPlayer, "player");
+    j_2.e(currentPlayer, "player");
     PlayerQuickStats currentStats = currentPlayer.getQuickStats();
     int current;
     switch (challengeType.ordinal()) {
@@ -236,43 +239,43 @@ public final class StatsAdapter extends RecyclerView.Adapter {
     int id = 2131361986;
     // Each id is stored before its lookup so the exception can name the first required view that
     // is absent.
-    MaterialCardView claimCard = (MaterialCardView) view.findViewById(2131361986);
+    MaterialCardView claimCard = (MaterialCardView) d_2.i(view, 2131361986);
     if (claimCard != null) {
       id = 2131361981;
-      MaterialCardView rewardCard = (MaterialCardView) view.findViewById(2131361981);
+      MaterialCardView rewardCard = (MaterialCardView) d_2.i(view, 2131361981);
       if (rewardCard != null) {
         id = 2131362156;
-        if (((Guideline) view.findViewById(2131362156)) != null) {
+        if (((Guideline) d_2.i(view, 2131362156)) != null) {
           id = 2131362160;
-          if (((Guideline) view.findViewById(2131362160)) != null) {
+          if (((Guideline) d_2.i(view, 2131362160)) != null) {
             id = 2131362185;
-            if (((Guideline) view.findViewById(2131362185)) != null) {
+            if (((Guideline) d_2.i(view, 2131362185)) != null) {
               id = 2131362272;
-              ImageView rewardImage = (ImageView) view.findViewById(2131362272);
+              ImageView rewardImage = (ImageView) d_2.i(view, 2131362272);
               if (rewardImage != null) {
                 id = 2131362307;
-                ImageView currencyIcon = (ImageView) view.findViewById(2131362307);
+                ImageView currencyIcon = (ImageView) d_2.i(view, 2131362307);
                 if (currencyIcon != null) {
                   id = 2131362314;
-                  ImageView challengeIcon = (ImageView) view.findViewById(2131362314);
+                  ImageView challengeIcon = (ImageView) d_2.i(view, 2131362314);
                   if (challengeIcon != null) {
                     id = 2131362361;
-                    ProgressBar progressBar = (ProgressBar) view.findViewById(2131362361);
+                    ProgressBar progressBar = (ProgressBar) d_2.i(view, 2131362361);
                     if (progressBar != null) {
                       id = 2131362683;
-                      MaterialTextView rewardAmountText = (MaterialTextView) view.findViewById(2131362683);
+                      MaterialTextView rewardAmountText = (MaterialTextView) d_2.i(view, 2131362683);
                       if (rewardAmountText != null) {
                         id = 2131362719;
-                        MaterialTextView descriptionText = (MaterialTextView) view.findViewById(2131362719);
+                        MaterialTextView descriptionText = (MaterialTextView) d_2.i(view, 2131362719);
                         if (descriptionText != null) {
                           id = 2131362730;
-                          MaterialTextView progressText = (MaterialTextView) view.findViewById(2131362730);
+                          MaterialTextView progressText = (MaterialTextView) d_2.i(view, 2131362730);
                           if (progressText != null) {
                             id = 2131362706;
-                            MaterialTextView subtitleText = (MaterialTextView) view.findViewById(2131362706);
+                            MaterialTextView subtitleText = (MaterialTextView) d_2.i(view, 2131362706);
                             if (subtitleText != null) {
                               id = 2131362740;
-                              MaterialTextView nameText = (MaterialTextView) view.findViewById(2131362740);
+                              MaterialTextView nameText = (MaterialTextView) d_2.i(view, 2131362740);
                               if (nameText != null) {
                                 StatsItemBinding binding = new StatsItemBinding(0);
                                 binding.root = (ConstraintLayout) view;
@@ -311,7 +314,7 @@ public final class StatsAdapter extends RecyclerView.Adapter {
     // When a row is recycled its running claim animation is cancelled and dropped, and the claim
     // card's scale is reset to 1 so the next bind starts from rest.
     StatsViewHolder statsViewHolder = (StatsViewHolder) holder;
-    Intrinsics.checkNotNullParameter(statsViewHolder, "holder");
+    j_2.e(statsViewHolder, "holder");
     StatsItemBinding binding = statsViewHolder.binding;
     AnimatorSet animatorSet = statsViewHolder.animator;
     if (animatorSet != null) {

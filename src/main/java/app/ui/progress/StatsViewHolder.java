@@ -1,5 +1,7 @@
 package app.ui.progress;
 
+import A6.j_2;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.animation.AnimatorSet;
@@ -7,7 +9,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.StatsItemBinding;
 
@@ -29,7 +30,7 @@ public final class StatsViewHolder extends RecyclerView.ViewHolder implements Vi
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
-    Intrinsics.checkNotNullParameter(view, "view");
+    j_2.e(view, "view");
     // Clicking the row only touches the adapter and does nothing else.
     this.adapter.getClass();
   }

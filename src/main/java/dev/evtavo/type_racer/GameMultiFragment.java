@@ -1,9 +1,10 @@
 package dev.evtavo.type_racer;
 
+import runtime.Checks;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -101,42 +102,42 @@ public final class GameMultiFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Checks.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false: container only supplies layout params, and the fragment manager
         // attaches the returned view.
         View view = inflater.inflate(2131558453, container, false);
         // Bind the layout's views; the first missing required one is reported below
         int missingId = 2131362116;
         // These four FrameLayouts are only checked for presence and are not kept in the binding.
-        if ((FrameLayout) view.findViewById(2131362116) != null) {
+        if ((FrameLayout) com.bumptech.glide.d_2.i(view, 2131362116) != null) {
             missingId = 2131362117;
-            if ((FrameLayout) view.findViewById(2131362117) != null) {
+            if ((FrameLayout) com.bumptech.glide.d_2.i(view, 2131362117) != null) {
                 missingId = 2131362118;
-                if ((FrameLayout) view.findViewById(2131362118) != null) {
+                if ((FrameLayout) com.bumptech.glide.d_2.i(view, 2131362118) != null) {
                     missingId = 2131362119;
-                    if ((FrameLayout) view.findViewById(2131362119) != null) {
+                    if ((FrameLayout) com.bumptech.glide.d_2.i(view, 2131362119) != null) {
                         missingId = 2131362243;
                         // The header is an included layout, so it gets its own nested binding.
-                        View headerView = view.findViewById(2131362243);
+                        View headerView = com.bumptech.glide.d_2.i(view, 2131362243);
                         if (headerView != null) {
                             LayoutButtonsBinding header = LayoutButtonsBinding.bind(headerView);
                             missingId = 2131362308;
-                            ImageView bot1 = (ImageView) view.findViewById(2131362308);
+                            ImageView bot1 = (ImageView) com.bumptech.glide.d_2.i(view, 2131362308);
                             if (bot1 != null) {
                                 missingId = 2131362309;
-                                ImageView bot2Err = (ImageView) view.findViewById(2131362309);
+                                ImageView bot2Err = (ImageView) com.bumptech.glide.d_2.i(view, 2131362309);
                                 if (bot2Err != null) {
                                     missingId = 2131362310;
-                                    ImageView bot3 = (ImageView) view.findViewById(2131362310);
+                                    ImageView bot3 = (ImageView) com.bumptech.glide.d_2.i(view, 2131362310);
                                     if (bot3 != null) {
                                         missingId = 2131362311;
-                                        ImageView botError = (ImageView) view.findViewById(2131362311);
+                                        ImageView botError = (ImageView) com.bumptech.glide.d_2.i(view, 2131362311);
                                         if (botError != null) {
                                             missingId = 2131362315;
-                                            ImageView next = (ImageView) view.findViewById(2131362315);
+                                            ImageView next = (ImageView) com.bumptech.glide.d_2.i(view, 2131362315);
                                             if (next != null) {
                                                 missingId = 2131362325;
-                                                ImageView bot2 = (ImageView) view.findViewById(2131362325);
+                                                ImageView bot2 = (ImageView) com.bumptech.glide.d_2.i(view, 2131362325);
                                                 if (bot2 != null) {
                                                     missingId = 2131362326;
                                                     ImageView bot3Err = (ImageView) view.findViewById(2131362326);
@@ -186,7 +187,7 @@ public final class GameMultiFragment extends Fragment {
                                                                                                         botError, next, bot2, bot3Err, bot1Err,
                                                                                                         play, timerCpu, truck1, truck2, timer,
                                                                                                         input, typedWord, textCounter, targetWord);
-                                                                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                                                Checks.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                 return root;
                                                                                             }
                                                                                         }
@@ -219,10 +220,10 @@ public final class GameMultiFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Checks.checkNotNullParameter(view, "view");
         // binding is non-null here because onCreateView either assigned it or threw.
         RelativeLayout root = (RelativeLayout) binding.root;
-        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
         o0_2.w(root);
         ((RelativeLayout) binding.root).setSaveFromParentEnabled(false);
 
@@ -263,7 +264,7 @@ public final class GameMultiFragment extends Fragment {
                 new BindingInitializer(5, this), 4);
 
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
-        Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
+        Checks.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
         // The callback is tied to the view lifecycle owner, so it is removed automatically when
         // this view is destroyed. That prevents a stale fragment from handling back presses.
         OnBackPressedDispatcherKt.addCallback(dispatcher, getViewLifecycleOwner(), true,

@@ -1,6 +1,7 @@
 package dev.evtavo.type_racer;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
+
 
 import actions.FragmentFunction;
 
@@ -39,39 +40,39 @@ public final class GameTowerFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Checks.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false. The fragment manager attaches the returned view.
         View view = inflater.inflate(2131558455, container, false);
         // Bind the layout's views; the first missing required one is reported below
         int missingId = 2131362112;
         // Checked for presence only, not stored in the binding.
-        if ((RelativeLayout) view.findViewById(2131362112) != null) {
+        if ((RelativeLayout) com.bumptech.glide.d_2.i(view, 2131362112) != null) {
             missingId = 2131362243;
-            View headerView = view.findViewById(2131362243);
+            View headerView = com.bumptech.glide.d_2.i(view, 2131362243);
             if (headerView != null) {
                 LayoutButtonsBinding header = LayoutButtonsBinding.bind(headerView);
                 missingId = 2131362345;
-                MaterialTextView textHeader = (MaterialTextView) view.findViewById(2131362345);
+                MaterialTextView textHeader = (MaterialTextView) com.bumptech.glide.d_2.i(view, 2131362345);
                 if (textHeader != null) {
                     missingId = 2131362414;
-                    MaterialTextView timer = (MaterialTextView) view.findViewById(2131362414);
+                    MaterialTextView timer = (MaterialTextView) com.bumptech.glide.d_2.i(view, 2131362414);
                     if (timer != null) {
                         // Root cast assumes the layout's top element is a RelativeLayout.
                         RelativeLayout layout = (RelativeLayout) view;
                         missingId = 2131362535;
-                        EditText input = (EditText) view.findViewById(2131362535);
+                        EditText input = (EditText) com.bumptech.glide.d_2.i(view, 2131362535);
                         if (input != null) {
                             missingId = 2131362648;
                             // These two text views are required but are not kept in the binding.
-                            if ((MaterialTextView) view.findViewById(2131362648) != null) {
+                            if ((MaterialTextView) com.bumptech.glide.d_2.i(view, 2131362648) != null) {
                                 missingId = 2131362749;
-                                if ((MaterialTextView) view.findViewById(2131362749) != null) {
+                                if ((MaterialTextView) com.bumptech.glide.d_2.i(view, 2131362749) != null) {
                                     missingId = 2131362751;
                                     MaterialTextView textContent = (MaterialTextView) view.findViewById(2131362751);
                                     if (textContent != null) {
                                         binding = new GameLayoutBinding(layout, header, textHeader, timer, input,
                                                 textContent);
-                                        Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
+                                        Checks.checkNotNullExpressionValue(layout, "getRoot(...)");
                                         return layout;
                                     }
                                 }
@@ -88,10 +89,10 @@ public final class GameTowerFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Checks.checkNotNullParameter(view, "view");
         // Set in onCreateView, which either assigns binding or throws.
         RelativeLayout root = binding.root;
-        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
         o0_2.w(root);
 
 

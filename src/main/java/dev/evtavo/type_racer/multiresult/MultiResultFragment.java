@@ -1,6 +1,9 @@
 package dev.evtavo.type_racer.multiresult;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
+
+import com.bumptech.glide.d_2;
+
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
@@ -88,7 +91,7 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
 
     private MultiResultBinding requireBinding() {
         MultiResultBinding current = this.binding;
-        Intrinsics.checkNotNull(current);
+        Checks.checkNotNull(current);
         return current;
     }
 
@@ -111,104 +114,104 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Checks.checkNotNullParameter(inflater, "inflater");
         // Each required view is looked up in turn, with missingId recording the ID being checked.
         // If any lookup returns null, the chain falls through to the exception below, which names
         // that view. Views that are looked up without a null check are optional.
         View rootView = inflater.inflate(2131558464, container, false);
         int missingId = 2131361927;
-        MaterialButton btnViewReplay = (MaterialButton) rootView.findViewById(2131361927);
+        MaterialButton btnViewReplay = (MaterialButton) d_2.i(rootView, 2131361927);
         if (btnViewReplay != null) {
             missingId = 2131361929;
-            MaterialButton btnClose = (MaterialButton) rootView.findViewById(2131361929);
+            MaterialButton btnClose = (MaterialButton) d_2.i(rootView, 2131361929);
             if (btnClose != null) {
                 missingId = 2131361982;
-                if ((MaterialCardView) rootView.findViewById(2131361982) != null) {
+                if ((MaterialCardView) d_2.i(rootView, 2131361982) != null) {
                     missingId = 2131361983;
-                    if ((MaterialCardView) rootView.findViewById(2131361983) != null) {
+                    if ((MaterialCardView) d_2.i(rootView, 2131361983) != null) {
                         missingId = 2131362002;
-                        if ((ConstraintLayout) rootView.findViewById(2131362002) != null) {
+                        if ((ConstraintLayout) d_2.i(rootView, 2131362002) != null) {
                             missingId = 2131362004;
-                            if ((ConstraintLayout) rootView.findViewById(2131362004) != null) {
+                            if ((ConstraintLayout) d_2.i(rootView, 2131362004) != null) {
                                 missingId = 2131362034;
-                                if ((MaterialCardView) rootView.findViewById(2131362034) != null) {
+                                if ((MaterialCardView) d_2.i(rootView, 2131362034) != null) {
                                     ConstraintLayout root = (ConstraintLayout) rootView;
                                     missingId = 2131362126;
-                                    MaterialTextView titleText = (MaterialTextView) rootView.findViewById(2131362126);
+                                    MaterialTextView titleText = (MaterialTextView) d_2.i(rootView, 2131362126);
                                     if (titleText != null) {
-                                        Guideline guideline7 = (Guideline) rootView.findViewById(2131362150);
-                                        Guideline guideline6 = (Guideline) rootView.findViewById(2131362151);
+                                        Guideline guideline7 = (Guideline) d_2.i(rootView, 2131362150);
+                                        Guideline guideline6 = (Guideline) d_2.i(rootView, 2131362151);
                                         missingId = 2131362170;
-                                        MaterialTextView textGoldReward = (MaterialTextView) rootView.findViewById(2131362170);
+                                        MaterialTextView textGoldReward = (MaterialTextView) d_2.i(rootView, 2131362170);
                                         if (textGoldReward != null) {
                                             missingId = 2131362171;
-                                            MaterialTextView textGemReward = (MaterialTextView) rootView.findViewById(2131362171);
+                                            MaterialTextView textGemReward = (MaterialTextView) d_2.i(rootView, 2131362171);
                                             if (textGemReward != null) {
                                                 missingId = 2131362180;
-                                                if ((Guideline) rootView.findViewById(2131362180) != null) {
+                                                if ((Guideline) d_2.i(rootView, 2131362180) != null) {
                                                     missingId = 2131362183;
-                                                    if ((Guideline) rootView.findViewById(2131362183) != null) {
-                                                        Guideline guideline3 = (Guideline) rootView.findViewById(2131362186);
+                                                    if ((Guideline) d_2.i(rootView, 2131362183) != null) {
+                                                        Guideline guideline3 = (Guideline) d_2.i(rootView, 2131362186);
                                                         missingId = 2131362191;
-                                                        if ((Guideline) rootView.findViewById(2131362191) != null) {
+                                                        if ((Guideline) d_2.i(rootView, 2131362191) != null) {
                                                             missingId = 2131362192;
-                                                            if ((Guideline) rootView.findViewById(2131362192) != null) {
+                                                            if ((Guideline) d_2.i(rootView, 2131362192) != null) {
                                                                 missingId = 2131362193;
-                                                                if ((Guideline) rootView.findViewById(2131362193) != null) {
-                                                                    Guideline guideline2 = (Guideline) rootView.findViewById(2131362200);
-                                                                    Guideline guideline8 = (Guideline) rootView.findViewById(2131362203);
+                                                                if ((Guideline) d_2.i(rootView, 2131362193) != null) {
+                                                                    Guideline guideline2 = (Guideline) d_2.i(rootView, 2131362200);
+                                                                    Guideline guideline8 = (Guideline) d_2.i(rootView, 2131362203);
                                                                     missingId = 2131362279;
-                                                                    if ((ImageView) rootView.findViewById(2131362279) != null) {
+                                                                    if ((ImageView) d_2.i(rootView, 2131362279) != null) {
                                                                         missingId = 2131362280;
-                                                                        if ((ImageView) rootView.findViewById(2131362280) != null) {
+                                                                        if ((ImageView) d_2.i(rootView, 2131362280) != null) {
                                                                             missingId = 2131362300;
-                                                                            if ((ImageView) rootView.findViewById(2131362300) != null) {
+                                                                            if ((ImageView) d_2.i(rootView, 2131362300) != null) {
                                                                                 missingId = 2131362351;
-                                                                                if ((LinearLayout) rootView.findViewById(2131362351) != null) {
-                                                                                    LinearLayout rewardsLayout = (LinearLayout) rootView.findViewById(2131362355);
+                                                                                if ((LinearLayout) d_2.i(rootView, 2131362351) != null) {
+                                                                                    LinearLayout rewardsLayout = (LinearLayout) d_2.i(rootView, 2131362355);
                                                                                     missingId = 2131362366;
-                                                                                    LottieAnimationView animation = (LottieAnimationView) rootView.findViewById(2131362366);
+                                                                                    LottieAnimationView animation = (LottieAnimationView) d_2.i(rootView, 2131362366);
                                                                                     if (animation != null) {
                                                                                         missingId = 2131362367;
-                                                                                        LottieAnimationView animationLevelUp = (LottieAnimationView) rootView.findViewById(2131362367);
+                                                                                        LottieAnimationView animationLevelUp = (LottieAnimationView) d_2.i(rootView, 2131362367);
                                                                                         if (animationLevelUp != null) {
                                                                                             missingId = 2131362500;
-                                                                                            ProgressBar progressBar = (ProgressBar) rootView.findViewById(2131362500);
+                                                                                            ProgressBar progressBar = (ProgressBar) d_2.i(rootView, 2131362500);
                                                                                             if (progressBar != null) {
                                                                                             missingId = 2131362505;
-                                                                                            MaterialTextView textPlayerRating = (MaterialTextView) rootView.findViewById(2131362505);
+                                                                                            MaterialTextView textPlayerRating = (MaterialTextView) d_2.i(rootView, 2131362505);
                                                                                             if (textPlayerRating != null) {
                                                                                             missingId = 2131362506;
-                                                                                            MaterialTextView textPlayerXp = (MaterialTextView) rootView.findViewById(2131362506);
+                                                                                            MaterialTextView textPlayerXp = (MaterialTextView) d_2.i(rootView, 2131362506);
                                                                                             if (textPlayerXp != null) {
                                                                                             missingId = 2131362509;
-                                                                                            RecyclerView recycler = (RecyclerView) rootView.findViewById(2131362509);
+                                                                                            RecyclerView recycler = (RecyclerView) d_2.i(rootView, 2131362509);
                                                                                             if (recycler != null) {
                                                                                             missingId = 2131362692;
-                                                                                            MaterialTextView levelText = (MaterialTextView) rootView.findViewById(2131362692);
+                                                                                            MaterialTextView levelText = (MaterialTextView) d_2.i(rootView, 2131362692);
                                                                                             if (levelText != null) {
                                                                                             missingId = 2131362724;
-                                                                                            MaterialTextView textLevelValue = (MaterialTextView) rootView.findViewById(2131362724);
+                                                                                            MaterialTextView textLevelValue = (MaterialTextView) d_2.i(rootView, 2131362724);
                                                                                             if (textLevelValue != null) {
                                                                                             missingId = 2131362726;
-                                                                                            MaterialTextView textXpValue = (MaterialTextView) rootView.findViewById(2131362726);
+                                                                                            MaterialTextView textXpValue = (MaterialTextView) d_2.i(rootView, 2131362726);
                                                                                             if (textXpValue != null) {
                                                                                             missingId = 2131362698;
-                                                                                            MaterialTextView textPlayerRatingChange = (MaterialTextView) rootView.findViewById(2131362698);
+                                                                                            MaterialTextView textPlayerRatingChange = (MaterialTextView) d_2.i(rootView, 2131362698);
                                                                                             if (textPlayerRatingChange != null) {
                                                                                             missingId = 2131362711;
-                                                                                            if ((MaterialTextView) rootView.findViewById(2131362711) != null) {
+                                                                                            if ((MaterialTextView) d_2.i(rootView, 2131362711) != null) {
                                                                                             missingId = 2131362712;
-                                                                                            if ((MaterialTextView) rootView.findViewById(2131362712) != null) {
+                                                                                            if ((MaterialTextView) d_2.i(rootView, 2131362712) != null) {
                                                                                             missingId = 2131362716;
-                                                                                            if ((MaterialTextView) rootView.findViewById(2131362716) != null) {
+                                                                                            if ((MaterialTextView) d_2.i(rootView, 2131362716) != null) {
                                                                                                 // The registry is created only after the binding
                                                                                                 // exists, because its callbacks come back into this
                                                                                                 // fragment through onItemUnlocked.
                                                                                                 this.binding = new MultiResultBinding(root, btnViewReplay, btnClose, titleText, textGoldReward, textGemReward, animation, animationLevelUp, progressBar, textPlayerRating, textPlayerXp, recycler, levelText, textLevelValue, textXpValue, textPlayerRatingChange);
                                                                                                 this.unlockableManager = new UnlockRegistry(this.requireContext(), this);
                                                                                                 ConstraintLayout bindingRoot = requireBinding().root;
-                                                                                                Intrinsics.checkNotNullExpressionValue(bindingRoot, "getRoot(...)");
+                                                                                                Checks.checkNotNullExpressionValue(bindingRoot, "getRoot(...)");
                                                                                                 return bindingRoot;
                                                                                             }
                                                                                             }
@@ -264,13 +267,13 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Checks.checkNotNullParameter(view, "view");
         ConstraintLayout root = requireBinding().root;
-        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
         o0_2.w(root);
         requireBinding().root.setSaveFromParentEnabled(false);
         OnBackPressedDispatcher onBackPressedDispatcher = this.requireActivity().getOnBackPressedDispatcher();
-        Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
+        Checks.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
         OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this.getViewLifecycleOwner(), true, (kotlin.jvm.functions.Function1) new RewardActionFactory(3));
         TextView ratingText = requireBinding().textRating;
         PlayerSingleton singleton = PlayerSingleton.INSTANCE;
@@ -300,7 +303,7 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
         RecyclerView recycler = (RecyclerView) requireBinding().recycler;
         ResultsAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            Checks.throwUninitialized("adapter");
             throw null;
         }
         recycler.setAdapter(currentAdapter);
@@ -331,7 +334,7 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
             requireBinding().progressBar.setProgress(0);
             o0_2.n(requireBinding().textLevel);
             if (this.unlockableManager == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
+                Checks.throwUninitialized("unlockableManager");
                 throw null;
             }
             UnlockRegistry.addItemListener(singleton.getPlayer().getLevel(), new RewardCallback(this, 0));
@@ -370,7 +373,7 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
         animator.setDuration(1000L);
         animator.start();
         if (this.unlockableManager == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
+            Checks.throwUninitialized("unlockableManager");
             throw null;
         }
         int rating = singleton.getPlayer().getRating();
@@ -392,9 +395,9 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
 
     @Override
     public final void onItemUnlocked(UnlockableType type, String description, String pictureId) {
-        Intrinsics.checkNotNullParameter(type, "type");
-        Intrinsics.checkNotNullParameter(description, "description");
-        Intrinsics.checkNotNullParameter(pictureId, "pictureId");
+        Checks.checkNotNullParameter(type, "type");
+        Checks.checkNotNullParameter(description, "description");
+        Checks.checkNotNullParameter(pictureId, "pictureId");
         // Resolves the picture name to a drawable ID at runtime. An unknown name gives 0.
         int resId = this.getResources().getIdentifier(pictureId, "drawable", this.requireContext().getPackageName());
         NavBackStackEntry currentState = NavHostFragment.findNavController(this).getCurrentBackStackEntry();

@@ -1,0 +1,136 @@
+package dev.evtavo.type_racer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.callbacks.MultiPlayerResultsAction;
+import com.google.android.gms.internal.measurement.z1_2;
+import dev.evtavo.type_racer.model.MultiPlayerResult;
+import dev.evtavo.type_racer.model.Player;
+import dev.evtavo.type_racer.model.PlayerSingleton;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** Issue 7: the multiplayer race against bots and its result screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MultiplayerRaceTest {
+    private HomePageActivity activity;
+
+    @Before
+    public void startApp() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
+        activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        idle(100);
+    }
+
+    @Test
+    public void raceAgainstBotsOpensTheStandingsAndSavesTheNewRating() throws Exception {
+        int ratingBefore = PlayerSingleton.player.getRating();
+        nav().navigate(R.id.action_home_to_introMulti);
+        idle(500);
+        activity.findViewById(R.id.intro_startButton).performClick();
+        idle(4000);
+        GameMultiFragment race = (GameMultiFragment) current();
+        assertEquals(3, race.gameEngine.bots().size());
+        type(race.binding.input, race.gameEngine.phrase.getText());
+
+        assertEquals(R.id.matchResultsFragment, nav().getCurrentDestination().getId());
+        Bundle args = nav().getCurrentBackStackEntry().getArguments();
+        Parcelable[] standings = args.getParcelableArray("multiplayerResults");
+        assertEquals(4, standings.length);
+        List<String> botNames = botNames();
+        int users = 0;
+        for (int i = 0; i < standings.length; i++) {
+            MultiPlayerResult r = (MultiPlayerResult) standings[i];
+            assertEquals(i + 1, r.getPosition());
+            if (i > 0) assertTrue(((MultiPlayerResult) standings[i - 1]).getWpm() >= r.getWpm());
+            if (r.isUser()) users++;
+            else assertTrue(r.getUsername(), botNames.contains(r.getUsername()));
+        }
+        assertEquals(1, users);
+
+        int change = args.getInt("ratingChange");
+        Player saved = z1_2.b.get(Player.class, "new_player");
+        assertTrue(change > 0);
+        assertEquals(ratingBefore + change, saved.getRating());
+        assertEquals(saved.getRating(), PlayerSingleton.player.getRating());
+        assertEquals("+" + change, ((TextView) activity.findViewById(R.id.textRatingChange)).getText().toString());
+        assertEquals(String.valueOf(ratingBefore), ((TextView) activity.findViewById(R.id.textPlayerRating)).getText().toString());
+    }
+
+    @Test
+    public void ratingRewardIsGrantedOnceEvenAfterARestart() {
+        PlayerSingleton.player.setRating(950);
+        int gold = PlayerSingleton.player.getGold();
+        Bundle result = new MultiPlayerResultsAction(new MultiPlayerResult[] {
+                new MultiPlayerResult(1, 40.0, 0, "Player", true)}, 0, 0, 0, 0).getArguments();
+
+        nav().navigate(R.id.matchResultsFragment, result);
+        idle(1000);
+        // Below 950: the 600 title and the 900 gold gift; the 75 gold is that gift.
+        assertEquals(gold + 75, PlayerSingleton.player.getGold());
+        assertTrue(PlayerSingleton.player.getUnlockedTitles().containsKey("ti15"));
+        assertTrue(z1_2.b.get(Player.class, "new_player").getClaimedRatingRewards().contains("900"));
+
+        nav().popBackStack(R.id.home, false);
+        idle(500);
+        PlayerSingleton.INSTANCE.init();
+        nav().navigate(R.id.matchResultsFragment, result);
+        idle(1000);
+        assertEquals(gold + 75, PlayerSingleton.player.getGold());
+        assertEquals(R.id.matchResultsFragment, nav().getCurrentDestination().getId());
+    }
+
+    private List<String> botNames() throws Exception {
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(activity.getAssets().open("bot_names.txt")))) {
+            return r.lines().collect(Collectors.toList());
+        }
+    }
+
+    /** Types the phrase one character at a time, after the countdown has opened the input. */
+    private static void type(EditText input, String text) {
+        for (int i = 0; i < text.length(); i++) {
+            input.append(String.valueOf(text.charAt(i)));
+            idle(100);
+        }
+        idle(1000);
+    }
+
+    private NavController nav() {
+        return hostFragment().getNavController();
+    }
+
+    private Fragment current() {
+        return hostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private NavHostFragment hostFragment() {
+        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.hostContainer);
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+}
