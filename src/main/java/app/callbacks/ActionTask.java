@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import runtime.Checks;
+
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -10,7 +12,6 @@ import com.google.android.gms.tasks.TaskExecutors;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 
@@ -39,7 +40,7 @@ public final class ActionTask implements Function0 {
                 if (profileFragment.isAdded()) {
                     LeaderboardsClient clientHolder = profileFragment.leaderboardsClient;
                     if (clientHolder == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("leaderboardsClient");
+                        Checks.throwUninitializedPropertyAccessException("leaderboardsClient");
                         // Unreachable. The helper above always throws, so this only marks the
                         // branch as ending.
                         throw null;

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import runtime.Checks;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -38,7 +40,6 @@ import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.fenvelin.models.Title;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -70,99 +71,99 @@ public final class ProfileFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Checks.checkParameterNotNull(inflater, "inflater");
         // Inflates without attaching to the container. The host adds the returned root itself.
         View inflate = inflater.inflate(2131558458, container, false);
         // The variable always holds the id of the view being looked up. If a lookup returns null,
         // control falls through to the exception below, which reports the id of the first missing
         // required view.
         int i = 2131361931;
-        ImageButton imageButton = (ImageButton) inflate.findViewById(i);
+        ImageButton imageButton = (ImageButton) com.bumptech.glide.d_2.i(inflate, i);
         if (imageButton != null) {
             i = 2131361932;
-            ImageButton imageButton2 = (ImageButton) inflate.findViewById(i);
+            ImageButton imageButton2 = (ImageButton) com.bumptech.glide.d_2.i(inflate, i);
             if (imageButton2 != null) {
                 i = 2131361934;
-                MaterialButton materialButton = (MaterialButton) inflate.findViewById(i);
+                MaterialButton materialButton = (MaterialButton) com.bumptech.glide.d_2.i(inflate, i);
                 if (materialButton != null) {
                     i = 2131361935;
-                    MaterialButton materialButton2 = (MaterialButton) inflate.findViewById(i);
+                    MaterialButton materialButton2 = (MaterialButton) com.bumptech.glide.d_2.i(inflate, i);
                     if (materialButton2 != null) {
                         i = 2131361936;
-                        if (((MaterialButton) inflate.findViewById(i)) != null) {
+                        if (((MaterialButton) com.bumptech.glide.d_2.i(inflate, i)) != null) {
                             i = 2131361937;
-                            if (((MaterialButton) inflate.findViewById(i)) != null) {
+                            if (((MaterialButton) com.bumptech.glide.d_2.i(inflate, i)) != null) {
                                 i = 2131361968;
-                                if (((MaterialCardView) inflate.findViewById(i)) != null) {
+                                if (((MaterialCardView) com.bumptech.glide.d_2.i(inflate, i)) != null) {
                                     i = 2131361979;
-                                    MaterialCardView materialCardView = (MaterialCardView) inflate.findViewById(i);
+                                    MaterialCardView materialCardView = (MaterialCardView) com.bumptech.glide.d_2.i(inflate, i);
                                     if (materialCardView != null) {
                                         i = 2131362134;
-                                        if (((Guideline) inflate.findViewById(i)) != null) {
+                                        if (((Guideline) com.bumptech.glide.d_2.i(inflate, i)) != null) {
                                             i = 2131362153;
-                                            if (((Guideline) inflate.findViewById(i)) != null) {
+                                            if (((Guideline) com.bumptech.glide.d_2.i(inflate, i)) != null) {
                                                 i = 2131362181;
-                                                if (((Guideline) inflate.findViewById(i)) != null) {
+                                                if (((Guideline) com.bumptech.glide.d_2.i(inflate, i)) != null) {
                                                     i = 2131362182;
-                                                    if (((Guideline) inflate.findViewById(i)) != null) {
+                                                    if (((Guideline) com.bumptech.glide.d_2.i(inflate, i)) != null) {
                                                         // This guideline is optional. A null result is
                                                         // accepted and does not abort inflation.
-                                                        Guideline guideline = (Guideline) inflate.findViewById(2131362199);
+                                                        Guideline guideline = (Guideline) com.bumptech.glide.d_2.i(inflate, 2131362199);
                                                         i = 2131362202;
-                                                        if (((Guideline) inflate.findViewById(i)) != null) {
+                                                        if (((Guideline) com.bumptech.glide.d_2.i(inflate, i)) != null) {
                                                             i = 2131362213;
-                                                            if (((Guideline) inflate.findViewById(i)) != null) {
+                                                            if (((Guideline) com.bumptech.glide.d_2.i(inflate, i)) != null) {
                                                                 i = 2131362214;
-                                                                if (((Guideline) inflate.findViewById(i)) != null) {
+                                                                if (((Guideline) com.bumptech.glide.d_2.i(inflate, i)) != null) {
                                                                     i = 2131362240;
-                                                                    if (((ImageView) inflate.findViewById(i)) != null) {
+                                                                    if (((ImageView) com.bumptech.glide.d_2.i(inflate, i)) != null) {
                                                                         i = 2131362303;
-                                                                        ImageView imageView = (ImageView) inflate.findViewById(i);
+                                                                        ImageView imageView = (ImageView) com.bumptech.glide.d_2.i(inflate, i);
                                                                         if (imageView != null) {
                                                                             i = 2131362275;
-                                                                            ImageView imageView2 = (ImageView) inflate.findViewById(i);
+                                                                            ImageView imageView2 = (ImageView) com.bumptech.glide.d_2.i(inflate, i);
                                                                             if (imageView2 != null) {
                                                                                 i = 2131362276;
-                                                                                ImageView imageView3 = (ImageView) inflate.findViewById(i);
+                                                                                ImageView imageView3 = (ImageView) com.bumptech.glide.d_2.i(inflate, i);
                                                                                 if (imageView3 != null) {
                                                                                     i = 2131362317;
-                                                                                    if (((ImageView) inflate.findViewById(i)) != null) {
+                                                                                    if (((ImageView) com.bumptech.glide.d_2.i(inflate, i)) != null) {
                                                                                         i = 2131362318;
-                                                                                        if (((ImageView) inflate.findViewById(i)) != null) {
+                                                                                        if (((ImageView) com.bumptech.glide.d_2.i(inflate, i)) != null) {
                                                                                             i = 2131362324;
-                                                                                            if (((ImageView) inflate.findViewById(i)) != null) {
+                                                                                            if (((ImageView) com.bumptech.glide.d_2.i(inflate, i)) != null) {
                                                                                                 i = 2131362500;
-                                                                                                ProgressBar progressBar = (ProgressBar) inflate.findViewById(i);
+                                                                                                ProgressBar progressBar = (ProgressBar) com.bumptech.glide.d_2.i(inflate, i);
                                                                                                 if (progressBar != null) {
                                                                                                     i = 2131362562;
-                                                                                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) inflate.findViewById(i);
+                                                                                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) com.bumptech.glide.d_2.i(inflate, i);
                                                                                                     if (shimmerFrameLayout != null) {
                                                                                                         i = 2131362617;
-                                                                                                        MaterialTextView materialTextView = (MaterialTextView) inflate.findViewById(i);
+                                                                                                        MaterialTextView materialTextView = (MaterialTextView) com.bumptech.glide.d_2.i(inflate, i);
                                                                                                         if (materialTextView != null) {
                                                                                                             i = 2131362618;
-                                                                                                            MaterialTextView materialTextView2 = (MaterialTextView) inflate.findViewById(i);
+                                                                                                            MaterialTextView materialTextView2 = (MaterialTextView) com.bumptech.glide.d_2.i(inflate, i);
                                                                                                             if (materialTextView2 != null) {
                                                                                                                 i = 2131362619;
-                                                                                                                MaterialTextView materialTextView3 = (MaterialTextView) inflate.findViewById(i);
+                                                                                                                MaterialTextView materialTextView3 = (MaterialTextView) com.bumptech.glide.d_2.i(inflate, i);
                                                                                                                 if (materialTextView3 != null) {
                                                                                                                     i = 2131362725;
-                                                                                                                    MaterialTextView materialTextView4 = (MaterialTextView) inflate.findViewById(i);
+                                                                                                                    MaterialTextView materialTextView4 = (MaterialTextView) com.bumptech.glide.d_2.i(inflate, i);
                                                                                                                     if (materialTextView4 != null) {
                                                                                                                         i = 2131362731;
-                                                                                                                        MaterialTextView materialTextView5 = (MaterialTextView) inflate.findViewById(i);
+                                                                                                                        MaterialTextView materialTextView5 = (MaterialTextView) com.bumptech.glide.d_2.i(inflate, i);
                                                                                                                         if (materialTextView5 != null) {
                                                                                                                             i = 2131362740;
-                                                                                                                            MaterialTextView materialTextView6 = (MaterialTextView) inflate.findViewById(i);
+                                                                                                                            MaterialTextView materialTextView6 = (MaterialTextView) com.bumptech.glide.d_2.i(inflate, i);
                                                                                                                             if (materialTextView6 != null) {
                                                                                                                                 i = 2131362748;
-                                                                                                                                MaterialTextView materialTextView7 = (MaterialTextView) inflate.findViewById(i);
+                                                                                                                                MaterialTextView materialTextView7 = (MaterialTextView) com.bumptech.glide.d_2.i(inflate, i);
                                                                                                                                 if (materialTextView7 != null) {
                                                                                                                                     // The binding is built only after every required
                                                                                                                                     // view has been found, so no field in it is null.
                                                                                                                                     binding = new ProfileBinding((FrameLayout) inflate, imageButton, imageButton2, materialButton, materialButton2, materialCardView, imageView, imageView2, imageView3, progressBar, shimmerFrameLayout, materialTextView, materialTextView2, materialTextView3, materialTextView4, materialTextView5, materialTextView6, materialTextView7);
                                                                                                                                     FrameLayout frameLayout = (FrameLayout) inflate;
-                                                                                                                                    Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
+                                                                                                                                    Checks.checkExpressionNotNull(frameLayout, "getRoot(...)");
                                                                                                                                     return frameLayout;
                                                                                                                                 }
                                                                                                                             }
@@ -221,12 +222,12 @@ public final class ProfileFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Checks.checkParameterNotNull(view, "view");
         ProfileBinding binding = this.binding;
-        Intrinsics.checkNotNull(binding);
+        Checks.checkNotNull(binding);
         ((FrameLayout) binding.root).setSaveFromParentEnabled(false);
         ProfileBinding binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
+        Checks.checkNotNull(binding2);
         MaterialTextView materialTextView = binding2.titleText;
         PlayerSingleton singleton = PlayerSingleton.INSTANCE;
         Title title = (Title) singleton.getPlayer().getUnlockedTitles().get(singleton.getPlayer().getCustomization().getTitleTag());
@@ -237,18 +238,18 @@ public final class ProfileFragment extends Fragment {
         }
         materialTextView.setText(value);
         ProfileBinding binding3 = this.binding;
-        Intrinsics.checkNotNull(binding3);
+        Checks.checkNotNull(binding3);
         binding3.ratingText.setText(String.valueOf(singleton.getPlayer().getRating()));
         ProfileBinding binding4 = this.binding;
-        Intrinsics.checkNotNull(binding4);
+        Checks.checkNotNull(binding4);
         binding4.usernameText.setText(singleton.getPlayer().getUsername());
         ProfileBinding binding5 = this.binding;
-        Intrinsics.checkNotNull(binding5);
+        Checks.checkNotNull(binding5);
         // The level is shown after a fixed prefix, for example "Liv. 7".
         binding5.levelText.setText("Liv. " + singleton.getPlayer().getLevel());
         AvatarType avatar = AvatarType.fromTag(singleton.getPlayer().getCustomization().getAvatarTag());
         ProfileBinding binding6 = this.binding;
-        Intrinsics.checkNotNull(binding6);
+        Checks.checkNotNull(binding6);
         binding6.avatarImage.setImageResource(avatar.drawableRes);
         // The XP is scaled by 100 first, so the integer division below yields a percentage rather
         // than 0. An XP above about 21 million would overflow int.
@@ -257,15 +258,15 @@ public final class ProfileFragment extends Fragment {
         // Percentage of the XP needed for the current level
         int progress = xp / ((level * level * 5) + ((level * 70) + 200));
         ProfileBinding binding7 = this.binding;
-        Intrinsics.checkNotNull(binding7);
+        Checks.checkNotNull(binding7);
         ProgressBar progressBar = binding7.xpProgress;
         ProfileBinding binding8 = this.binding;
-        Intrinsics.checkNotNull(binding8);
+        Checks.checkNotNull(binding8);
         int max = binding8.xpProgress.getMax();
         // The computed value is bounded by the bar's maximum before it is applied.
         progressBar.setProgress(Math.min(progress, max));
         ProfileBinding binding9 = this.binding;
-        Intrinsics.checkNotNull(binding9);
+        Checks.checkNotNull(binding9);
         // The shimmer is kept so that onDestroyView can cancel its pending task after the binding
         // is gone.
         this.shimmerLayout = binding9.shimmerLayout;
@@ -273,36 +274,36 @@ public final class ProfileFragment extends Fragment {
         // rather than when the fragment is.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedUiCoroutine(this, null, 0));
         ProfileBinding binding10 = this.binding;
-        Intrinsics.checkNotNull(binding10);
+        Checks.checkNotNull(binding10);
         binding10.profileCard.setOnClickListener(new ClickAction(5, this));
         ProfileBinding binding11 = this.binding;
-        Intrinsics.checkNotNull(binding11);
+        Checks.checkNotNull(binding11);
         MaterialButton editButton = binding11.multiplayerButton;
         ProfileBinding binding12 = this.binding;
-        Intrinsics.checkNotNull(binding12);
+        Checks.checkNotNull(binding12);
         MaterialTextView materialTextView2 = binding12.multiplayerLabel;
         ProfileBinding binding13 = this.binding;
-        Intrinsics.checkNotNull(binding13);
+        Checks.checkNotNull(binding13);
         ImageView imageView = binding13.multiplayerIcon;
         ProfileBinding binding14 = this.binding;
-        Intrinsics.checkNotNull(binding14);
+        Checks.checkNotNull(binding14);
         // The button, its label, its icon and the locked label all share one action, so tapping
         // any of them behaves the same.
         o0_2.v(new View[]{editButton, materialTextView2, imageView, binding14.multiplayerLockedLabel}, new ProfileViewAction(this, 1), 2);
         ProfileBinding binding15 = this.binding;
-        Intrinsics.checkNotNull(binding15);
+        Checks.checkNotNull(binding15);
         MaterialButton cosmeticButton = binding15.secondActionButton;
         ProfileBinding binding16 = this.binding;
-        Intrinsics.checkNotNull(binding16);
+        Checks.checkNotNull(binding16);
         MaterialTextView titleNameTextView = binding16.secondActionLabel;
         ProfileBinding binding17 = this.binding;
-        Intrinsics.checkNotNull(binding17);
+        Checks.checkNotNull(binding17);
         o0_2.v(new View[]{cosmeticButton, titleNameTextView, binding17.secondActionIcon}, new ProfileViewAction(this, 2), 2);
         ProfileBinding binding18 = this.binding;
-        Intrinsics.checkNotNull(binding18);
+        Checks.checkNotNull(binding18);
         o0_2.v(new View[]{binding18.primaryIconButton}, new ProfileViewAction(this, 3), 4);
         ProfileBinding binding19 = this.binding;
-        Intrinsics.checkNotNull(binding19);
+        Checks.checkNotNull(binding19);
         o0_2.v(new View[]{binding19.secondaryIconButton}, new ProfileViewAction(this, 0), 4);
         MutableLiveData avatarChanged = singleton.getAvatarChanged();
         LifecycleOwner owner = getViewLifecycleOwner();
@@ -314,7 +315,7 @@ public final class ProfileFragment extends Fragment {
         // unlocked. Otherwise it stays visible.
         if (singleton.getPlayer().getUnlockedFeatures().containsKey("fe_multi")) {
             ProfileBinding binding20 = this.binding;
-            Intrinsics.checkNotNull(binding20);
+            Checks.checkNotNull(binding20);
             binding20.multiplayerLockedLabel.setVisibility(8);
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FragmentCoroutine(this, null, 5));

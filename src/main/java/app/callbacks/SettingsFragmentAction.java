@@ -38,7 +38,7 @@ public final class SettingsFragmentAction implements Function0 {
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(settingsFragment.requireContext());
                 String title = settingsFragment.getString(2131951875);
                 dialogBuilder.setTitle(title);
-                dialogBuilder.setIcon(2131231038);
+                dialogBuilder.setIcon(dev.evtavo.type_racer.R.drawable.ic_soundtrack);
                 ArrayList soundtrackNames = settingsFragment.unlockedSoundtracksNamesList;
                 // A null list means the soundtrack names were never set, so no dialog is built and
                 // the uninitialized-property exception is thrown instead.

@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import runtime.Checks;
+
+import com.bumptech.glide.d_2;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.RenderEffect;
@@ -34,7 +38,6 @@ import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -82,24 +85,24 @@ public final class SignInResultHandler implements Function1 {
                             // viewId tracks the last view looked up, so the exception below names
                             // the first required view that was missing.
                             int viewId = R.id.btnRating;
-                            MaterialButton btnRating = (MaterialButton) root.findViewById(R.id.btnRating);
+                            MaterialButton btnRating = (MaterialButton) d_2.i(root, R.id.btnRating);
                             if (btnRating != null) {
                                 viewId = R.id.btnWPM;
-                                MaterialButton btnWPM = (MaterialButton) root.findViewById(R.id.btnWPM);
+                                MaterialButton btnWPM = (MaterialButton) d_2.i(root, R.id.btnWPM);
                                 if (btnWPM != null) {
                                     viewId = R.id.gamesTitle;
-                                    if (((TextView) root.findViewById(R.id.gamesTitle)) != null) {
+                                    if (((TextView) d_2.i(root, R.id.gamesTitle)) != null) {
                                         viewId = R.id.iconRating;
-                                        ImageView iconRating = (ImageView) root.findViewById(R.id.iconRating);
+                                        ImageView iconRating = (ImageView) d_2.i(root, R.id.iconRating);
                                         if (iconRating != null) {
                                             viewId = R.id.iconWPM;
-                                            ImageView iconWPM = (ImageView) root.findViewById(R.id.iconWPM);
+                                            ImageView iconWPM = (ImageView) d_2.i(root, R.id.iconWPM);
                                             if (iconWPM != null) {
                                                 viewId = R.id.labelRating;
-                                                MaterialTextView labelRating = (MaterialTextView) root.findViewById(R.id.labelRating);
+                                                MaterialTextView labelRating = (MaterialTextView) d_2.i(root, R.id.labelRating);
                                                 if (labelRating != null) {
                                                     viewId = R.id.labelWPM;
-                                                    MaterialTextView labelWPM = (MaterialTextView) root.findViewById(R.id.labelWPM);
+                                                    MaterialTextView labelWPM = (MaterialTextView) d_2.i(root, R.id.labelWPM);
                                                     if (labelWPM != null) {
                                                         ConstraintLayout layout = (ConstraintLayout) root;
                                                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(profileFragment.requireContext());
@@ -112,7 +115,7 @@ public final class SignInResultHandler implements Function1 {
                                                             Triple buttonViews = (Triple) keyedUnlockable.getFirst();
                                                             int intValue = ((Number) keyedUnlockable.getSecond()).intValue();
                                                             Object materialButton = buttonViews.getFirst();
-                                                            Intrinsics.checkNotNullExpressionValue(materialButton, "component1(...)");
+                                                            Checks.checkNotNullExpressionValue(materialButton, "component1(...)");
                                                             View[] viewArr = {(MaterialButton) materialButton, (ImageView) buttonViews.getSecond(), (MaterialTextView) buttonViews.getThird()};
                                                             ActionTask actionTask = new ActionTask(intValue, 0, profileFragment, dialog);
                                                             // The button, icon and label share one press handler
@@ -138,7 +141,7 @@ public final class SignInResultHandler implements Function1 {
                                                                     .findViewById(android.R.id.content);
                                                             Shader.TileMode tileMode = Shader.TileMode.CLAMP;
                                                             RenderEffect createBlurEffect = RenderEffect.createBlurEffect(10.0f, 10.0f, tileMode);
-                                                            Intrinsics.checkNotNullExpressionValue(createBlurEffect, "createBlurEffect(...)");
+                                                            Checks.checkNotNullExpressionValue(createBlurEffect, "createBlurEffect(...)");
                                                             viewGroup.setRenderEffect(createBlurEffect);
                                                             // The blur is removed only when the dialog is
                                                             // dismissed.
@@ -177,7 +180,7 @@ public final class SignInResultHandler implements Function1 {
                 // image.
                 AvatarType avatarType = AvatarType.fromTag(avatarTag);
                 ProfileBinding b = profileFragment.binding;
-                Intrinsics.checkNotNull(b);
+                Checks.checkNotNull(b);
                 b.avatarImage.setImageResource(avatarType.drawableRes);
                 return kotlinUnit;
         }

@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import runtime.Checks;
+
+import com.bumptech.glide.d_2;
+
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -34,7 +38,6 @@ import dev.evtavo.type_racer.model.Match;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.fenvelin.models.Title;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,89 +50,89 @@ public final class StatsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Checks.checkParameterNotNull(inflater, "inflater");
         View view = inflater.inflate(2131558461, container, false);
         // i holds the id reported when a required view is missing
         int i = 2131361997;
         // Each lookup sets i before the check, so if a view is absent the exception below names
         // that view's resource id; reordering the assignments would name the wrong view.
-        LineChart lineChart = (LineChart) view.findViewById(2131361997);
+        LineChart lineChart = (LineChart) d_2.i(view, 2131361997);
         if (lineChart != null) {
             i = 2131362034;
-            if (((MaterialCardView) view.findViewById(2131362034)) != null) {
+            if (((MaterialCardView) d_2.i(view, 2131362034)) != null) {
                 i = 2131362039;
-                if (((MaterialCardView) view.findViewById(2131362039)) != null) {
+                if (((MaterialCardView) d_2.i(view, 2131362039)) != null) {
                     i = 2131362040;
-                    if (((MaterialCardView) view.findViewById(2131362040)) != null) {
+                    if (((MaterialCardView) d_2.i(view, 2131362040)) != null) {
                         i = 2131362041;
-                        if (((MaterialCardView) view.findViewById(2131362041)) != null) {
+                        if (((MaterialCardView) d_2.i(view, 2131362041)) != null) {
                             i = 2131362042;
-                            if (((MaterialCardView) view.findViewById(2131362042)) != null) {
+                            if (((MaterialCardView) d_2.i(view, 2131362042)) != null) {
                                 i = 2131362138;
-                                if (((Guideline) view.findViewById(2131362138)) != null) {
-                                    Guideline guideline = (Guideline) view.findViewById(2131362139);
-                                    Guideline guideline2 = (Guideline) view.findViewById(2131362140);
-                                    Guideline guideline3 = (Guideline) view.findViewById(2131362154);
+                                if (((Guideline) d_2.i(view, 2131362138)) != null) {
+                                    Guideline guideline = (Guideline) d_2.i(view, 2131362139);
+                                    Guideline guideline2 = (Guideline) d_2.i(view, 2131362140);
+                                    Guideline guideline3 = (Guideline) d_2.i(view, 2131362154);
                                     i = 2131362155;
-                                    if (((Guideline) view.findViewById(2131362155)) != null) {
+                                    if (((Guideline) d_2.i(view, 2131362155)) != null) {
                                         i = 2131362158;
-                                        if (((Guideline) view.findViewById(2131362158)) != null) {
+                                        if (((Guideline) d_2.i(view, 2131362158)) != null) {
                                             i = 2131362162;
-                                            if (((Guideline) view.findViewById(2131362162)) != null) {
+                                            if (((Guideline) d_2.i(view, 2131362162)) != null) {
                                                 i = 2131362191;
-                                                if (((Guideline) view.findViewById(2131362191)) != null) {
+                                                if (((Guideline) d_2.i(view, 2131362191)) != null) {
                                                     i = 2131362212;
-                                                    if (((Guideline) view.findViewById(2131362212)) != null) {
+                                                    if (((Guideline) d_2.i(view, 2131362212)) != null) {
                                                         i = 2131362215;
-                                                        if (((Guideline) view.findViewById(2131362215)) != null) {
+                                                        if (((Guideline) d_2.i(view, 2131362215)) != null) {
                                                             i = 2131362216;
-                                                            if (((Guideline) view.findViewById(2131362216)) != null) {
+                                                            if (((Guideline) d_2.i(view, 2131362216)) != null) {
                                                                 i = 2131362333;
-                                                                if (((ConstraintLayout) view.findViewById(2131362333)) != null) {
+                                                                if (((ConstraintLayout) d_2.i(view, 2131362333)) != null) {
                                                                     // The inflated root itself is the binding's root, so
                                                                     // the view returned is the same ConstraintLayout
                                                                     // passed to the binding.
                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                                     i = 2131362335;
-                                                                    if (((LinearLayout) view.findViewById(2131362335)) != null) {
+                                                                    if (((LinearLayout) d_2.i(view, 2131362335)) != null) {
                                                                         i = 2131362336;
-                                                                        if (((LinearLayout) view.findViewById(2131362336)) != null) {
+                                                                        if (((LinearLayout) d_2.i(view, 2131362336)) != null) {
                                                                             i = 2131362337;
-                                                                            if (((LinearLayout) view.findViewById(2131362337)) != null) {
+                                                                            if (((LinearLayout) d_2.i(view, 2131362337)) != null) {
                                                                                 i = 2131362338;
-                                                                                if (((LinearLayout) view.findViewById(2131362338)) != null) {
+                                                                                if (((LinearLayout) d_2.i(view, 2131362338)) != null) {
                                                                                     i = 2131362616;
-                                                                                    MaterialTextView materialTextView = (MaterialTextView) view.findViewById(2131362616);
+                                                                                    MaterialTextView materialTextView = (MaterialTextView) d_2.i(view, 2131362616);
                                                                                     if (materialTextView != null) {
                                                                                         i = 2131362620;
-                                                                                        MaterialTextView materialTextView2 = (MaterialTextView) view.findViewById(2131362620);
+                                                                                        MaterialTextView materialTextView2 = (MaterialTextView) d_2.i(view, 2131362620);
                                                                                         if (materialTextView2 != null) {
                                                                                             i = 2131362621;
-                                                                                            if (((MaterialTextView) view.findViewById(2131362621)) != null) {
+                                                                                            if (((MaterialTextView) d_2.i(view, 2131362621)) != null) {
                                                                                                 i = 2131362682;
-                                                                                                MaterialTextView materialTextView3 = (MaterialTextView) view.findViewById(2131362682);
+                                                                                                MaterialTextView materialTextView3 = (MaterialTextView) d_2.i(view, 2131362682);
                                                                                                 if (materialTextView3 != null) {
                                                                                                     i = 2131362720;
-                                                                                                    MaterialTextView materialTextView4 = (MaterialTextView) view.findViewById(2131362720);
+                                                                                                    MaterialTextView materialTextView4 = (MaterialTextView) d_2.i(view, 2131362720);
                                                                                                     if (materialTextView4 != null) {
                                                                                                         i = 2131362707;
-                                                                                                        MaterialTextView materialTextView5 = (MaterialTextView) view.findViewById(2131362707);
+                                                                                                        MaterialTextView materialTextView5 = (MaterialTextView) d_2.i(view, 2131362707);
                                                                                                         if (materialTextView5 != null) {
                                                                                                             i = 2131362743;
-                                                                                                            if (((MaterialTextView) view.findViewById(2131362743)) != null) {
+                                                                                                            if (((MaterialTextView) d_2.i(view, 2131362743)) != null) {
                                                                                                                 i = 2131362744;
-                                                                                                                if (((MaterialTextView) view.findViewById(2131362744)) != null) {
+                                                                                                                if (((MaterialTextView) d_2.i(view, 2131362744)) != null) {
                                                                                                                     i = 2131362745;
-                                                                                                                    if (((MaterialTextView) view.findViewById(2131362745)) != null) {
+                                                                                                                    if (((MaterialTextView) d_2.i(view, 2131362745)) != null) {
                                                                                                                         i = 2131362746;
-                                                                                                                        if (((MaterialTextView) view.findViewById(2131362746)) != null) {
+                                                                                                                        if (((MaterialTextView) d_2.i(view, 2131362746)) != null) {
                                                                                                                             i = 2131362747;
-                                                                                                                            if (((MaterialTextView) view.findViewById(2131362747)) != null) {
+                                                                                                                            if (((MaterialTextView) d_2.i(view, 2131362747)) != null) {
                                                                                                                                 // The binding keeps only the chart, the root and
                                                                                                                                 // five text views; the other lookups exist solely to
                                                                                                                                 // fail fast when the layout lacks them.
                                                                                                                                 this.binding = new ItemBinding(constraintLayout, lineChart, materialTextView, materialTextView2, materialTextView3, materialTextView4, materialTextView5);
-                                                                                                                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                                                                                                                                Checks.checkExpressionNotNull(constraintLayout, "getRoot(...)");
                                                                                                                                 return constraintLayout;
                                                                                                                             }
                                                                                                                         }
@@ -177,19 +180,19 @@ public final class StatsFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
+        Checks.checkParameterNotNull(view, "view");
         ItemBinding itemBinding = this.binding;
-        Intrinsics.checkNotNull(itemBinding);
+        Checks.checkNotNull(itemBinding);
         ((ConstraintLayout) itemBinding.root).setSaveFromParentEnabled(false);
         // The chart shows only with at least two games; with zero or one game it is made invisible
         // but keeps its space, and the placeholder text stays visible.
         if (PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames() > 1) {
             ItemBinding itemBinding2 = this.binding;
-            Intrinsics.checkNotNull(itemBinding2);
+            Checks.checkNotNull(itemBinding2);
             ((MaterialTextView) itemBinding2.placeholderView).setVisibility(8);
         } else {
             ItemBinding itemBinding3 = this.binding;
-            Intrinsics.checkNotNull(itemBinding3);
+            Checks.checkNotNull(itemBinding3);
             ((LineChart) itemBinding3.chart).setVisibility(4);
         }
         // X values start at 1 and rise by one per match in iteration order, so the third match
@@ -328,65 +331,65 @@ public final class StatsFragment extends Fragment {
         arrayList2.add(series);
         lineData.computeBounds();
         ItemBinding itemBinding4 = this.binding;
-        Intrinsics.checkNotNull(itemBinding4);
+        Checks.checkNotNull(itemBinding4);
         ((LineChart) itemBinding4.chart).getAxisLeft().drawGridLines = true;
         ItemBinding itemBinding5 = this.binding;
-        Intrinsics.checkNotNull(itemBinding5);
+        Checks.checkNotNull(itemBinding5);
         ((LineChart) itemBinding5.chart).getAxisLeft().drawLabels = true;
         ItemBinding itemBinding6 = this.binding;
-        Intrinsics.checkNotNull(itemBinding6);
+        Checks.checkNotNull(itemBinding6);
         ((LineChart) itemBinding6.chart).getAxisLeft().drawAxisLine = false;
         ItemBinding itemBinding7 = this.binding;
-        Intrinsics.checkNotNull(itemBinding7);
+        Checks.checkNotNull(itemBinding7);
         AxisConfig axisLeft = ((LineChart) itemBinding7.chart).getAxisLeft();
         axisLeft.granularity = 1.0f;
         axisLeft.granularityEnabled = true;
         ItemBinding itemBinding8 = this.binding;
-        Intrinsics.checkNotNull(itemBinding8);
+        Checks.checkNotNull(itemBinding8);
         ((LineChart) itemBinding8.chart).getAxisLeft().textColor = ContextCompat.getColor(requireContext(), 2131100610);
         ItemBinding itemBinding9 = this.binding;
-        Intrinsics.checkNotNull(itemBinding9);
+        Checks.checkNotNull(itemBinding9);
         ((LineChart) itemBinding9.chart).getXAxis().position = 2;
         ItemBinding itemBinding10 = this.binding;
-        Intrinsics.checkNotNull(itemBinding10);
+        Checks.checkNotNull(itemBinding10);
         ((LineChart) itemBinding10.chart).getXAxis().textColor = ContextCompat.getColor(requireContext(), 2131100610);
         ItemBinding itemBinding11 = this.binding;
-        Intrinsics.checkNotNull(itemBinding11);
+        Checks.checkNotNull(itemBinding11);
         ((LineChart) itemBinding11.chart).getXAxis().drawGridLines = false;
         ItemBinding itemBinding12 = this.binding;
-        Intrinsics.checkNotNull(itemBinding12);
+        Checks.checkNotNull(itemBinding12);
         ((LineChart) itemBinding12.chart).getXAxis().drawLabels = true;
         ItemBinding itemBinding13 = this.binding;
-        Intrinsics.checkNotNull(itemBinding13);
+        Checks.checkNotNull(itemBinding13);
         ((LineChart) itemBinding13.chart).getXAxis().drawAxisLine = false;
         ItemBinding itemBinding14 = this.binding;
-        Intrinsics.checkNotNull(itemBinding14);
+        Checks.checkNotNull(itemBinding14);
         AxisConfig xAxis = ((LineChart) itemBinding14.chart).getXAxis();
         xAxis.granularity = 1.0f;
         xAxis.granularityEnabled = true;
         ItemBinding itemBinding15 = this.binding;
-        Intrinsics.checkNotNull(itemBinding15);
+        Checks.checkNotNull(itemBinding15);
         ((LineChart) itemBinding15.chart).getAxisRight().drawGridLines = false;
         ItemBinding itemBinding16 = this.binding;
-        Intrinsics.checkNotNull(itemBinding16);
+        Checks.checkNotNull(itemBinding16);
         ((LineChart) itemBinding16.chart).getAxisRight().drawLabels = false;
         ItemBinding itemBinding17 = this.binding;
-        Intrinsics.checkNotNull(itemBinding17);
+        Checks.checkNotNull(itemBinding17);
         ((LineChart) itemBinding17.chart).getAxisRight().drawAxisLine = false;
         ItemBinding itemBinding18 = this.binding;
-        Intrinsics.checkNotNull(itemBinding18);
+        Checks.checkNotNull(itemBinding18);
         ((LineChart) itemBinding18.chart).getDescription().enabled = false;
         ItemBinding itemBinding19 = this.binding;
-        Intrinsics.checkNotNull(itemBinding19);
+        Checks.checkNotNull(itemBinding19);
         ((LineChart) itemBinding19.chart).getLegend().enabled = false;
         ItemBinding itemBinding20 = this.binding;
-        Intrinsics.checkNotNull(itemBinding20);
+        Checks.checkNotNull(itemBinding20);
         ((LineChart) itemBinding20.chart).setScaleEnabled(false);
         ItemBinding itemBinding21 = this.binding;
-        Intrinsics.checkNotNull(itemBinding21);
+        Checks.checkNotNull(itemBinding21);
         ((LineChart) itemBinding21.chart).setData(lineData);
         ItemBinding itemBinding22 = this.binding;
-        Intrinsics.checkNotNull(itemBinding22);
+        Checks.checkNotNull(itemBinding22);
         // The chart's phase animator is driven directly: phaseX runs from 0 to 1 over 300 ms,
         // revealing the line left to right.
         PhaseAnimator animator = ((LineChart) itemBinding22.chart).I;
@@ -406,19 +409,19 @@ public final class StatsFragment extends Fragment {
             string = builder.toString();
         }
         ItemBinding itemBinding23 = this.binding;
-        Intrinsics.checkNotNull(itemBinding23);
+        Checks.checkNotNull(itemBinding23);
         ((MaterialTextView) itemBinding23.recordView).setText(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getWpmRecord())}, 1)));
         ItemBinding itemBinding24 = this.binding;
-        Intrinsics.checkNotNull(itemBinding24);
+        Checks.checkNotNull(itemBinding24);
         ((MaterialTextView) itemBinding24.averageSpeedView).setText(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getAverageSpeed())}, 1)));
         ItemBinding itemBinding25 = this.binding;
-        Intrinsics.checkNotNull(itemBinding25);
+        Checks.checkNotNull(itemBinding25);
         ((MaterialTextView) itemBinding25.gamesView).setText(String.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames()));
         // Average accuracy divides total accuracy by the game count; the zero-game branch avoids
         // dividing by zero and shows "0.00%". For total 180.0 over 2 games it reads "90.00%".
         String accuracyText = PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames() > 0 ? String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getTotalAccuracy() / PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames())}, 1)).concat("%") : "0.00%";
         ItemBinding itemBinding26 = this.binding;
-        Intrinsics.checkNotNull(itemBinding26);
+        Checks.checkNotNull(itemBinding26);
         ((MaterialTextView) itemBinding26.accuracyView).setText(accuracyText);
     }
 }

@@ -274,7 +274,8 @@ public final class SettingsFragment extends Fragment {
         // navigation cannot pop an unrelated screen.
         NavDestination entry = NavHostFragment.findNavController(this).getCurrentDestination();
         if (entry != null && entry.getId() == R.id.settingsFragment) {
-            NavHostFragment.findNavController(this).popBackStack();
+            // the play page opens settings popping home: back to home, a new one when none is left
+            if (!NavHostFragment.findNavController(this).popBackStack(R.id.home, false)) NavHostFragment.findNavController(this).navigate(R.id.home, null, new androidx.navigation.NavOptions.Builder().setPopUpTo(R.id.settingsFragment, true).build());
         }
     }
 

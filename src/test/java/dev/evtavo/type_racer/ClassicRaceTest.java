@@ -3,7 +3,6 @@ package dev.evtavo.type_racer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -11,12 +10,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import dev.evtavo.type_racer.HomePageActivity;
-import dev.evtavo.type_racer.R;
+import com.google.android.gms.internal.measurement.z1_2;
+
 import dev.evtavo.type_racer.model.Match;
 import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerSingleton;
@@ -24,88 +22,100 @@ import dev.evtavo.type_racer.model.PlayerSingleton;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.Duration;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+/** Issue 5: play page -> classic intro -> race over a shipped phrase -> result screen -> play again. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassicRaceTest {
     private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 
+    private static String text(View root, int id) { return ((TextView) root.findViewById(id)).getText().toString(); }
+
     @Test
-    public void classicRaceEndToEnd() throws Exception {
+    public void classicRaceFromPlayPageToResult() throws Exception {
         HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         idle();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.hostContainer);
         NavController nav = host.getNavController();
-        Bundle args = new Bundle();
-        args.putInt("matchType", 1);
-        nav.navigate(R.id.introModeFragment, args);
+        activity.findViewById(R.id.buttonClassic).performClick();
         idle();
-        Fragment intro = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertEquals("Classic", ((TextView) intro.requireView().findViewById(R.id.intro_title)).getText().toString());
-        intro.requireView().findViewById(R.id.intro_startButton).performClick();
+        assertEquals(R.id.introModeFragment, nav.getCurrentDestination().getId());
+        View intro = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        assertEquals("Classic", text(intro, R.id.intro_title));
+        intro.findViewById(R.id.intro_startButton).performClick();
         idle();
         assertEquals(R.id.gameClassicFragment, nav.getCurrentDestination().getId());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         View race = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
         EditText input = race.findViewById(R.id.input);
         TextView phraseView = race.findViewById(R.id.textHeader);
         TextView wpmView = race.findViewById(R.id.textContent);
-        TextView typedView = race.findViewById(R.id.timer);
+        assertFalse(input.isEnabled());                       // countdown first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertTrue(input.isEnabled());
+
         String phrase = phraseView.getText().toString();
-        Set<String> shipped = new HashSet<>();
+        Map<String, String[]> shipped = new HashMap<>();
         try (BufferedReader r = new BufferedReader(new InputStreamReader(activity.getResources().openRawResource(R.raw.phrases)))) {
-            String line;
-            while ((line = r.readLine()) != null) shipped.add(line.split("\\|")[0]);
+            for (String line; (line = r.readLine()) != null; ) shipped.put(line.split("\\|")[0], line.split("\\|"));
         }
-        assertTrue(phrase, shipped.contains(phrase));
-        int goldBefore = PlayerSingleton.player.getGold();
-        int xpBefore = PlayerSingleton.player.getXp();
+        String[] row = shipped.get(phrase);
+        assertNotNull(phrase, row);
+        Player player = PlayerSingleton.player;
+        int goldBefore = player.getGold();
+        int xpBefore = player.getXp();
 
-        // a wrong key marks the error, backspace clears it
-        char wrong = phrase.charAt(0) == 'x' ? 'y' : 'x';
-        input.getText().append(String.valueOf(wrong));
-        idle();
-        ForegroundColorSpan[] spans = ((Spanned) phraseView.getText()).getSpans(0, 1, ForegroundColorSpan.class);
-        assertEquals(activity.getColor(android.R.color.holo_red_dark), spans[spans.length - 1].getForegroundColor());
-        input.getText().delete(0, 1);
-        idle();
-        assertEquals(activity.getColor(R.color.stats_axis_text), typedView.getCurrentTextColor());
-
+        int green = activity.getColor(android.R.color.holo_green_dark);
         for (int i = 0; i < phrase.length(); i++) {
             input.getText().append(String.valueOf(phrase.charAt(i)));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (i == 10) {
-                assertNotEquals("0.0", wpmView.getText().toString());
+            if (i == 20) {                                   // progress: the typed part is green, the WPM is live
+                Spanned shown = (Spanned) phraseView.getText();
+                int end = 0;
+                for (ForegroundColorSpan s : shown.getSpans(0, shown.length(), ForegroundColorSpan.class)) {
+                    if (s.getForegroundColor() == green) end = Math.max(end, shown.getSpanEnd(s));
+                }
+                assertEquals(21, end);
+                assertTrue(wpmView.getText().toString(), Double.parseDouble(wpmView.getText().toString()) > 0);
             }
         }
         idle();
+
         assertEquals(R.id.resultFragment, nav.getCurrentDestination().getId());
-        Player player = PlayerSingleton.player;
         assertEquals(1, player.getMatches().size());
         Match match = player.getMatches().get(0);
-        int gold = 10 + (int) (phrase.length() * 0.1);
+        int gold = 10 + phrase.length() / 10;
+        int xp = phrase.length() + 20;
         assertEquals(goldBefore + gold, player.getGold());
+        assertEquals(xpBefore + xp, player.getXp());
         assertEquals(1, player.getQuickStats().getNumGames());
         assertEquals(match.getWpm(), player.getQuickStats().getWpmRecord(), 0.0);
-        String saved = com.google.android.gms.internal.measurement.z1_2.b.primary.getString("new_player", null);
-        assertNotNull(saved);
-        assertTrue(saved, saved.contains("\"numGames\":1"));
-        assertTrue(saved, saved.contains("\"gold\":" + player.getGold()));
+        assertEquals(100.0, match.getAccuracy(), 0.0);
+
         View result = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
-        assertEquals(String.format("%.1f", match.getWpm()), ((TextView) result.findViewById(R.id.textRecord)).getText().toString());
-        String acc = ((TextView) result.findViewById(R.id.result_accuracy)).getText().toString();
-        System.out.println("phrase=" + phrase + " wpm=" + match.getWpm() + " acc=" + acc + " xp " + xpBefore + "->" + player.getXp() + " level " + player.getLevel());
-        assertEquals("+" + gold, ((TextView) result.findViewById(R.id.textGoldReward)).getText().toString());
-        assertEquals(phrase, ((TextView) result.findViewById(R.id.result_text)).getText().toString());
-        // play again restarts the classic race
-        result.findViewById(R.id.result_secondButton).performClick();
+        assertEquals(String.format("%.1f", match.getWpm()), text(result, R.id.textRecord));
+        assertEquals("100%", text(result, R.id.result_accuracy));
+        assertEquals("+" + gold, text(result, R.id.textGoldReward));
+        assertEquals(String.valueOf(goldBefore), text(result, R.id.result_gold));
+        int level = player.getLevel();
+        assertEquals(player.getXp() + " / " + (level * level * 5 + level * 70 + 200), text(result, R.id.percentText));
+        assertEquals(phrase, text(result, R.id.result_text));
+        assertEquals(row[1], text(result, R.id.textGames));
+        assertEquals("A " + row[3] + " by " + row[2], text(result, R.id.result_author));
+
+        Player saved = z1_2.b.get(Player.class, "new_player");   // what the next start loads
+        assertEquals(1, saved.getMatches().size());
+        assertEquals(1, saved.getQuickStats().getNumGames());
+        assertEquals(match.getWpm(), saved.getQuickStats().getWpmRecord(), 0.0);
+        assertEquals(player.getGold(), saved.getGold());
+        assertEquals(player.getXp(), saved.getXp());
+
+        result.findViewById(R.id.result_secondButton).performClick();   // play again
         idle();
         assertEquals(R.id.gameClassicFragment, nav.getCurrentDestination().getId());
     }

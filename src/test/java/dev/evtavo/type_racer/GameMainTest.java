@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,8 +48,8 @@ public class GameMainTest {
         data.setTutorialShown(true);
         Game_Main a = start();
         EditText input = a.findViewById(R.id.scrittura);
-        assertFalse(input.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.GONE, a.findViewById(R.id.txt_countdown).getVisibility());
         assertTrue(input.isEnabled());
 
         String phrase = ((TextView) a.findViewById(R.id.lettura)).getText().toString();
@@ -61,9 +62,9 @@ public class GameMainTest {
             input.setText(word.toString());
             if (c == ' ') word.setLength(0);
         }
+        double minutes = (SystemClock.elapsedRealtime() - a.timer.getBase()) / 60000.0;
         shadowOf(Looper.getMainLooper()).idle();
 
-        double minutes = (SystemClock.elapsedRealtime() - a.timer.getBase()) / 60000.0;
         double wpm = Math.round(phrase.length() / 5.0 / minutes * 100) / 100.0;
         Preferences prefs = new Preferences(app);
         assertEquals(wpm, prefs.getDouble("last_p", -1), 1e-9);

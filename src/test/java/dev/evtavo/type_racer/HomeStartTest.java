@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public class HomeStartTest {
     /** Records of the old app, as it left them in the prefs store, before the first start of this version. */
     private static void oldAppRecords(int games, Boolean win2, Boolean win) {
         Context context = RuntimeEnvironment.getApplication();
-        android.content.SharedPreferences.Editor editor =
+        SharedPreferences.Editor editor =
                 context.getSharedPreferences(context.getPackageName() + "_db", Context.MODE_PRIVATE).edit().putInt("games", games);
         if (win2 != null) editor.putBoolean("win2", win2);
         if (win != null) editor.putBoolean("win", win);
