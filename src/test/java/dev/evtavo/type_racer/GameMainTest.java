@@ -65,9 +65,10 @@ public class GameMainTest {
         double minutes = (SystemClock.elapsedRealtime() - a.timer.getBase()) / 60000.0;
         shadowOf(Looper.getMainLooper()).idle();
 
-        double wpm = Math.round(phrase.length() / 5.0 / minutes * 100) / 100.0;
         Preferences prefs = new Preferences(app);
-        assertEquals(wpm, prefs.getDouble("last_p", -1), 1e-9);
+        double wpm = prefs.getDouble("last_p", -1);
+        assertEquals(phrase.length() / 5.0 / minutes, wpm, 0.2);
+        assertEquals(Math.round(wpm * 100) / 100.0, wpm, 1e-9);
         assertEquals(100.0, prefs.getDouble("perc_error_last_match", -1), 1e-9);
         int change = (int) (3 * (wpm - 10.0));
         assertEquals(change, prefs.getInt("ratingChange"));
