@@ -46,6 +46,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                     if (arrayList2 != null) {
                         customization.setSoundtrackTag((String) arrayList2.get(this$0.initialSoundtrackIndex));
                         this$0.selectedSoundtrackIndex = this$0.initialSoundtrackIndex;
+                        playerSingleton.savePlayer();
                         return;
                     }
                     j_2.j("unlockedSoundtracksIdsList");

@@ -62,7 +62,10 @@ public class ClassicRaceTest {
         String phrase = phraseView.getText().toString();
         Map<String, String[]> shipped = new HashMap<>();
         try (BufferedReader r = new BufferedReader(new InputStreamReader(activity.getResources().openRawResource(R.raw.phrases)))) {
-            for (String line; (line = r.readLine()) != null; ) shipped.put(line.split("\\|")[0], line.split("\\|"));
+            for (String line; (line = r.readLine()) != null; ) {
+                String[] columns = line.split("\\|");         // text|title|author|source type
+                shipped.put(columns[0], columns);
+            }
         }
         String[] row = shipped.get(phrase);
         assertNotNull(phrase, row);

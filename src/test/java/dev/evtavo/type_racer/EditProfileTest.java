@@ -50,7 +50,7 @@ public class EditProfileTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** A new player with a second title and avatar unlocked (each becomes the current one), in the editor. */
+    /** A new player with a second title and avatar unlocked (the avatar becomes the current one), in the editor. */
     private UserProfileFragment openEditor() {
         activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         idle();
@@ -76,12 +76,12 @@ public class EditProfileTest {
     @Test
     public void editsNameTitleAndAvatarThenSaves() {
         UserProfileFragment editor = openEditor();
-        assertEquals("ti2", saved().getCustomization().getTitleTag());
+        assertEquals("ti1", saved().getCustomization().getTitleTag());
         assertEquals("avcat", saved().getCustomization().getAvatarTag());
 
         editor.binding.usernameInput.setText("  Racer42 ");
         // the title dropdown lists the unlocked titles
-        int row = editor.titleKeys.indexOf("ti1");
+        int row = editor.titleKeys.indexOf("ti2");
         assertEquals(2, editor.binding.titleSpinner.getAdapter().getCount());
         editor.binding.titleSpinner.getOnItemClickListener().onItemClick(null, null, row, row);
 
@@ -115,7 +115,7 @@ public class EditProfileTest {
 
         Player player = saved();
         assertEquals("Racer42", player.getUsername());
-        assertEquals("ti1", player.getCustomization().getTitleTag());
+        assertEquals("ti2", player.getCustomization().getTitleTag());
         assertEquals("avstarter", player.getCustomization().getAvatarTag());
         assertEquals(R.id.home, nav().getCurrentDestination().getId());
     }
@@ -139,13 +139,13 @@ public class EditProfileTest {
         editor = (UserProfileFragment) ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.hostContainer))
                 .getChildFragmentManager().getPrimaryNavigationFragment();
         editor.binding.usernameInput.setText("Other");
-        int row = editor.titleKeys.indexOf("ti1");
+        int row = editor.titleKeys.indexOf("ti2");
         editor.binding.titleSpinner.getOnItemClickListener().onItemClick(null, null, row, row);
         editor.binding.saveButton.performClick(); // the layout's cancelProfileButton
         idle();
         assertEquals(R.id.home, nav().getCurrentDestination().getId());
         assertEquals(name, saved().getUsername());
-        assertEquals("ti2", saved().getCustomization().getTitleTag());
+        assertEquals("ti1", saved().getCustomization().getTitleTag());
         assertEquals(name, PlayerSingleton.INSTANCE.getPlayer().getUsername());
     }
 }

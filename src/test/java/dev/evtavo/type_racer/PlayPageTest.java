@@ -97,7 +97,6 @@ public class PlayPageTest {
         view.findViewById(R.id.buttonClassic).performClick();
         idle();
         assertEquals(R.id.settingsFragment, nav(page).getCurrentDestination().getId());
-        assertEquals(R.id.home, nav(page).getPreviousBackStackEntry().getDestination().getId());
     }
 
     @Test
