@@ -16,14 +16,15 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.gms.internal.measurement.z1_2;
 
 import dev.evtavo.type_racer.model.Match;
+import dev.evtavo.type_racer.model.Phrase;
 import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,15 +61,13 @@ public class ClassicRaceTest {
         assertTrue(input.isEnabled());
 
         String phrase = phraseView.getText().toString();
-        Map<String, String[]> shipped = new HashMap<>();
+        Phrase drawn = ((GameClassicFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).gameEngine.getPhrase();
+        assertEquals(phrase, drawn.getText());
+        Set<String> shipped = new HashSet<>();
         try (BufferedReader r = new BufferedReader(new InputStreamReader(activity.getResources().openRawResource(R.raw.phrases)))) {
-            for (String line; (line = r.readLine()) != null; ) {
-                String[] columns = line.split("\\|");         // text|title|author|source type
-                shipped.put(columns[0], columns);
-            }
+            for (String line; (line = r.readLine()) != null; ) shipped.add(line);
         }
-        String[] row = shipped.get(phrase);
-        assertNotNull(phrase, row);
+        assertTrue(phrase, shipped.contains(String.join("|", phrase, drawn.getTitle(), drawn.getAuthor(), drawn.getSourceType())));
         Player player = PlayerSingleton.player;
         int goldBefore = player.getGold();
         int xpBefore = player.getXp();
@@ -84,7 +83,7 @@ public class ClassicRaceTest {
                     if (s.getForegroundColor() == green) end = Math.max(end, shown.getSpanEnd(s));
                 }
                 assertEquals(21, end);
-                assertTrue(wpmView.getText().toString(), Double.parseDouble(wpmView.getText().toString()) > 0);
+                assertTrue(wpmView.getText().toString(), Double.parseDouble(wpmView.getText().toString().replace(',', '.')) > 0);
             }
         }
         idle();
@@ -108,8 +107,8 @@ public class ClassicRaceTest {
         int level = player.getLevel();
         assertEquals(player.getXp() + " / " + (level * level * 5 + level * 70 + 200), text(result, R.id.percentText));
         assertEquals(phrase, text(result, R.id.result_text));
-        assertEquals(row[1], text(result, R.id.textGames));
-        assertEquals("A " + row[3] + " by " + row[2], text(result, R.id.result_author));
+        assertEquals(drawn.getTitle(), text(result, R.id.textGames));
+        assertEquals("A " + drawn.getSourceType() + " by " + drawn.getAuthor(), text(result, R.id.result_author));
 
         Player saved = z1_2.b.get(Player.class, "new_player");   // what the next start loads
         assertEquals(1, saved.getMatches().size());

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 12: the daily login gift screen, reached from the home header, claims one gift a day. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,7 +129,9 @@ public class DailyGiftTest {
         // a claim of day 2 through the screen's own click handler is refused too
         DailyGift gift = daily.adapter.differ.getCurrentList().get(0);
         daily.adapter.onClick.invoke(gift);
-        idleUntil(() -> false);
+        String refusal = "You can only claim once per day.";
+        idleUntil(() -> refusal.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(refusal, ShadowToast.getTextOfLatestToast());
         assertEquals(1, z1_2.b.primary.getInt("last_claimed_day", 0));
         assertEquals(gems, saved().getGems());
 

@@ -85,19 +85,19 @@ public class EditProfileTest {
         assertEquals(2, editor.binding.titleSpinner.getAdapter().getCount());
         editor.binding.titleSpinner.getOnItemClickListener().onItemClick(null, null, row, row);
 
-        // the avatar picker: the two unlocked avatars are selectable, the locked ones dimmed
+        // the avatar picker: the two unlocked avatars first and selectable, the locked ones dimmed
         editor.binding.avatarImage.performClick();
         idle();
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         ImageView starter = null;
         int enabled = 0;
-        for (int id : SLOTS) {
-            ImageView slot = picker.findViewById(id);
+        for (int i = 0; i < SLOTS.length; i++) {
+            ImageView slot = picker.findViewById(SLOTS[i]);
             if (slot.getVisibility() != View.VISIBLE) continue;
             View.OnClickListener listener = shadowOf(slot).getOnClickListener();
             if (slot.isEnabled()) {
-                enabled++;
+                assertEquals("unlocked avatars come first", i, enabled++);
                 SelectionClickListener selection = (SelectionClickListener) listener;
                 if ("avstarter".equals(selection.values.get(selection.position))) starter = slot;
             } else {

@@ -1,6 +1,7 @@
 package dev.evtavo.type_racer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import dev.evtavo.type_racer.model.MultiPlayerResult;
 import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.Duration;
@@ -31,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Issue 7: the multiplayer race against bots and its result screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +42,6 @@ public class MultiplayerRaceTest {
 
     @Before
     public void startApp() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
         activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         idle(100);
     }
@@ -48,7 +49,7 @@ public class MultiplayerRaceTest {
     @Test
     public void raceAgainstBotsOpensTheStandingsAndSavesTheNewRating() throws Exception {
         int ratingBefore = PlayerSingleton.player.getRating();
-        nav().navigate(R.id.action_home_to_introMulti);
+        activity.findViewById(R.id.buttonMultiplayer).performClick();
         idle(500);
         activity.findViewById(R.id.intro_startButton).performClick();
         idle(4000);
@@ -57,6 +58,7 @@ public class MultiplayerRaceTest {
         type(race.binding.input, race.gameEngine.phrase.getText());
 
         assertEquals(R.id.matchResultsFragment, nav().getCurrentDestination().getId());
+        assertFalse(CoroutineScopeKt.isActive(race.gameEngine.getScope()));   // the race's engine is stopped
         Bundle args = nav().getCurrentBackStackEntry().getArguments();
         Parcelable[] standings = args.getParcelableArray("multiplayerResults");
         assertEquals(4, standings.length);
@@ -88,7 +90,7 @@ public class MultiplayerRaceTest {
                 new MultiPlayerResult(1, 40.0, 0, "Player", true)}, 0, 0, 0, 0).getArguments();
 
         nav().navigate(R.id.matchResultsFragment, result);
-        idle(1000);
+        shadowOf(Looper.getMainLooper()).idle();
         // Below 950: the 600 title and the 900 gold gift; the 75 gold is that gift.
         assertEquals(gold + 75, PlayerSingleton.player.getGold());
         assertTrue(PlayerSingleton.player.getUnlockedTitles().containsKey("ti15"));

@@ -1,6 +1,7 @@
 package dev.evtavo.type_racer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,13 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import java.time.Duration;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Issue 6: the tower and story races, from the mode intro to the result screen and its "play again". */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +30,6 @@ public class TowerStoryRaceTest {
 
     @Before
     public void startApp() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
         activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         idle(100);
     }
@@ -41,6 +42,7 @@ public class TowerStoryRaceTest {
 
         assertEquals(R.id.resultFragment, nav().getCurrentDestination().getId());
         assertEquals(2, nav().getCurrentBackStackEntry().getArguments().getInt("matchType"));
+        assertFalse(CoroutineScopeKt.isActive(race.gameEngine.getScope()));   // released with its view
 
         activity.findViewById(R.id.result_secondButton).performClick();
         idle(500);
@@ -61,6 +63,7 @@ public class TowerStoryRaceTest {
 
         assertEquals(R.id.resultFragment, nav().getCurrentDestination().getId());
         assertEquals(4, nav().getCurrentBackStackEntry().getArguments().getInt("matchType"));
+        assertFalse(CoroutineScopeKt.isActive(race.gameEngine.getScope()));
 
         activity.findViewById(R.id.result_secondButton).performClick();
         idle(500);
