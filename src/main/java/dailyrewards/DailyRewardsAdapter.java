@@ -68,20 +68,20 @@ public final class DailyRewardsAdapter extends RecyclerView.Adapter<DailyRewards
     @Override
     public void onBindViewHolder(RewardViewHolder holder, int position) {
         DailyGift gift = differ.getCurrentList().get(position);
-        holder.day.setText(holder.itemView.getContext().getString(R.string.h7_daily_day, gift.day));
+        holder.day.setText(holder.itemView.getContext().getString(R.string.options_daily_day, gift.day));
         holder.name.setText(gift.itemName);
         holder.description.setText(gift.description);
         holder.image.setImageResource(gift.imageResId);
         boolean claimable = gift.day == currentDay && timeUntilNextClaim == null;
         if (claimable) {
-            holder.status.setText(R.string.h7_daily_claim);
+            holder.status.setText(R.string.options_daily_claim);
         } else if (gift.day == currentDay + 1 && timeUntilNextClaim != null) {
             long millis = timeUntilNextClaim;
             String left = String.format(Locale.US, "%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millis),
                     TimeUnit.MILLISECONDS.toMinutes(millis) % 60, TimeUnit.MILLISECONDS.toSeconds(millis) % 60);
-            holder.status.setText(holder.itemView.getContext().getString(R.string.h7_daily_next, left));
+            holder.status.setText(holder.itemView.getContext().getString(R.string.options_daily_next, left));
         } else {
-            holder.status.setText(R.string.h7_daily_locked);
+            holder.status.setText(R.string.options_daily_locked);
         }
         holder.itemView.setAlpha(claimable ? 1f : 0.5f);
         holder.itemView.setEnabled(claimable);
