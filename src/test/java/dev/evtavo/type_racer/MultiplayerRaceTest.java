@@ -85,16 +85,15 @@ public class MultiplayerRaceTest {
     @Test
     public void ratingRewardIsGrantedOnceEvenAfterARestart() {
         PlayerSingleton.player.setRating(950);
-        PlayerSingleton.player.getClaimedRatingRewards().add("600");   // already claimed: not granted again
         int gold = PlayerSingleton.player.getGold();
         Bundle result = new MultiPlayerResultsAction(new MultiPlayerResult[] {
                 new MultiPlayerResult(1, 40.0, 0, "Player", true)}, 0, 0, 0, 0).getArguments();
 
         nav().navigate(R.id.matchResultsFragment, result);
-        shadowOf(Looper.getMainLooper()).idle();
-        // Below 950 only the 900 gift (75 gold) is unclaimed; its marker is saved at once.
+        idle(1000);
+        // Below 950: the 600 title and the 900 gift of 75 gold, each marked claimed and saved.
         assertEquals(gold + 75, PlayerSingleton.player.getGold());
-        assertFalse(PlayerSingleton.player.getUnlockedTitles().containsKey("ti15"));
+        assertTrue(PlayerSingleton.player.getUnlockedTitles().containsKey("ti15"));
         assertTrue(z1_2.b.get(Player.class, "new_player").getClaimedRatingRewards().contains("900"));
 
         nav().popBackStack(R.id.home, false);

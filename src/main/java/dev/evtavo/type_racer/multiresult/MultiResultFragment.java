@@ -325,11 +325,10 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
 
         requireBinding().textLevel.setText(String.valueOf(singleton.getPlayer().getLevel()));
         requireBinding().textXp.setText(singleton.getPlayer().getXp() + " / " + J1_2.c());
-        // A non-positive XP gain since the start is read as a level-up, because XP wrapped around
-        // into the new level. Level 1 is excluded, since a player cannot have reached it by
-        // levelling up. In that case the bar restarts at 0 and the level-up rewards are
-        // registered.
-        if (singleton.getPlayer().getXp() - this.startXp <= 0 && singleton.getPlayer().getLevel() != 1) {
+        // XP below the race's gain is read as a level-up, because XP wrapped around into the new
+        // level. Level 1 is excluded, since a player cannot have reached it by levelling up. In
+        // that case the bar restarts at 0 and the level-up rewards are registered.
+        if (singleton.getPlayer().getXp() - this.startXp < 0 && singleton.getPlayer().getLevel() != 1) {
             ((LottieAnimationView) requireBinding().animationLevelUp).setVisibility(0);
             requireBinding().progressBar.setProgress(0);
             o0_2.n(requireBinding().textLevel);
