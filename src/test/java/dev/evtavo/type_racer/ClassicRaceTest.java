@@ -1,5 +1,6 @@
 package dev.evtavo.type_racer;
 
+import static dev.evtavo.type_racer.TestScreens.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,9 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Issue 5: play page -> classic intro -> race over a shipped phrase -> result screen -> play again. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassicRaceTest {
-    private static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
-
-    private static String text(View root, int id) { return ((TextView) root.findViewById(id)).getText().toString(); }
 
     @Test
     public void classicRaceFromPlayPageToResult() throws Exception {

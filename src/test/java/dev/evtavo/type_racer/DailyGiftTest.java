@@ -1,5 +1,6 @@
 package dev.evtavo.type_racer;
 
+import static dev.evtavo.type_racer.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,8 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fenvelin.DailyGift;
@@ -19,7 +18,6 @@ import app.fenvelin.DailyGift;
 import com.google.android.gms.internal.measurement.z1_2;
 
 import dev.evtavo.type_racer.dailygift.DailyLoginFragment;
-import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 
 import java.util.concurrent.TimeUnit;
@@ -36,14 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 public class DailyGiftTest {
 
     private HomePageActivity activity;
-
-    private NavHostFragment host() {
-        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.hostContainer);
-    }
-
-    private NavController nav() {
-        return host().getNavController();
-    }
 
     /** Runs the main looper until the condition holds; the claim reads the clock on Dispatchers.IO. */
     private static void idleUntil(BooleanSupplier condition) {
@@ -62,13 +52,13 @@ public class DailyGiftTest {
     private DailyLoginFragment openDaily() {
         activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        nav().popBackStack(R.id.home, false);
+        nav(activity).popBackStack(R.id.home, false);
         shadowOf(Looper.getMainLooper()).idle();
-        HomePageFragmentContainer home = (HomePageFragmentContainer) host().getChildFragmentManager().getPrimaryNavigationFragment();
+        HomePageFragmentContainer home = (HomePageFragmentContainer) host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
         ((View) home.binding.backButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.dailyLoginFragment, nav().getCurrentDestination().getId());
-        DailyLoginFragment daily = (DailyLoginFragment) host().getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals(R.id.dailyLoginFragment, nav(activity).getCurrentDestination().getId());
+        DailyLoginFragment daily = (DailyLoginFragment) host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
         idleUntil(() -> daily.adapter.getItemCount() == 30);
         return daily;
     }
@@ -85,10 +75,6 @@ public class DailyGiftTest {
             }
         }
         throw new AssertionError("no row for day " + day);
-    }
-
-    private static Player saved() {
-        return z1_2.b.get(Player.class, "new_player");
     }
 
     @Test
@@ -109,7 +95,7 @@ public class DailyGiftTest {
 
         ((View) daily.view.cardBackToMainMenu).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(R.id.home, nav().getCurrentDestination().getId());
+        assertEquals(R.id.home, nav(activity).getCurrentDestination().getId());
     }
 
     @Test
@@ -138,11 +124,11 @@ public class DailyGiftTest {
         // once a full day has passed since the claim, day 2 is claimable and grants its 5 gems
         long claimed = z1_2.b.primary.getLong("last_claimed_time", 0L);
         z1_2.b.primary.edit().putLong("last_claimed_time", claimed - TimeUnit.DAYS.toMillis(1) - 1000).apply();
-        nav().popBackStack(R.id.home, false);
+        nav(activity).popBackStack(R.id.home, false);
         shadowOf(Looper.getMainLooper()).idle();
-        ((View) ((HomePageFragmentContainer) host().getChildFragmentManager().getPrimaryNavigationFragment()).binding.backButton).performClick();
+        ((View) ((HomePageFragmentContainer) host(activity).getChildFragmentManager().getPrimaryNavigationFragment()).binding.backButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        DailyLoginFragment again = (DailyLoginFragment) host().getChildFragmentManager().getPrimaryNavigationFragment();
+        DailyLoginFragment again = (DailyLoginFragment) host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
         idleUntil(() -> again.adapter.getItemCount() == 29 && again.adapter.timeUntilNextClaim == null);
         RecyclerView.ViewHolder open = row(again, 2);
         assertTrue(open.itemView.isEnabled());

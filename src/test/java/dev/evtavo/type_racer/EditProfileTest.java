@@ -1,5 +1,6 @@
 package dev.evtavo.type_racer;
 
+import static dev.evtavo.type_racer.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,8 +19,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.callbacks.ProfileFragment;
 import app.profile.SelectionClickListener;
 import app.ui.progress.UnlockRegistry;
-
-import com.google.android.gms.internal.measurement.z1_2;
 
 import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerSingleton;
@@ -67,10 +66,6 @@ public class EditProfileTest {
         assertEquals(R.id.userProfileFragment, nav().getCurrentDestination().getId());
         return (UserProfileFragment) ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.hostContainer))
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static Player saved() {
-        return z1_2.b.get(Player.class, "new_player");
     }
 
     @Test

@@ -1,19 +1,13 @@
 package dev.evtavo.type_racer;
 
+import static dev.evtavo.type_racer.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.Parcelable;
-import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import app.callbacks.MultiPlayerResultsAction;
 import com.google.android.gms.internal.measurement.z1_2;
@@ -25,7 +19,6 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -53,13 +46,13 @@ public class MultiplayerRaceTest {
         idle(500);
         activity.findViewById(R.id.intro_startButton).performClick();
         idle(4000);
-        GameMultiFragment race = (GameMultiFragment) current();
+        GameMultiFragment race = (GameMultiFragment) current(activity);
         assertEquals(3, race.gameEngine.bots().size());
         type(race.binding.input, race.gameEngine.phrase.getText());
 
-        assertEquals(R.id.matchResultsFragment, nav().getCurrentDestination().getId());
+        assertEquals(R.id.matchResultsFragment, nav(activity).getCurrentDestination().getId());
         assertFalse(CoroutineScopeKt.isActive(race.gameEngine.getScope()));   // the race's engine is stopped
-        Bundle args = nav().getCurrentBackStackEntry().getArguments();
+        Bundle args = nav(activity).getCurrentBackStackEntry().getArguments();
         Parcelable[] standings = args.getParcelableArray("multiplayerResults");
         assertEquals(4, standings.length);
         List<String> botNames = botNames();
@@ -89,20 +82,20 @@ public class MultiplayerRaceTest {
         Bundle result = new MultiPlayerResultsAction(new MultiPlayerResult[] {
                 new MultiPlayerResult(1, 40.0, 0, "Player", true)}, 0, 0, 0, 0).getArguments();
 
-        nav().navigate(R.id.matchResultsFragment, result);
+        nav(activity).navigate(R.id.matchResultsFragment, result);
         idle(1000);
         // Below 950: the 600 title and the 900 gift of 75 gold, each marked claimed and saved.
         assertEquals(gold + 75, PlayerSingleton.player.getGold());
         assertTrue(PlayerSingleton.player.getUnlockedTitles().containsKey("ti15"));
         assertTrue(z1_2.b.get(Player.class, "new_player").getClaimedRatingRewards().contains("900"));
 
-        nav().popBackStack(R.id.home, false);
+        nav(activity).popBackStack(R.id.home, false);
         idle(500);
         PlayerSingleton.INSTANCE.init();
-        nav().navigate(R.id.matchResultsFragment, result);
+        nav(activity).navigate(R.id.matchResultsFragment, result);
         idle(1000);
         assertEquals(gold + 75, PlayerSingleton.player.getGold());
-        assertEquals(R.id.matchResultsFragment, nav().getCurrentDestination().getId());
+        assertEquals(R.id.matchResultsFragment, nav(activity).getCurrentDestination().getId());
     }
 
     private List<String> botNames() throws Exception {
@@ -111,28 +104,4 @@ public class MultiplayerRaceTest {
         }
     }
 
-    /** Types the phrase one character at a time, after the countdown has opened the input. */
-    private static void type(EditText input, String text) {
-        for (int i = 0; i < text.length(); i++) {
-            input.append(String.valueOf(text.charAt(i)));
-            idle(100);
-        }
-        idle(1000);
-    }
-
-    private NavController nav() {
-        return hostFragment().getNavController();
-    }
-
-    private Fragment current() {
-        return hostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private NavHostFragment hostFragment() {
-        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.hostContainer);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 }

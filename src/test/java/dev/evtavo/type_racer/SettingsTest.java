@@ -1,5 +1,6 @@
 package dev.evtavo.type_racer;
 
+import static dev.evtavo.type_racer.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,12 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import app.callbacks.ProfileFragment;
 import app.cosmetic.preview.GameEngine;
@@ -26,8 +24,6 @@ import com.google.android.gms.internal.measurement.z1_2;
 
 import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerSingleton;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,26 +40,10 @@ public class SettingsTest {
 
     private HomePageActivity activity;
 
-    private NavHostFragment host() {
-        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.hostContainer);
-    }
-
-    private NavController nav() {
-        return host().getNavController();
-    }
-
-    private Fragment current() {
-        return host().getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
     private void start() {
         activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         idle(100);
-        nav().popBackStack(R.id.home, false);
+        nav(activity).popBackStack(R.id.home, false);
         idle(100);
     }
 
@@ -78,8 +58,8 @@ public class SettingsTest {
     private SettingsFragment openSettings() {
         playPage().binding.secondaryIconButton.performClick();
         idle(100);
-        assertEquals(R.id.settingsFragment, nav().getCurrentDestination().getId());
-        return (SettingsFragment) current();
+        assertEquals(R.id.settingsFragment, nav(activity).getCurrentDestination().getId());
+        return (SettingsFragment) current(activity);
     }
 
     @Test
@@ -95,7 +75,7 @@ public class SettingsTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle(100);
 
-        assertEquals(R.id.home, nav().getCurrentDestination().getId());
+        assertEquals(R.id.home, nav(activity).getCurrentDestination().getId());
         AppSettings stored = z1_2.b.get(AppSettings.class, "new_setting");
         assertFalse(stored.hapticsEnabled);
         assertTrue(stored.largeText);
@@ -104,10 +84,10 @@ public class SettingsTest {
         // a classic race from the play page: large phrase text, no countdown haptics
         playPage().binding.secondActionButton.performClick();
         idle(100);
-        ((IntroModeFragment) current()).binding.button.performClick();
+        ((IntroModeFragment) current(activity)).binding.button.performClick();
         idle(4000);
-        assertEquals(R.id.gameClassicFragment, nav().getCurrentDestination().getId());
-        GameEngine engine = ((GameClassicFragment) current()).gameEngine;
+        assertEquals(R.id.gameClassicFragment, nav(activity).getCurrentDestination().getId());
+        GameEngine engine = ((GameClassicFragment) current(activity)).gameEngine;
         assertTrue(engine.settings.largeText);
         assertEquals(activity.getResources().getDimension(R.dimen.race_large_text), engine.getPhraseView().getTextSize(), 0.01f);
         assertEquals(-1, shadowOf(engine.getInput()).lastHapticFeedbackPerformed());
@@ -120,7 +100,7 @@ public class SettingsTest {
         // a second soundtrack besides the starter one (unlocking makes it the current one)
         UnlockRegistry.unlock(new UnlockRegistry(activity, activity), "stlofi", 4);
         idle(100);
-        nav().popBackStack(R.id.home, false);
+        nav(activity).popBackStack(R.id.home, false);
         idle(100);
         SettingsFragment settings = openSettings();
         MediaPlayer before = SoundPlayer.player;

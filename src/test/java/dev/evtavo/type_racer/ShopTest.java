@@ -1,13 +1,12 @@
 package dev.evtavo.type_racer;
 
+import static dev.evtavo.type_racer.TestScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import androidx.navigation.Navigation;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.billingclient.api.ProductDetails;
-import com.google.android.gms.internal.measurement.z1_2;
 
 import app.callbacks.FenvelinFragment2;
 import app.fenvelin.UnlockableRegistry;
@@ -49,10 +47,6 @@ public class ShopTest {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The player holds this much gold and gems, then opens the shop page. */
     private FenvelinFragment2 openShop(int gold, int gems) {
         Player player = PlayerSingleton.INSTANCE.getPlayer();
@@ -62,10 +56,6 @@ public class ShopTest {
         ((ViewPager2) activity.findViewById(R.id.pager)).setCurrentItem(0, false);
         idle();
         return (FenvelinFragment2) activity.getSupportFragmentManager().findFragmentByTag("f0");
-    }
-
-    private static Player saved() {
-        return z1_2.b.get(Player.class, "new_player");
     }
 
     private static View mageCard(FenvelinFragment2 shop) {

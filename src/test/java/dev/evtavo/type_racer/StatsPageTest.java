@@ -1,11 +1,9 @@
 package dev.evtavo.type_racer;
 
+import static dev.evtavo.type_racer.TestScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -31,18 +29,10 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class StatsPageTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static View openStats(HomePageActivity activity) {
         ((ViewPager2) activity.findViewById(R.id.pager)).setCurrentItem(3, false);
         idle();
         return ((StatsFragment) activity.getSupportFragmentManager().findFragmentByTag("f3")).requireView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
