@@ -26,7 +26,8 @@ public final class ClickHandler implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.kind) {
             case 0:
-                NavHostFragment.findNavController(this.fragment).popBackStack(R.id.home, false);
+                NavHostFragment.findNavController(this.fragment).navigate(R.id.home, null,
+                        new NavOptions.Builder().setPopUpTo(R.id.matchResultsFragment, true).build());
                 return Unit.INSTANCE;
             default:
                 NavHostFragment.findNavController(this.fragment).navigate(R.id.game_multi, null,

@@ -73,6 +73,12 @@ public class MultiplayerRaceTest {
         assertEquals(saved.getRating(), PlayerSingleton.player.getRating());
         assertEquals("+" + change, ((TextView) activity.findViewById(R.id.textRatingChange)).getText().toString());
         assertEquals(String.valueOf(ratingBefore), ((TextView) activity.findViewById(R.id.textPlayerRating)).getText().toString());
+
+        // Issue 20: Close leaves the result screen for home, with the play page on screen.
+        activity.findViewById(R.id.btnClose).performClick();
+        idle(500);
+        assertEquals(R.id.home, nav(activity).getCurrentDestination().getId());
+        assertTrue(activity.findViewById(R.id.buttonMultiplayer).isShown());
     }
 
     @Test
