@@ -14,6 +14,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.Executor;
+/* Out of the build: imports of the library code kept in comments below.
+import streams.StreamErrorCode;
+import streams.StreamSession;
+import java.io.IOException;
+*/
 
 /**
  * Deferred action. Type 0 opens a leaderboard from the profile dialog.
@@ -63,6 +68,22 @@ public final class ActionTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
+                /* Out of the build: the stream-reset form, library code that nothing in this app constructs; its types are not in this project.
+                StreamSession streamSession = (StreamSession) this.owner;
+                int streamId = this.stringResId;
+                StreamErrorCode streamErrorCode = (StreamErrorCode) this.payload;
+                try {
+                    // lets the compiler accept the IOException handler below
+                    if (false) {
+                        throw (IOException) null;
+                    }
+                    streamSession.writer.resetStream(streamId, streamErrorCode);
+                } catch (IOException e) {
+                    StreamErrorCode sp = StreamErrorCode.PROTOCOL_ERROR;
+                    // A write failure closes the whole session with PROTOCOL_ERROR as both codes.
+                    streamSession.close(sp, sp, e);
+                }
+                */
                 return Unit.INSTANCE;
         }
     }

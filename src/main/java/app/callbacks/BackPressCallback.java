@@ -4,6 +4,14 @@ import androidx.activity.OnBackPressedCallback;
 
 import dev.evtavo.type_racer.SettingsFragment;
 
+/* Out of the build: imports of the library code kept in comments below.
+import fragment.BackHandler;
+
+import functions.ValueCallback;
+
+import navigation.Messenger;
+*/
+
 /**
  * Back-press handler whose target type is chosen by kind: 0 is a SettingsFragment.
  */
@@ -23,6 +31,28 @@ public final class BackPressCallback extends OnBackPressedCallback {
             case 0:
                 ((SettingsFragment) this.target).saveSettings();
                 return;
+            /* Out of the build: library code that nothing in this app constructs; its types are not in this project.
+            case 1:
+                ((ValueCallback) this.target).invoke(this);
+                return;
+            case 2:
+                BackHandler backHandler = (BackHandler) this.target;
+                // The handler is re-enabled before its state is read, so the branch below depends
+                // on backState, not on this call.
+                backHandler.setEnabled(true);
+                if (backHandler.backState.enabled) {
+                    backHandler.navigateBack();
+                    return;
+                } else {
+                    // When back navigation is not enabled, the press is handed on to the
+                    // dispatcher.
+                    backHandler.dispatcher.onBackPressed();
+                    return;
+                }
+            default:
+                ((Messenger) this.target).popBackStack();
+                return;
+            */
         }
     }
 

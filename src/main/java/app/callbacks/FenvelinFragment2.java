@@ -67,6 +67,13 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
+/* Out of the build: imports of the library code kept in comments below.
+import h.DialogParams;
+import h.SheetDialog;
+import H.ResourceCache;
+import l4.DialogBuilder;
+*/
+
 public final class FenvelinFragment2 extends Fragment implements UnlockListener {
    public static final int $stable;
    public ShimmerFrameLayout dragonShimmer;
@@ -308,6 +315,9 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
 
    @Override
    public final void onDestroyView() {
+      /* Out of the build: the library's own code for this step, which the call below leaves to the real library.
+      this.called = true;
+      */
       super.onDestroyView();
       View shimmer = this.dragonShimmer;
       if(shimmer != null) {
@@ -776,6 +786,9 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
             if(soundtrack.getCurrency() == Currency.GEMS) {
                ImageView currencyIcon = card.currencyIcon;
                Resources resources = this.getResources();
+               /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+               ThreadLocal tempValue = ResourceCache.tempValue;
+               */
                currencyIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131230948, null));
             }
 
@@ -860,6 +873,9 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          if((cursor != null ? cursor.getCurrency() : null) == Currency.GEMS) {
             ImageView priceIcon = (ImageView)cards.currencyIcon;
             Resources resources = this.getResources();
+            /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+            ThreadLocal tempValue = ResourceCache.tempValue;
+            */
             priceIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131230948, null));
          }
 
@@ -975,8 +991,15 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
       if(this.isAdded()) {
          ConfirmDialogBinding dialogBinding = ConfirmDialogBinding.inflate(this.getLayoutInflater());
          ((TextView)dialogBinding.messageText).setText(unlockableId);
+         /* Out of the build: the library's own dialog-builder code for this step, which the call below leaves to the real library; its types are not in this project.
+         DialogBuilder builder = new DialogBuilder(this.requireContext());
+         */
          BottomSheetDialog dialog = new BottomSheetDialog(this.requireContext());
          LinearLayout content = (LinearLayout)dialogBinding.root;
+         /* Out of the build: the library's own dialog-builder code for this step, which the constructor above and the call below leave to the real library; its types are not in this project.
+         ((DialogParams)builder.params).view = content;
+         SheetDialog dialog = builder.create();
+         */
          dialog.setContentView(content);
          ((MaterialButton)dialogBinding.cancelButton).setOnClickListener(new DismissClickListener(dialog, 1));
          ((MaterialButton)dialogBinding.confirmButton).setOnClickListener(new UnlockClickListener(this, dialog, item, 0));

@@ -21,6 +21,12 @@ import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import store.AppSettings;
 import app.analytics.UnlockCategory;
+/* Out of the build: imports of the library code kept in comments below.
+import app.stream.StreamErrorCode;
+import app.stream.StreamSession;
+import app.buffers.SourceBuffer;
+import java.io.IOException;
+*/
 
 /**
  * Mode 0 trades gems for gold.
@@ -40,6 +46,19 @@ public final class GemPurchaseAction implements Function0 {
         this.payload = view;
     }
 
+    /* Out of the build: the stream-cancel form (mode 1), library code that nothing in this app constructs; its types are not in this project.
+    /**
+     * The flag is ignored. In this mode, first is the stream id and second is the byte count.
+     */
+    /* Out of the build: the stream-cancel form (mode 1), library code that nothing in this app constructs; its types are not in this project.
+    public GemPurchaseAction(StreamSession session, int streamId, SourceBuffer source, int byteCount, boolean flag) {
+        this.mode = 1;
+        this.owner = session;
+        this.first = streamId;
+        this.payload = source;
+        this.second = byteCount;
+    }
+    */
 
     @Override
     public final Object invoke() {
@@ -94,6 +113,30 @@ public final class GemPurchaseAction implements Function0 {
                 return Unit.INSTANCE;
              }
              default:
+                /* Out of the build: the stream-cancel form (mode 1), library code that nothing in this app constructs; its types are not in this project.
+                StreamSession session = (StreamSession) this.owner;
+                int streamId = this.first;
+                SourceBuffer inRequest = (SourceBuffer) this.payload;
+                int byteCount = this.second;
+                // Skipping the unread bytes keeps the shared source aligned for the next frames
+                // before the stream is reset.
+                try {
+                    // lets the IOException handler compile
+                    if (false) {
+                        throw (IOException) null;
+                    }
+                    session.listener.getClass();
+                    inRequest.skip((long) byteCount);
+                    session.writer.resetStream(streamId, StreamErrorCode.CANCEL);
+                    // The pending-id set is shared with the session, so removal happens under the
+                    // session lock.
+                    synchronized (session) {
+                        session.pendingIds.remove(streamId);
+                    }
+                } catch (IOException e) {
+                }
+                */
+
                 return Unit.INSTANCE;
             }
     }

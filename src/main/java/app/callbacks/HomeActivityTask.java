@@ -25,6 +25,16 @@ import java.util.Set;
 
 import app.fenvelin.GiftActionHandler;
 
+/* Out of the build: imports of the library code kept in comments below.
+import com.bumptech.glide.f_2;
+import com.google.android.gms.internal.measurement.e0_2;
+import com.google.android.gms.internal.measurement.k0_2;
+import java.util.HashMap;
+import runnables.MapTask;
+import services.Args;
+import tasks.TaskRunner;
+*/
+
 /**
  * Home activity task: kind 0 logs the main_menu analytics event and queues any gift work, and any
  * other value hides the promo banner and shows the next message.
@@ -55,9 +65,29 @@ public final class HomeActivityTask implements Runnable {
                 ComponentAdapter.putGoldAndGems(bundle);
                 ComponentAdapter.putProgressStats(bundle);
                 bundle.putString("locale", Locale.getDefault().toString());
+                /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+                k0_2 measurementApi = instance.a;
+                measurementApi.getClass();
+                measurementApi.a(new e0_2(measurementApi, null, "main_menu", bundle, false));
+                */
                 instance.logEvent("main_menu", bundle);
                 FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
                 Function1 giftActionHandler = new GiftActionHandler(18);
+                /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+                Args args = new Args();
+                // The handler fills Args, and the resulting map decides whether any work is queued
+                // below.
+                giftActionHandler.invoke(args);
+                f_2 params = args.params;
+                params.getClass();
+                HashMap hashMap = params.a;
+                TaskRunner taskRunner = appTasks.taskRunner;
+                // An empty map posts no task at all.
+                if (!hashMap.isEmpty()) {
+                    taskRunner.dispatcher.queue.post(new MapTask(taskRunner, 16, hashMap));
+                    return;
+                }
+                */
                 // The handler writes the player's state as the crash reports' custom keys.
                 FirebaseCrashlyticsKt.setCustomKeys(crashlytics, giftActionHandler);
                 return;

@@ -44,6 +44,15 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
+/* Out of the build: imports of the library code kept in comments below.
+import app.bridge.ComponentAdapter;
+import contract.ResultContract;
+import fragment.LauncherRegistration;
+import fragment.ReferenceLauncher;
+import handlers.ResultHandler;
+import java.util.concurrent.atomic.AtomicReference;
+*/
+
 /**
  * Profile screen showing the player's title, rating, level, XP and avatar, with buttons that open
  * other destinations. The view binding exists only between onCreateView and onDestroyView.
@@ -64,6 +73,28 @@ public final class ProfileFragment extends Fragment {
      * Registering after creation throws.
      */
     public ProfileFragment() {
+        /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+        ResultContract createAvatarContract = new ResultContract(1);
+        ResultHandler titleContract = new ResultHandler(13);
+        ComponentAdapter componentAdapter = new ComponentAdapter(10, this);
+        // A state above 1 means the fragment is already created, and registering for an activity
+        // result at that point is not allowed.
+        if (this.state > 1) {
+            throw new IllegalStateException("Fragment " + this + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
+        }
+        AtomicReference atomicReference = new AtomicReference();
+        LauncherRegistration registration = new LauncherRegistration(this, componentAdapter, atomicReference, createAvatarContract, titleContract);
+        // If the fragment is already attached, the registration runs now. Otherwise it is queued
+        // and runs once the fragment reaches the pre-attached stage.
+        if (this.state >= 0) {
+            registration.onPreAttached();
+        } else {
+            this.preAttachListeners.add(registration);
+        }
+        // The launcher reads the registered target through the shared AtomicReference, so it works
+        // only after the registration above has filled it.
+        this.resultLauncher = new ReferenceLauncher(atomicReference);
+        */
         // The leaderboard screen returns nothing the page uses.
         this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
         });
@@ -204,6 +235,10 @@ public final class ProfileFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
+        /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+        // Marks that the base teardown was called, as the base class requires of overrides.
+        this.called = true;
+        */
         super.onDestroyView();
         // The pending hide task is cancelled before the reference is cleared. After the clear, the
         // view holding the callback could no longer be reached.

@@ -23,6 +23,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
+/* Out of the build: imports of the library code kept in comments below.
+import java.util.HashSet;
+*/
+
 /**
  * A coroutine body whose kind selects the work: kinds 0 and 2 check for new challenges, kind 1
  * queries store product details.
@@ -86,6 +90,9 @@ public final class PurchaseCoroutine extends SuspendLambda implements Function2<
                 ArrayList products = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(productIds, 10));
                 for (String productId : (Iterable<String>) productIds) {
                     QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                    /* Out of the build: the library's own code for this step, which the setProductId call below leaves to the real library; its types are not in this project.
+                    productBuilder.b = productId;
+                    */
                     // A null id aborts the whole query, so one bad entry in
                     // StoreProducts.productIds stops all products from being fetched.
                     if (productId == null) {
@@ -94,6 +101,23 @@ public final class PurchaseCoroutine extends SuspendLambda implements Function2<
                     // Every product is an in-app product.
                     products.add(productBuilder.setProductId(productId).setProductType(BillingClient.ProductType.INAPP).build());
                 }
+                /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+                g3.d_2 queryParams = new g3.d_2(4, false);
+                // An empty product id list fails here, before any query is launched.
+                if (products.isEmpty()) {
+                    throw new IllegalArgumentException("Product list cannot be empty.");
+                }
+                // Every product is tagged "inapp", so this set never holds more than one type and
+                // the mixed-type check cannot fire as written.
+                HashSet productTypes = new HashSet<>();
+                for (int i = 0; i < products.size(); i++) {
+                    productTypes.add("inapp");
+                }
+                if (productTypes.size() > 1) {
+                    throw new IllegalArgumentException("All products should be of the same product type.");
+                }
+                queryParams.r = com.google.android.gms.internal.play_billing.r_2.m(products);
+                */
                 // An empty or mixed-type product list fails here, before any query is launched.
                 QueryProductDetailsParams.Builder queryParams = QueryProductDetailsParams.newBuilder().setProductList(products);
                 // The query runs in a new coroutine on the activity's lifecycle scope, so it is

@@ -27,6 +27,33 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import store.StoreViewModel
 import java.util.concurrent.TimeUnit
+/* Out of the build: imports of the library code kept in comments below.
+import actors.MessageActor
+import android.net.Uri
+import android.os.Messenger
+import android.os.RemoteException
+import android.util.Log
+import blocks.ValueBlock
+import com.google.android.gms.internal.play_billing.MigrationRunner
+import counters.CountHolder
+import dependencies.SessionDependencies
+import flow.ValueCollector
+import preferences.EditBlock
+import preferences.StoredPreferences
+import sessions.MessageTimeComparator
+import sessions.SessionRepository
+import settings.SettingsCache
+import storage.InitializerScope
+import storage.PendingUpdate
+import storage.StoreImpl
+import storage.WriteScope
+import subscribers.SubscriberEntry
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.first
+import java.io.IOException
+import java.util.concurrent.atomic.AtomicInteger
+*/
 
 /**
  * Suspend block shared by several callers; [caseIndex] selects which task runs.
@@ -49,8 +76,91 @@ class CoroutineTask : suspend (Any?) -> Any? {
         this.argument = argument
     }
 
+    /* Out of the build: library code that nothing in this app constructs; its types are not in this project.
+    constructor(block: suspend (Any?) -> Any?, pending: PendingUpdate) {
+        this.caseIndex = 6
+        this.receiver = block
+        this.argument = pending
+    }
+    */
+
     override suspend fun invoke(value: Any?): Any? {
         when (caseIndex) {
+            /* Out of the build: library code that nothing in this app constructs; its types are not in this project.
+            0 -> (receiver as UriTaskOwner).handler.handle(argument as Uri)
+            // An IOException is only logged, and the stored value stays unchanged.
+            1 -> try {
+                (receiver as SessionRepository).dataStore.update(
+                    EditBlock(ValueBlock(argument as String, null, 1), null, 1)
+                )
+            } catch (e: IOException) {
+                Log.w("FirebaseSessionsRepo", "Failed to update session Id: $e")
+            }
+            2 -> {
+                val list = argument as ArrayList<*>
+                val client = receiver as MessageActor
+                val subscribers = SessionDependencies.registeredSubscribers() as Map<*, *>
+                // With no registered subscribers, or none collecting data, the messages are
+                // neither sent nor queued.
+                if (subscribers.isEmpty()) {
+                    Log.d(
+                        "SessionLifecycleClient",
+                        "Sessions SDK did not have any dependent SDKs register as dependencies. Events will not be sent."
+                    )
+                } else if (subscribers.values.any { (it as SubscriberEntry).subscriber.isDataCollectionEnabled() }) {
+                    // At most two messages, one per type 2 and 1. Missing ones are dropped, and
+                    // the rest are sent in comparator order.
+                    val messages = listOf(
+                        MessageActor.latestMessage(client, list, 2),
+                        MessageActor.latestMessage(client, list, 1)
+                    ).filterNotNull().sortedWith(MessageTimeComparator())
+                    for (message in messages) {
+                        // With no target, or when a send throws, the message is queued instead of
+                        // being lost.
+                        if (client.target as Messenger? != null) {
+                            try {
+                                Log.d("SessionLifecycleClient", "Sending lifecycle ${message.what} to service")
+                                (client.target as Messenger?)?.send(message)
+                            } catch (e: RemoteException) {
+                                Log.w("SessionLifecycleClient", "Unable to deliver message: ${message.what}", e)
+                                client.queueMessage(message)
+                            }
+                        } else {
+                            client.queueMessage(message)
+                        }
+                    }
+                } else {
+                    Log.d(
+                        "SessionLifecycleClient",
+                        "Data Collection is disabled for all subscribers. Skipping this Event"
+                    )
+                }
+            }
+            3 -> (argument as ValueCollector).emit(value)
+            4 -> {
+                val cache = argument as SettingsCache
+                val preferences = cache.store.data.first() as StoredPreferences
+                // The current stored preferences are copied into a new mutable map before being
+                // applied.
+                SettingsCache.applySnapshot(cache, StoredPreferences(preferences.asMap().toMutableMap(), true))
+            }
+            5 -> MigrationRunner.runMigrations(argument as List<*>, value as InitializerScope)
+            // This is the only case that returns a result. It passes the pending update's value to
+            // the stored block. Every other case returns Unit.
+            6 -> return (receiver as suspend (Any?) -> Any?).invoke((argument as PendingUpdate).value)
+            7 -> StoreImpl.process(argument as StoreImpl, value as WriteScope)
+            8 -> {
+                val actor = argument as MessageActor
+                // Precondition: the pending counter must already be positive when draining starts.
+                check(((actor.counter as CountHolder).count as AtomicInteger).get() > 0)
+                // Hands queued messages to the consumer until no pending message is left.
+                do {
+                    (actor.scope as CoroutineScope).coroutineContext.ensureActive()
+                    val consumer = actor.target as CoroutineTask
+                    consumer.invoke((actor.queue as Channel<*>).receive())
+                } while (((actor.counter as CountHolder).count as AtomicInteger).decrementAndGet() != 0)
+            }
+            */
             9 -> {
                 val activity = argument as HomePageActivity
                 // Waits for the notice's delay, then slides the container up by its own height

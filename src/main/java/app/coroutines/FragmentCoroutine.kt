@@ -34,6 +34,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
+/* Out of the build: imports of the library code kept in comments below.
+import android.util.Log
+import app.crash.CrashSessionSubscriber
+import app.crash.SessionHolder
+import app.daily.DailyLoginAction
+import app.daily.DailyLoginCoordinator
+import app.sessions.SessionEvent
+import app.sessions.SessionSource
+import app.sessions.SessionType
+import java.util.Objects
+*/
 
 class FragmentCoroutine(val receiver: Any, val kind: Int) :
     suspend (CoroutineScope) -> Unit {
@@ -46,6 +57,11 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
      */
     override suspend fun invoke(scope: CoroutineScope) {
         return when (kind) {
+            /* Out of the build: library code that nothing in this app constructs; its types are not in this project.
+            0 -> settingsSetup(receiver as SettingsHolder)
+            1 -> loadDailyLogin(receiver as DailyLoginCoordinator)
+            2 -> syncSessions(receiver as String)
+            */
             3 -> purchaseFromClassicResult(receiver as ClassicResultFragment)
             4 -> playSoundtrack(receiver as HomePageActivity)
             5 -> pulseProfileButton(receiver as ProfileFragment)
@@ -55,6 +71,38 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
         }
     }
 
+
+    /* Out of the build: library code that nothing in this app constructs; its types are not in this project.
+    private suspend fun settingsSetup(holder: SettingsHolder): Any? {
+        return holder.settingsSource.refresh()
+    }
+
+    private suspend fun loadDailyLogin(coordinator: DailyLoginCoordinator) {
+        coordinator.store.update(DailyLoginAction(0, coordinator))
+    }
+
+    private suspend fun syncSessions(sessionId: String) {
+        for (subscriber in SessionSource.subscribers().values) {
+            subscriber as CrashSessionSubscriber
+            val event = SessionEvent(sessionId)
+            val message = "App Quality Sessions session changed: $event"
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+                Log.d("FirebaseCrashlytics", message, null)
+            }
+            val holder = subscriber.sessionHolder
+            // The holder is locked so the comparison, the persisted write and the field update
+            // happen as one step for concurrent session changes.
+            synchronized(holder) {
+                // Only persist when the id actually changes
+                if (!Objects.equals(holder.qualitySessionId, sessionId)) {
+                    SessionHolder.persist(holder.fileStore, holder.crashSessionId, sessionId)
+                    holder.qualitySessionId = sessionId
+                }
+            }
+            Log.d("SessionLifecycleClient", "Notified ${SessionType.CRASHLYTICS} of new session $sessionId")
+        }
+    }
+    */
 
     private suspend fun purchaseFromClassicResult(fragment: ClassicResultFragment) {
         val activity = fragment.activity as HomePageActivity

@@ -15,6 +15,12 @@ import androidx.navigation.NavController;
 import com.google.firebase.crashlytics.KeyValueBuilder;
 
 import rewards.RewardGranter;
+/* Out of the build: imports of the library code kept in comments below.
+import androidx.lifecycle.O_2;
+import w1.p_2;
+import w1.w_2;
+import w1.y_2;
+*/
 
 /**
  * One class carrying many unrelated behaviours, chosen by the id fixed at construction. The
@@ -167,6 +173,24 @@ public final class GiftActionHandler implements z6.l_2 {
           return ((ContextWrapper) context2).getBaseContext();
         }
         return null;
+      /* Out of the build: library code that nothing in this app constructs; its types are not in this project.
+      case 21:
+        A6.j_2.e((o0.c_2) obj, "$this$initializer");
+        return new p_2();
+      case 22:
+        w_2 it = (w_2) obj;
+        A6.j_2.e(it, "it");
+        return it.s;
+      case 23:
+        w_2 backStackEntry = (w_2) obj;
+        A6.j_2.e(backStackEntry, "it");
+        // Only entries of type y_2 resolve to a child through h. Every other entry yields null.
+        if (!(backStackEntry instanceof y_2)) {
+          return null;
+        }
+        y_2 graph = (y_2) backStackEntry;
+        return graph.h(graph.w.q);
+      */
       case 24:
         View currentView = (View) obj;
         A6.j_2.e(currentView, "it");
@@ -183,7 +207,30 @@ public final class GiftActionHandler implements z6.l_2 {
         // The tag may hold the object directly or through a WeakReference. A cleared reference, or
         // any other tag value, gives null.
         return tag instanceof WeakReference ? (NavController) ((WeakReference) tag).get() : tag instanceof NavController ? (NavController) tag : null;
+      /* Out of the build: library code that nothing in this app constructs; its types are not in this project.
+      case 26:
+        A6.j_2.e((o0.c_2) obj, "$this$initializer");
+        return new y1.h_2.a_2();
+      case 27:
+        o0.c_2 extras = (o0.c_2) obj;
+        A6.j_2.e(extras, "$this$initializer");
+        return new z1.b_2(O_2.c(extras));
+      case 28:
+        w_2 destination = (w_2) obj;
+        A6.j_2.e(destination, "destination");
+        y_2 parent = destination.s;
+        // The parent is returned only when parent.w.q equals destination.r.a. Otherwise, or with
+        // no parent, the result is null.
+        return ((parent != null && parent.w.q == destination.r.a) ? parent : null);
+      */
       default:
+        /* Out of the build: library code that nothing in this app constructs; its types are not in this project.
+        // Every id of 29 or more lands here and behaves like id 28.
+        w_2 destination2 = (w_2) obj;
+        A6.j_2.e(destination2, "destination");
+        y_2 parent2 = destination2.s;
+        return (parent2 != null && parent2.w.q == destination2.r.a) ? parent2 : null;
+        */
         return null;
     }
   }

@@ -44,8 +44,18 @@ public final class PlayerTypeAdapter extends TypeAdapter {
         }
 
         // Serialize into a JSON tree first, then write the single resulting element.
+        /* Out of the build: the library's own code for this step, which the toJsonTree call below leaves to the real library; its types are not in this project.
+        U5.o_2 treeWriter = new U5.o_2();
+        this.gson.j(player, Player.class, treeWriter);
+        ArrayList stack = treeWriter.E;
+        */
         // After the tree writer finishes, its open-container stack must be empty. Anything left
         // over means the element was never closed, so writing it would produce partial JSON.
+        /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+        if (!stack.isEmpty()) {
+            throw new IllegalStateException("Expected one JSON element but was " + stack);
+        }
+        */
         JsonElement tree = this.gson.toJsonTree(player, Player.class);
         this.gson.toJson(tree, out);
     }

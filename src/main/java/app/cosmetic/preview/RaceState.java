@@ -9,6 +9,11 @@ import dev.evtavo.type_racer.model.Phrase;
 import runtime.Checks;
 
 import store.AppSettings;
+/* Out of the build: imports of the library code kept in comments below.
+import java.util.ArrayDeque;
+import media.ByteSource;
+import parsing.ByteParser;
+*/
 
 /**
  * The state of one race over a phrase: context (buffer), engine (queue), match, rating table
@@ -27,6 +32,7 @@ public final class RaceState {
         Checks.checkParameter(context, "context");
         Checks.checkParameter(settings, "settings");
         Checks.checkParameter(phrase, "phrase");
+        // In this form buffer holds the context and queue holds the engine.
         this.buffer = context;
         this.matchId = matchId;
         this.queue = engine;
@@ -34,4 +40,26 @@ public final class RaceState {
         this.match = new Match(matchId, 0.0, 0.0, 0, 0, 0, 0, 0, phrase);
         this.ticker = new CaptionTrack();
     }
+
+    /* Out of the build: the byte-reader form, library code that nothing in this app constructs; its types are not in this project.
+    // Reads count bytes and combines them big-endian into a long.
+    public long readLong(ByteSource source, int count) {
+        // Only valid on an instance from the no-argument constructor, where buffer is an
+        // eight-byte array.
+        byte[] bytes = (byte[]) this.buffer;
+        source.readFully(bytes, 0, count);
+        long value = 0;
+        for (int index = 0; index < count; index++) {
+            value = (value << 8) | (bytes[index] & 255);
+        }
+        return value;
+    }
+
+    public RaceState() {
+
+        this.buffer = new byte[8];
+        this.queue = new ArrayDeque();
+        this.match = new ByteParser();
+    }
+    */
 }

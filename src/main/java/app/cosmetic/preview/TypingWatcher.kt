@@ -19,6 +19,13 @@ import dev.evtavo.type_racer.model.Match
 import dev.evtavo.type_racer.model.PlayerSingleton
 import kotlin.math.roundToInt
 
+/* Out of the build: imports of the library code kept in comments below.
+import app.core.CoreTask
+import com.google.android.gms.internal.measurement.e0_2
+import reporting.ReportKeys
+import reporting.Reporter
+*/
+
 /**
  * Checks typed input against words one character at a time, colours redSpan to show progress, and
  * settles the race once correctCount reaches targetLength.
@@ -164,6 +171,18 @@ class TypingWatcher(
             bundle.putLong("multi_position", hostMatch.multiPosition.toLong())
             bundle.putLong("gems_earned", hostMatch.gemsEarned.toLong())
             bundle.putLong("gold_earned", hostMatch.goldEarned.toLong())
+            /* Out of the build: the library's own code for this step, which the call below leaves to the real library, and a crash-reporter key update that nothing here needs; its types are not in this project.
+            val analyticsClient = analytics.a
+            analyticsClient.a(e0_2(analyticsClient, null, "level_end", bundle, false))
+            val remoteConfig = Reporter.getInstance()
+            val settings = ReportKeys()
+            settings.setFlag(true)
+            val keyMap = settings.values.a
+            val reporterCore = remoteConfig.core
+            if (!keyMap.isEmpty()) {
+              reporterCore.worker.executor.submit(CoreTask(reporterCore, 16, keyMap))
+            }
+            */
             analytics.logEvent("level_end", bundle)
             val race = host.gameCore
             val bots = host.bots()
@@ -330,6 +349,10 @@ class TypingWatcher(
               val bundleLevelUp = Bundle()
               ComponentAdapter.putGoldAndGems(bundleLevelUp)
               ComponentAdapter.putProgressStats(bundleLevelUp)
+              /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+              val levelUpClient = levelUpAnalytics.a
+              levelUpClient.a(e0_2(levelUpClient, null, "level_up", bundleLevelUp, false))
+              */
               levelUpAnalytics.logEvent("level_up", bundleLevelUp)
             }
             raceMatch.xpEarned = xpEarned

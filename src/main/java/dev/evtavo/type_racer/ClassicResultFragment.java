@@ -66,6 +66,11 @@ import app.coroutines.FragmentCoroutine;
 
 import java.util.Arrays;
 
+/* Out of the build: imports of the library code kept in comments below.
+import coroutines.CoroutineDispatchers;
+import schedulers.BackgroundScheduler;
+*/
+
 /**
  * Result screen shown after a classic match; fills the stats from the navigation arguments and the
  * current player state, and listens for unlocks so it can route to the unlocked-item screen.
@@ -260,6 +265,9 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 
 	@Override
 	public void onDestroyView() {
+		/* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+		this.called = true;
+		*/
 		super.onDestroyView();
 		// Drops the binding so the fragment holds no views after its view is destroyed; later
 		// calls must not touch the binding.
@@ -434,6 +442,10 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 		// Background work is tied to the fragment's lifecycle and cancelled when the fragment is
 		// destroyed.
 		final LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
+		/* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+		// reading the default dispatcher makes sure its holder class is initialised
+		final BackgroundScheduler backgroundScheduler = CoroutineDispatchers.background;
+		*/
 		BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FragmentCoroutine(this, null, 3));
 	}
 

@@ -140,45 +140,57 @@ public final class GameMultiFragment extends Fragment {
                                                 ImageView bot2 = (ImageView) com.bumptech.glide.d_2.i(view, 2131362325);
                                                 if (bot2 != null) {
                                                     missingId = 2131362326;
-                                                    ImageView bot3Err = (ImageView) view.findViewById(2131362326);
+                                                    ImageView bot3Err = (ImageView) com.bumptech.glide.d_2.i(view,
+                                                            2131362326);
                                                     if (bot3Err != null) {
                                                         missingId = 2131362327;
-                                                        ImageView bot1Err = (ImageView) view.findViewById(2131362327);
+                                                        ImageView bot1Err = (ImageView) com.bumptech.glide.d_2.i(view,
+                                                                2131362327);
                                                         if (bot1Err != null) {
                                                             missingId = 2131362328;
-                                                            ImageView play = (ImageView) view.findViewById(2131362328);
+                                                            ImageView play = (ImageView) com.bumptech.glide.d_2.i(view,
+                                                                    2131362328);
                                                             if (play != null) {
                                                                 missingId = 2131362345;
-                                                                MaterialTextView timerCpu = (MaterialTextView) view.findViewById(2131362345);
+                                                                MaterialTextView timerCpu = (MaterialTextView) com.bumptech.glide.d_2.i(view,
+                                                                        2131362345);
                                                                 if (timerCpu != null) {
                                                                     // This LinearLayout is optional. It has no null
                                                                     // check, does not update missingId, and is never
                                                                     // passed to the binding.
-                                                                    LinearLayout layout = (LinearLayout) view.findViewById(2131362356);
+                                                                    LinearLayout layout = (LinearLayout) com.bumptech.glide.d_2.i(view,
+                                                                            2131362356);
                                                                     missingId = 2131362365;
-                                                                    LottieAnimationView truck1 = (LottieAnimationView) view.findViewById(2131362365);
+                                                                    LottieAnimationView truck1 = (LottieAnimationView) com.bumptech.glide.d_2.i(view,
+                                                                            2131362365);
                                                                     if (truck1 != null) {
                                                                         missingId = 2131362368;
-                                                                        LottieAnimationView truck2 = (LottieAnimationView) view.findViewById(2131362368);
+                                                                        LottieAnimationView truck2 = (LottieAnimationView) com.bumptech.glide.d_2.i(view,
+                                                                                2131362368);
                                                                         if (truck2 != null) {
                                                                             missingId = 2131362414;
-                                                                            MaterialTextView timer = (MaterialTextView) view.findViewById(2131362414);
+                                                                            MaterialTextView timer = (MaterialTextView) com.bumptech.glide.d_2.i(view,
+                                                                                    2131362414);
                                                                             if (timer != null) {
                                                                                 // The inflated root itself is cast to
                                                                                 // RelativeLayout. If the layout's root has another
                                                                                 // type, this cast throws ClassCastException.
                                                                                 RelativeLayout root = (RelativeLayout) view;
                                                                                 missingId = 2131362535;
-                                                                                EditText input = (EditText) view.findViewById(2131362535);
+                                                                                EditText input = (EditText) com.bumptech.glide.d_2.i(view,
+                                                                                        2131362535);
                                                                                 if (input != null) {
                                                                                     missingId = 2131362732;
-                                                                                    MaterialTextView typedWord = (MaterialTextView) view.findViewById(2131362732);
+                                                                                    MaterialTextView typedWord = (MaterialTextView) com.bumptech.glide.d_2.i(view,
+                                                                                            2131362732);
                                                                                     if (typedWord != null) {
                                                                                         missingId = 2131362717;
-                                                                                        MaterialTextView textCounter = (MaterialTextView) view.findViewById(2131362717);
+                                                                                        MaterialTextView textCounter = (MaterialTextView) com.bumptech.glide.d_2.i(view,
+                                                                                                2131362717);
                                                                                         if (textCounter != null) {
                                                                                             missingId = 2131362751;
-                                                                                            MaterialTextView targetWord = (MaterialTextView) view.findViewById(2131362751);
+                                                                                            MaterialTextView targetWord = (MaterialTextView) com.bumptech.glide.d_2.i(view,
+                                                                                                    2131362751);
                                                                                             if (targetWord != null) {
                                                                                                 // Argument order must match the binding constructor.
                                                                                                 // Note that bot2Err is passed fourth, before bot3,

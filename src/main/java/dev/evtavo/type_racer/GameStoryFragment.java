@@ -69,7 +69,8 @@ public final class GameStoryFragment extends Fragment {
                                 missingId = 2131362749;
                                 if ((MaterialTextView) com.bumptech.glide.d_2.i(view, 2131362749) != null) {
                                     missingId = 2131362751;
-                                    MaterialTextView textContent = (MaterialTextView) view.findViewById(2131362751);
+                                    MaterialTextView textContent = (MaterialTextView) com.bumptech.glide.d_2.i(view,
+                                            2131362751);
                                     if (textContent != null) {
                                         binding = new GameLayoutBinding(layout, header, textHeader, timer, input,
                                                 textContent);

@@ -82,6 +82,34 @@ import app.cosmetic.preview.SoundPlayer;
 
 import analytics.AnalyticsHolder;
 
+/* Out of the build: imports of the library code kept in comments below.
+import appstate.ActivityStateProvider;
+import insets.InsetsControllerApi23;
+import insets.InsetsControllerApi26;
+import insets.InsetsControllerApi35;
+import insets.SharedInsetsController;
+import android.content.res.Resources;
+import android.os.Build;
+import androidx.lifecycle.V_2;
+import edge.BarStyle;
+import edge.DarkModeDetector;
+import edge.EdgeToEdgeApi23;
+import edge.EdgeToEdgeApi26;
+import edge.EdgeToEdgeApi29;
+import edge.EdgeToEdgeBase;
+import edge.EdgeToEdgeImpl;
+import edge.EdgeToEdgeSupport;
+import host.HostContextListener;
+import billing.BillingClient;
+import billing.BillingClientBuilder;
+import billing.ServiceBillingClient;
+import windows.InsetsController;
+import platform.PlatformApp;
+import splash.SplashScreenApi31;
+import splashcompat.SplashScreenLegacy;
+import savedstate.StateRegistry;
+*/
+
 public final class HomePageActivity extends AppCompatActivity implements UnlockListener {
 
     public HomeBinding binding;
@@ -103,6 +131,13 @@ public final class HomePageActivity extends AppCompatActivity implements UnlockL
      * every instance.
      */
     public static final Set<HomePageActivity> activeActivities = Collections.synchronizedSet(new LinkedHashSet<>());
+
+    /* Out of the build: the library's own constructor code (saved-state provider and context listener of the library's activity base); its types are not in this project.
+    public HomePageActivity() {
+        ((StateRegistry) this.savedStateController.registry).registerProvider("androidx:appcompat", new ActivityStateProvider(this));
+        addContextListener(new HostContextListener(this));
+    }
+    */
 
     /**
      * The mask marks arguments left at their defaults: bit 2 clears the icon, bit 4 sets MEDIUM
@@ -178,9 +213,48 @@ public final class HomePageActivity extends AppCompatActivity implements UnlockL
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
+        /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+        {
+            // The edge-to-edge implementation is chosen by SDK level: 29 or higher, 26, 23, or the
+            // base one. Only the base implementation is stored in EdgeToEdgeSupport.impl; the
+            // others are rebuilt on each call unless impl was already set.
+            final var darkModeDetector = DarkModeDetector.INSTANCE;
+            final var statusBarStyle = new BarStyle(0, 0, darkModeDetector);
+            final var lightColor = EdgeToEdgeSupport.LIGHT_SCRIM;
+            final var darkColor = EdgeToEdgeSupport.DARK_SCRIM;
+            final var navigationBarStyle = new BarStyle(lightColor, darkColor, darkModeDetector);
+            final View decorView = getWindow().getDecorView();
+            final Resources resources = decorView.getResources();
+            final boolean statusBarDark = (Boolean) darkModeDetector.detect(resources);
+            final boolean navigationBarDark = (Boolean) darkModeDetector.detect(decorView.getResources());
+            EdgeToEdgeImpl edgeToEdge = EdgeToEdgeSupport.impl;
+            if (edgeToEdge == null) {
+                final int sdk = Build.VERSION.SDK_INT;
+                if (sdk >= 29) {
+                    edgeToEdge = new EdgeToEdgeApi29();
+                } else if (sdk >= 26) {
+                    edgeToEdge = new EdgeToEdgeApi26();
+                } else if (sdk >= 23) {
+                    edgeToEdge = new EdgeToEdgeApi23();
+                } else {
+                    final var baseImpl = new EdgeToEdgeBase();
+                    edgeToEdge = baseImpl;
+                    EdgeToEdgeSupport.impl = baseImpl;
+                }
+            }
+            edgeToEdge.apply(statusBarStyle, navigationBarStyle, getWindow(), decorView, statusBarDark, navigationBarDark);
+        }
+        */
         EdgeToEdge.enable(this);
 
         // The splash screen is installed before super.onCreate and before any content view is set.
+        /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+        if (Build.VERSION.SDK_INT >= 31) {
+            new SplashScreenApi31(this).install();
+        } else {
+            new SplashScreenLegacy(10, this).install();
+        }
+        */
         SplashScreen.installSplashScreen(this);
 
         // The database is created before super.onCreate because the first-run flags and saved
@@ -193,6 +267,24 @@ public final class HomePageActivity extends AppCompatActivity implements UnlockL
         setContentView((ConstraintLayout) binding.primary);
 
         final Window contentWindow = getWindow();
+        /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+        final var controllerTarget = new TypedWrapper(contentWindow.getDecorView());
+        final int sdkInt = Build.VERSION.SDK_INT;
+        InsetsController insetsController;
+        // API 30 and higher use flag 1; older levels use flag 0. Both API 30+ and pre-23 use the
+        // shared controller, differing only by that flag.
+        if (sdkInt >= 35) {
+            insetsController = new InsetsControllerApi35(contentWindow, controllerTarget, 1);
+        } else if (sdkInt >= 30) {
+            insetsController = new SharedInsetsController(contentWindow, controllerTarget, 1);
+        } else if (sdkInt >= 26) {
+            insetsController = new InsetsControllerApi26(contentWindow, controllerTarget, 0);
+        } else if (sdkInt >= 23) {
+            insetsController = new InsetsControllerApi23(contentWindow, controllerTarget, 0);
+        } else {
+            insetsController = new SharedInsetsController(contentWindow, controllerTarget, 0);
+        }
+        */
         final WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(contentWindow, contentWindow.getDecorView());
         // Dark icons are requested for light bars, then the bars are hidden, and a swipe brings
         // them back for a moment.
@@ -209,6 +301,10 @@ public final class HomePageActivity extends AppCompatActivity implements UnlockL
             // outer check together from each creating an analytics instance.
             synchronized (AnalyticsHolder.lock) {
                 if (AnalyticsHolder.analytics == null) {
+                    /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+                    final var app = PlatformApp.getInstance();
+                    app.ensureNotDeleted();
+                    */
                     final var app = FirebaseApp.getInstance();
                     AnalyticsHolder.analytics = FirebaseAnalytics.getInstance(app.getApplicationContext());
                 }
@@ -312,6 +408,40 @@ public final class HomePageActivity extends AppCompatActivity implements UnlockL
 
         PlayGamesSdk.initialize(this);
 
+        /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+        // The purchase listener and pending-purchase support are set just before the checks, so
+        // the builder always has both when the client is built.
+        final var builder = new BillingClientBuilder(this);
+        builder.listener = purchaseListener;
+        builder.pendingPurchases = new V_2(0);
+        builder.reconnectEnabled = true;
+        if (builder.listener == null) {
+            throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
+        }
+        if (builder.pendingPurchases == null) {
+            throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
+        }
+        BillingClient client;
+        if (builder.listener != null) {
+            V_2 pendingPurchases = builder.pendingPurchases;
+            LatchCallback listener = builder.listener;
+            // useServiceClient decides between the service-backed client and the plain client;
+            // both get the same listener.
+            if (builder.useServiceClient()) {
+                client = new ServiceBillingClient(pendingPurchases, this, listener, builder);
+            } else {
+                client = new BillingClient(pendingPurchases, this, listener, builder);
+            }
+        } else {
+            V_2 pendingPurchases = builder.pendingPurchases;
+            if (builder.useServiceClient()) {
+                client = new ServiceBillingClient(pendingPurchases, this, builder);
+            } else {
+                client = new BillingClient(pendingPurchases, this, builder);
+            }
+        }
+        billingClient = client;
+        */
         billingClient = BillingClient.newBuilder(this).setListener(purchaseListener).enablePendingPurchases().build();
 
         // Make connection to Billing Service
@@ -342,6 +472,10 @@ public final class HomePageActivity extends AppCompatActivity implements UnlockL
         // the sound player has been set up.
         if (SoundPlayer.initialized) {
             MediaPlayer player = SoundPlayer.player;
+            /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+            player.verifyApplicationThread();
+            player.updatePlayWhenReady(1, false);
+            */
             player.pause();
         }
         super.onPause();
@@ -353,6 +487,10 @@ public final class HomePageActivity extends AppCompatActivity implements UnlockL
         // purpose stays off.
         if (SoundPlayer.initialized && SoundPlayer.shouldResume()) {
             MediaPlayer player = SoundPlayer.player;
+            /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+            player.verifyApplicationThread();
+            player.updatePlayWhenReady(1, true);
+            */
             player.start();
         }
         super.onResume();

@@ -102,6 +102,9 @@ public final class DailyLoginFragment extends Fragment implements UnlockListener
 
     @Override
     public final void onDestroyView() {
+        /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+        called = true;
+        */
         super.onDestroyView();
         view = null;
     }

@@ -74,6 +74,12 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
+/* Out of the build: imports of the library code kept in comments below.
+import concurrency.DispatcherProvider;
+import scheduling.SchedulerDispatcher;
+import animation.UserAction;
+*/
+
 /**
  * Shows the outcome of a multiplayer race: the standings, the rating change, the gold and gem
  * rewards, and XP and level progress. It also hands out unclaimed rating rewards and forwards item
@@ -360,10 +366,17 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
         // this user. An empty list never plays it.
         if (!this.results.isEmpty() && ((MultiPlayerResult)this.results.get(0)).isUser()) {
             LottieAnimationView winAnimation = requireBinding().animation;
+            /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+            winAnimation.D.add(UserAction.PLAY_OPTION);
+            winAnimation.x.k();
+            */
             winAnimation.playAnimation();
         }
 
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
+        /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+        SchedulerDispatcher defaultDispatcher = DispatcherProvider.DEFAULT;
+        */
         BuildersKt.launch(lifecycleScope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new FragmentCoroutine(this, null, 8));
         // Animates the bar from its current progress up to the total XP percentage over one
         // second. This runs after the direct setProgress calls above, so the animation starts from

@@ -77,6 +77,11 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.IntRange;
 
+/* Out of the build: imports of the library code kept in comments below.
+import androidx.lifecycle.V_2;
+import avatars.PreviewSlotViews;
+*/
+
 public final class UserProfileFragment extends Fragment {
 
     public UserProfileBinding binding;
@@ -230,6 +235,9 @@ public final class UserProfileFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
+        /* Out of the build: the library's own code for this step, which the call below leaves to the real library.
+        this.called = true;
+        */
         super.onDestroyView();
         // The binding is dropped with the view so that no view references outlive it; every later
         // use re-reads the field and checks it is not null.
@@ -257,6 +265,9 @@ public final class UserProfileFragment extends Fragment {
         this.selectedTrailTag = PlayerSingleton.INSTANCE.getPlayer().getCustomization().getTrailColorTag();
 
         // Load the image of the currently selected avatar
+        /* Out of the build: the library's own code for this step, which the call to AvatarType.fromTag below leaves to the real library; its types are not in this project.
+        V_2 v1 = PreviewSlotViews.factory;
+        */
         String str2 = this.selectedAvatarTag;
         // A null tag is treated as an uninitialized property and ends with an exception rather
         // than loading a default avatar.
@@ -264,6 +275,9 @@ public final class UserProfileFragment extends Fragment {
             Checks.throwUninitializedProperty("selectedAvatarTag");
             throw null;
         }
+        /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
+        v1.getClass();
+        */
         AvatarType taggedUnlockable = AvatarType.fromTag(str2);
         UserProfileBinding userProfileBinding3 = this.binding;
         Checks.checkNotNull(userProfileBinding3);
@@ -685,6 +699,9 @@ public final class UserProfileFragment extends Fragment {
             unlockedKeys = collection2;
         }
 
+        /* Out of the build: the library's own code for this step, which the IntRange constructor below leaves to the real library; its types are not in this project.
+        Object indices = IntRange.companion;
+        */
         // Unlocked entries are ordered first
         List sortedIndices = CollectionsKt.sortedWith(new IntRange(0, drawableIds.size() - 1), new SelectedFirstComparator(unlockedKeys, keys));
         // All nine slots are visited, so the slots past the last entry are hidden.
@@ -711,6 +728,9 @@ public final class UserProfileFragment extends Fragment {
                     try {
                         cursorOrAvatarSlot.setImageResource(itemResource);
                     } catch (Resources.NotFoundException e) {
+                        /* Out of the build: the library's own lookup that nothing here uses; its types are not in this project.
+                        V_2 placeholderFactory = PreviewSlotViews.factory;
+                        */
                         cursorOrAvatarSlot.setImageResource(2131230856);
                     }
 
