@@ -24,15 +24,10 @@ public final class ClickHandler implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        switch (this.kind) {
-            case 0:
-                NavHostFragment.findNavController(this.fragment).navigate(R.id.home, null,
-                        new NavOptions.Builder().setPopUpTo(R.id.matchResultsFragment, true).build());
-                return Unit.INSTANCE;
-            default:
-                NavHostFragment.findNavController(this.fragment).navigate(R.id.game_multi, null,
-                        new NavOptions.Builder().setPopUpTo(R.id.matchResultsFragment, true).build());
-                return Unit.INSTANCE;
-        }
+        // Both leave the result screen: kind 0 for home, any other kind for a new race.
+        int destination = this.kind == 0 ? R.id.home : R.id.game_multi;
+        NavHostFragment.findNavController(this.fragment).navigate(destination, null,
+                new NavOptions.Builder().setPopUpTo(R.id.matchResultsFragment, true).build());
+        return Unit.INSTANCE;
     }
 }
