@@ -6,6 +6,8 @@ import android.os.Build
 import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.animation.OvershootInterpolator
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ProfileCoroutine
 import app.callbacks.ProfileFragment
@@ -142,11 +144,15 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
                 repeatCount = ObjectAnimator.INFINITE
                 repeatMode = ObjectAnimator.REVERSE
             }
-            AnimatorSet().apply {
+            val pulse = AnimatorSet().apply {
                 playTogether(scaleX, scaleY)
                 interpolator = OvershootInterpolator()
                 start()
             }
+            // The pulse never ends on its own, so it is cancelled with the view it animates.
+            fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) pulse.cancel()
+            })
         }
     }
 

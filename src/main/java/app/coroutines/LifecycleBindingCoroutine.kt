@@ -249,8 +249,9 @@ suspend fun animateBars(
                 val parent = lane.cursor.parent as View
                 val width = parent.width
                 val bot = lane.cursor
-                // Parent width 1000, bot width 100, progress 0.5 gives x = 450.
-                val target = (width - bot.width) * current
+                // Parent width 1000, bot width 100, progress 0.5 gives x = 450. The bot moves to the
+                // progress after this step, so the step that reaches 1.0 is shown too.
+                val target = (width - bot.width) * minOf(vector[index] + current, 1.0f)
                 val anim = ObjectAnimator.ofFloat(bot, "x", target)
                 anim.setDuration(300L)
                 intArray[0] = lane.trail.width

@@ -14,11 +14,11 @@ public final class DelegatedSetProvider implements Provider {
     public volatile Set resolvedSet;
 
     /**
-     * Calls every pending provider and adds its result; pendingProviders must be non-null on the
-     * first call.
+     * Calls every pending provider and adds its result to the given set; pendingProviders must be
+     * non-null on the first call.
      */
-    public final synchronized void flushDelegates() {
-        ((Set<Provider>) pendingProviders).forEach((provider) -> resolvedSet.add(provider.get()));
+    public final synchronized void flushDelegates(Set target) {
+        ((Set<Provider>) pendingProviders).forEach((provider) -> target.add(provider.get()));
         pendingProviders = null;
     }
 
@@ -28,9 +28,10 @@ public final class DelegatedSetProvider implements Provider {
             synchronized (this) {
                 if (resolvedSet == null) {
                     final Set result = Collections.newSetFromMap(new ConcurrentHashMap<>());
-                    // Published before flushing so flushDelegates can add into it.
+                    // Published only once filled, so no caller sees a partial set, and a
+                    // provider that throws leaves it unpublished for the next get to retry.
+                    flushDelegates(result);
                     resolvedSet = result;
-                    flushDelegates();
                 }
             }
         }

@@ -313,8 +313,6 @@ class TypingWatcher(
                 PlayerSingleton.player.quickStats.currentMultiWinStreak = 0
               }
             }
-            val finishedMatch = raceMatch.copy(phrase = Phrase(0))
-            PlayerSingleton.player.matches.add(finishedMatch)
             views.wpmView.text =
               if (views.gameType == 3) {
                 String.format("%.0f wpm", wpm)
@@ -377,6 +375,8 @@ class TypingWatcher(
             val gemPlayer = PlayerSingleton.player
             gemPlayer.gems = gemPlayer.gems
             raceMatch.gemsEarned = 0
+            val finishedMatch = raceMatch.copy(phrase = Phrase(0))
+            PlayerSingleton.player.matches.add(finishedMatch)
             // Saved only after xp, level, gold and stats have all been updated, so everything is
             // persisted together.
             PlayerSingleton.INSTANCE.savePlayer()

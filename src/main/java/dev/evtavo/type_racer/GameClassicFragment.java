@@ -108,6 +108,12 @@ public final class GameClassicFragment extends Fragment {
 	}
 
 	@Override
+	public void onSaveInstanceState(final Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("last_orientation", this.getResources().getConfiguration().orientation);
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 		// onResume can run before onViewCreated has created the engine, so a null engine is simply
@@ -173,8 +179,8 @@ public final class GameClassicFragment extends Fragment {
 		}
 
 		if(savedInstanceState != null) {
-			// Written into the incoming bundle, which is not the one passed to
-			// onSaveInstanceState, so it is not restored on a later recreation.
+			// The incoming bundle is not saved again; onSaveInstanceState records the orientation
+			// for the next recreation.
 			savedInstanceState.putInt("last_orientation", orientation);
 		}
 

@@ -553,9 +553,9 @@ public class Game_Main extends AppCompatActivity {
 
         // Update the speedView
         speedView.setText(String.format("%.1f", speed));
-        // Called once per correct character or word, so progress grows by one step per call rather
-        // than from correctCount.
-        progress += progressStep;
+        // Called once per correct character or word; progress follows correctCount, so a deleted
+        // and retyped character is not counted twice.
+        progress = correctCount * progressStep;
         progressView.setProgress((int) progress);
     }
 
@@ -621,6 +621,7 @@ public class Game_Main extends AppCompatActivity {
                     FirebaseCrashlytics.getInstance().log(e.toString());
                 }
             }
+            reader.close();
         } catch (IOException e) {
             FirebaseCrashlytics.getInstance().log("Error in reading CSV file");
             FirebaseCrashlytics.getInstance().log(e.toString());
@@ -694,6 +695,14 @@ public class Game_Main extends AppCompatActivity {
         getWindow().getDecorView()
                 .setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Both players hold native resources; a reload or exit starts a new activity with its own.
+        typewriterSound.release();
+        startSound.release();
+        super.onDestroy();
     }
 
     // Shows the soft keyboard for the given view

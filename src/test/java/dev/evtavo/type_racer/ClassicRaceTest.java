@@ -91,6 +91,8 @@ public class ClassicRaceTest {
         Match match = player.getMatches().get(0);
         int gold = 10 + phrase.length() / 10;
         int xp = phrase.length() + 20;
+        assertEquals(xp, match.getXpEarned());       // the history keeps the race's rewards
+        assertEquals(gold, match.getGoldEarned());
         assertEquals(goldBefore + gold, player.getGold());
         assertEquals(xpBefore + xp, player.getXp());
         assertEquals(1, player.getQuickStats().getNumGames());

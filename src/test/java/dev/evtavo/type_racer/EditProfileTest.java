@@ -116,6 +116,17 @@ public class EditProfileTest {
     }
 
     @Test
+    public void editorListsEachTitleOnceAfterReturningToIt() {
+        UserProfileFragment editor = openEditor();
+        nav().navigate(R.id.settingsFragment);
+        idle();
+        nav().popBackStack();
+        idle();
+        assertEquals(2, editor.titleValues.size());
+        assertEquals(2, editor.titleKeys.size());
+    }
+
+    @Test
     public void blankNameIsRefusedAndCancelKeepsOldValues() {
         UserProfileFragment editor = openEditor();
         String name = PlayerSingleton.INSTANCE.getPlayer().getUsername();

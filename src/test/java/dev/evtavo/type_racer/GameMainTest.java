@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -103,10 +104,14 @@ public class GameMainTest {
     public void reloadCostsACoinAndIsRefusedWithNone() {
         data.setTutorialShown(true);
         data.setCoins(1);
-        Game_Main a = start();
+        ActivityController<Game_Main> first = Robolectric.buildActivity(Game_Main.class).setup();
+        Game_Main a = first.get();
         a.findViewById(R.id.b_reload).performClick();
         assertEquals(0, data.getCoins());
         assertEquals(Game_Main.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        first.pause().stop().destroy();   // the finished race lets go of both sound players
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(a.startSound).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(a.typewriterSound).getState());
 
         Game_Main b = start();
         b.findViewById(R.id.b_reload).performClick();

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.View;
 import android.widget.TextView;
 
 import app.callbacks.MultiPlayerResultsAction;
+import app.cosmetic.preview.Bot;
 import com.google.android.gms.internal.measurement.z1_2;
 import dev.evtavo.type_racer.model.MultiPlayerResult;
 import dev.evtavo.type_racer.model.Player;
@@ -27,26 +29,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Issue 7: the multiplayer race against bots and its result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiplayerRaceTest {
+    private ActivityController<HomePageActivity> app;
     private HomePageActivity activity;
 
     @Before
     public void startApp() {
-        activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        app = Robolectric.buildActivity(HomePageActivity.class).setup();
+        activity = app.get();
         idle(100);
+    }
+
+    /** From the play page through the mode intro to a running race, past its countdown. */
+    private GameMultiFragment startRace() {
+        activity.findViewById(R.id.buttonMultiplayer).performClick();
+        idle(500);
+        activity.findViewById(R.id.intro_startButton).performClick();
+        idle(4000);
+        return (GameMultiFragment) current(activity);
     }
 
     @Test
     public void raceAgainstBotsOpensTheStandingsAndSavesTheNewRating() throws Exception {
         int ratingBefore = PlayerSingleton.player.getRating();
-        activity.findViewById(R.id.buttonMultiplayer).performClick();
-        idle(500);
-        activity.findViewById(R.id.intro_startButton).performClick();
-        idle(4000);
-        GameMultiFragment race = (GameMultiFragment) current(activity);
+        GameMultiFragment race = startRace();
         assertEquals(3, race.gameEngine.bots().size());
         type(race.binding.input, race.gameEngine.phrase.getText());
 
@@ -79,6 +89,29 @@ public class MultiplayerRaceTest {
         idle(500);
         assertEquals(R.id.home, nav(activity).getCurrentDestination().getId());
         assertTrue(activity.findViewById(R.id.buttonMultiplayer).isShown());
+    }
+
+    @Test
+    public void botsAreShownAtTheFinishOnceTheyReachIt() {
+        PlayerSingleton.player.getQuickStats().setAverageSpeed(300.0);   // bots finish within seconds
+        GameMultiFragment race = startRace();
+        idle(20000);
+        for (Bot bot : race.gameEngine.bots()) {
+            View track = (View) bot.cursor.getParent();
+            assertTrue(track.getWidth() > bot.cursor.getWidth());
+            assertEquals(bot.name, track.getWidth() - bot.cursor.getWidth(), bot.cursor.getX(), 1f);
+        }
+    }
+
+    @Test
+    public void raceIsKeptWhenTheActivityIsRecreatedWithoutARotation() {
+        startRace();
+        String entry = nav(activity).getCurrentBackStackEntry().getId();
+        app.recreate();
+        activity = app.get();
+        idle(500);
+        assertEquals(R.id.game_multi, nav(activity).getCurrentDestination().getId());
+        assertEquals(entry, nav(activity).getCurrentBackStackEntry().getId());
     }
 
     @Test

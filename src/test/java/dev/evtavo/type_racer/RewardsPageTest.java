@@ -10,6 +10,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.google.android.gms.internal.measurement.z1_2;
 
 import app.callbacks.FenvelinFragment;
@@ -17,8 +19,12 @@ import app.fenvelin.Challenge;
 import app.fenvelin.ChallengeManager;
 import app.fenvelin.ChallengeType;
 import app.fenvelin.ItemTier;
+import app.ui.progress.LevelAdapter;
+import app.ui.progress.LevelViewHolder;
+import app.ui.progress.RewardViewHolder;
 import app.ui.progress.StatsAdapter;
 import app.ui.progress.StatsViewHolder;
+import app.ui.progress.UnlockAdapter;
 import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerQuickStats;
 import dev.evtavo.type_racer.model.PlayerSingleton;
@@ -70,6 +76,56 @@ public class RewardsPageTest {
         assertTrue(saved.getClaimedChallenges().contains("c1"));
         assertEquals(30, saved.getGold());
         assertFalse(adapter.items.contains(firstSteps));
+    }
+
+    @Test
+    public void aReusedRowShowsOnlyItsOwnItem() {
+        HomePageActivity activity = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        idle();
+        PlayerSingleton.INSTANCE.getPlayer().setLevel(10);    // both read when their list is first shown
+        PlayerSingleton.INSTANCE.getPlayer().setRating(1000);
+        ((ViewPager2) activity.findViewById(R.id.pager)).setCurrentItem(2, false);
+        idle();
+        FenvelinFragment rewards = (FenvelinFragment) activity.getSupportFragmentManager().findFragmentByTag("f2");
+        RecyclerView list = (RecyclerView) rewards.binding.second;
+        TabLayout tabs = (TabLayout) rewards.binding.third;
+
+        // challenges: a title reward's row reused for a gold reward shows the currency icon again
+        StatsAdapter challenges = (StatsAdapter) list.getAdapter();
+        StatsViewHolder challenge = (StatsViewHolder) challenges.onCreateViewHolder(list, 0);
+        challenges.onBindViewHolder(challenge, firstOfTier(challenges, ItemTier.TITLE));
+        challenges.onBindViewHolder(challenge, firstOfTier(challenges, ItemTier.GOLD));
+        assertEquals(View.VISIBLE, ((View) challenge.binding.currencyIcon).getVisibility());
+
+        // levels: passed level 1, then level 16 (not reached, a trail), then level 20 (gems)
+        tabs.getTabAt(1).select();
+        idle();
+        LevelAdapter levels = (LevelAdapter) list.getAdapter();
+        LevelViewHolder level = (LevelViewHolder) levels.onCreateViewHolder(list, 0);
+        levels.onBindViewHolder(level, 0);
+        levels.onBindViewHolder(level, 15);
+        assertEquals(0, level.binding.progressBar.getProgress());
+        levels.onBindViewHolder(level, 19);
+        assertEquals(View.VISIBLE, level.binding.iconCard.getVisibility());
+
+        // rating rows: reached 1050, then 1200 (not reached, a trail), then 900 (gold)
+        tabs.getTabAt(2).select();
+        idle();
+        UnlockAdapter ratings = (UnlockAdapter) list.getAdapter();
+        RewardViewHolder rating = (RewardViewHolder) ratings.onCreateViewHolder(list, 0);
+        ratings.onBindViewHolder(rating, 6);
+        assertEquals(View.VISIBLE, rating.binding.statusImage.getVisibility());
+        ratings.onBindViewHolder(rating, 7);
+        assertEquals(View.GONE, rating.binding.statusImage.getVisibility());
+        ratings.onBindViewHolder(rating, 5);
+        assertEquals(View.VISIBLE, rating.binding.iconCard.getVisibility());
+    }
+
+    private static int firstOfTier(StatsAdapter adapter, ItemTier tier) {
+        for (int i = 0; i < adapter.items.size(); i++) {
+            if (((Challenge) adapter.items.get(i)).rewardType == tier) return i;
+        }
+        throw new AssertionError(tier);
     }
 
     @Test

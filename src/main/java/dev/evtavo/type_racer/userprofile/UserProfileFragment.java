@@ -389,7 +389,13 @@ public final class UserProfileFragment extends Fragment {
         Checks.checkNotNull(userProfileBinding23);
         o0_2.u(new View[]{materialButton2, userProfileBinding23.titleLabel}, false, 0.95f, new SaveProfileAction(this, 1));
         // titleValues and titleKeys are filled in step, so the same index gives a title's text and
-        // its key.
+        // its key. All six lists are emptied first, as a recreated view fills them again.
+        this.titleValues.clear();
+        this.titleKeys.clear();
+        this.cursorDrawableIds.clear();
+        this.cursorKeys.clear();
+        this.trailDrawableIds.clear();
+        this.trailKeys.clear();
         Iterator<Map.Entry<String, Title>> it = PlayerSingleton.INSTANCE.getPlayer().getUnlockedTitles().entrySet().iterator();
         while (true) {
             if (!it.hasNext()) {
