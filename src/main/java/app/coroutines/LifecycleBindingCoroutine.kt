@@ -249,9 +249,11 @@ suspend fun animateBars(
                 val parent = lane.cursor.parent as View
                 val width = parent.width
                 val bot = lane.cursor
+                // Clamped so it never passes 1.0: 0.9 + 0.25 becomes 1.0.
+                val next = minOf(vector[index] + current, 1.0f)
                 // Parent width 1000, bot width 100, progress 0.5 gives x = 450. The bot moves to the
                 // progress after this step, so the step that reaches 1.0 is shown too.
-                val target = (width - bot.width) * minOf(vector[index] + current, 1.0f)
+                val target = (width - bot.width) * next
                 val anim = ObjectAnimator.ofFloat(bot, "x", target)
                 anim.setDuration(300L)
                 intArray[0] = lane.trail.width
@@ -264,8 +266,7 @@ suspend fun animateBars(
                 val animatorSet = AnimatorSet()
                 animatorSet.playTogether(anim, animator)
                 animatorSet.start()
-                // Clamped so it never passes 1.0: 0.9 + 0.25 becomes 1.0.
-                mutableList[index] = minOf(vector[index] + mutableList[index], 1.0f)
+                mutableList[index] = next
             }
         }
         // The wait matches the 300 ms animations, so each set ends before the next starts.

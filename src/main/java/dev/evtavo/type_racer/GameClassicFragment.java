@@ -178,12 +178,6 @@ public final class GameClassicFragment extends Fragment {
 			}
 		}
 
-		if(savedInstanceState != null) {
-			// The incoming bundle is not saved again; onSaveInstanceState records the orientation
-			// for the next recreation.
-			savedInstanceState.putInt("last_orientation", orientation);
-		}
-
 		if(this.gameEngine != null) {
 			// The game starts only after any rotation handling above.
 			this.gameEngine.start();
