@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -45,7 +45,7 @@ public final class ActionTask implements Function0 {
                 if (profileFragment.isAdded()) {
                     LeaderboardsClient clientHolder = profileFragment.leaderboardsClient;
                     if (clientHolder == null) {
-                        Checks.throwUninitializedPropertyAccessException("leaderboardsClient");
+                        Intrinsics.throwUninitializedPropertyAccessException("leaderboardsClient");
                         // Unreachable. The helper above always throws, so this only marks the
                         // branch as ending.
                         throw null;

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -43,7 +43,7 @@ public final class AvatarBuyListener implements View.OnClickListener {
         UnlockRegistry manager = fragment.unlockableManager;
         if (manager == null) {
             // This throws after the gold is already taken but before the unlock is recorded.
-            Checks.throwUninitialized("unlockableManager");
+            Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
         }
         
         UnlockRegistry.unlock(manager, key, 6);

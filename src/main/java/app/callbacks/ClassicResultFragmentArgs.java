@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import A6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
@@ -53,7 +53,7 @@ public final class ClassicResultFragmentArgs implements NavArgs {
      * set before any value is read.
      */
     public static final ClassicResultFragmentArgs fromBundle(Bundle bundle) {
-        j_2.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(ClassicResultFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("text")) {
             String string = bundle.getString("text");
@@ -137,28 +137,28 @@ public final class ClassicResultFragmentArgs implements NavArgs {
             return false;
         }
         ClassicResultFragmentArgs classicResultFragmentArgs = (ClassicResultFragmentArgs) obj;
-        if (!j_2.a(this.text, classicResultFragmentArgs.text)) {
+        if (!Intrinsics.areEqual(this.text, classicResultFragmentArgs.text)) {
             return false;
         }
-        if (!j_2.a(this.ssn, classicResultFragmentArgs.ssn)) {
+        if (!Intrinsics.areEqual(this.ssn, classicResultFragmentArgs.ssn)) {
             return false;
         }
-        if (!j_2.a(this.title, classicResultFragmentArgs.title)) {
+        if (!Intrinsics.areEqual(this.title, classicResultFragmentArgs.title)) {
             return false;
         }
-        if (!j_2.a(this.author, classicResultFragmentArgs.author)) {
+        if (!Intrinsics.areEqual(this.author, classicResultFragmentArgs.author)) {
             return false;
         }
-        if (!j_2.a(this.sourceType, classicResultFragmentArgs.sourceType)) {
+        if (!Intrinsics.areEqual(this.sourceType, classicResultFragmentArgs.sourceType)) {
             return false;
         }
-        if (!j_2.a(this.universeName, classicResultFragmentArgs.universeName)) {
+        if (!Intrinsics.areEqual(this.universeName, classicResultFragmentArgs.universeName)) {
             return false;
         }
         if (this.matchType != classicResultFragmentArgs.matchType) {
             return false;
         }
-        if (!j_2.a(this.wpm, classicResultFragmentArgs.wpm)) {
+        if (!Intrinsics.areEqual(this.wpm, classicResultFragmentArgs.wpm)) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.

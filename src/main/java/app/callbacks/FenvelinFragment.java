@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import runtime.Checks;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -58,7 +56,7 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558459, container, false);
         int i2 = 2131362147;
         if (((Guideline) com.bumptech.glide.d_2.i(view, i2)) != null) {
@@ -73,7 +71,7 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
                     if (tabLayout != null) {
                         this.binding = new ObjectHolder((ConstraintLayout) view, recyclerView, tabLayout, 28);
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                        Checks.checkExpressionNotNull(constraintLayout, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                         return constraintLayout;
                     }
                 }
@@ -91,9 +89,9 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ObjectHolder binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((ConstraintLayout) binding.first).setSaveFromParentEnabled(false);
         Context context = requireContext();
         UnlockRegistry registry = new UnlockRegistry(context, this);
@@ -106,11 +104,11 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
             }
         }
         ObjectHolder binding2 = this.binding;
-        Checks.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((RecyclerView) binding2.second).setLayoutManager(new LinearLayoutManager(context, 1, true));
         populateList();
         ObjectHolder binding3 = this.binding;
-        Checks.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         TabLayout tabLayout = (TabLayout) binding3.third;
         TabListener tabListener = new TabListener(this);
         // addOnTabSelectedListener keeps the same listener from being added more than once.
@@ -138,21 +136,21 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
         ArrayList remaining = new ArrayList(arrayList);
         StatsAdapter statsAdapter = new StatsAdapter(remaining, new RewardListener(1, this));
         ObjectHolder binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((RecyclerView) binding.second).setAdapter(statsAdapter);
         ObjectHolder binding2 = this.binding;
-        Checks.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((RecyclerView) binding2.second).setItemViewCacheSize(remaining.size());
         ObjectHolder binding3 = this.binding;
-        Checks.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         ((RecyclerView) binding3.second).scrollToPosition(0);
     }
 
     @Override // UnlockListener
     public final void onItemUnlocked(UnlockableType type, String description, String pictureId) {
-        Checks.checkParameterNotNull(type, "type");
-        Checks.checkParameterNotNull(description, "description");
-        Checks.checkParameterNotNull(pictureId, "pictureId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(pictureId, "pictureId");
         // getIdentifier returns 0 when no drawable has this name, and the notice then receives 0.
         int identifier = getResources().getIdentifier(pictureId, "drawable", requireContext().getPackageName());
         NavBackStackEntry configState = NavHostFragment.findNavController(this).getCurrentBackStackEntry();

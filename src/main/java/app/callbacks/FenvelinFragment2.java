@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import U3.Database;
 
@@ -99,7 +99,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
-      Checks.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = inflater.inflate(2131558460, parent, false);
       // Bind every required child view; the first missing one is reported by its resource name.
       View missingParent = view;
@@ -304,7 +304,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          // The scroll view is passed twice: once as the binding root and once as the scrolling
          // container.
          this.binding = new ShopBinding(root, avatarRowOne, avatarRowTwo, avatarRowThree, cursorRow, gemRowOne, gemRowTwo, goldRow, soundtrackRow, themeRow, root);
-         Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
          return root;
       }
       // The labelled block is left only by a break that records missingId and missingParent; the
@@ -338,9 +338,9 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      Checks.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       ShopBinding binding = this.binding;
-      Checks.checkNotNull(binding);
+      Intrinsics.checkNotNull(binding);
       // Disabling save-from-parent keeps the scroll view out of the parent's state save and
       // restore.
       binding.root.setSaveFromParentEnabled(false);
@@ -359,49 +359,49 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          switch(key) {
          case "paladin": {
             ShopBinding current = this.binding;
-            Checks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowTwo.second;
             break;
          }
          case "wizard": {
             ShopBinding current = this.binding;
-            Checks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowOne.third;
             break;
          }
          case "cat": {
             ShopBinding current = this.binding;
-            Checks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowThree.first;
             break;
          }
          case "mage": {
             ShopBinding current = this.binding;
-            Checks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowOne.first;
             break;
          }
          case "knowledgeable": {
             ShopBinding current = this.binding;
-            Checks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowThree.third;
             break;
          }
          case "angel": {
             ShopBinding current = this.binding;
-            Checks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowTwo.first;
             break;
          }
          case "druid": {
             ShopBinding current = this.binding;
-            Checks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowOne.second;
             break;
          }
          case "queen": {
             ShopBinding current = this.binding;
-            Checks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             cards = (DailyLoginBinding)current.avatarRowThree.second;
             break;
          }
@@ -421,7 +421,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
 
          ((MaterialTextView)cards.price).setText(String.valueOf(avatar != null ? Integer.valueOf(avatar.getPrice()) : null));
          if(this.unlockableManager == null) {
-            Checks.throwUninitializedPropertyAccessException("unlockableManager");
+            Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
             throw null;
          }
 
@@ -444,81 +444,81 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
       }
 
       ShopBinding current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((ImageView)((DailyLoginBinding)current.avatarRowTwo.second).image).setPadding(32, 0, 0, 0);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       // Each gem pack image is loaded at the ImageView's layout width and height so the decoded
       // size matches the slot.
       RequestBuilder request = Glide.with(((ImageView)((ItemBinding)current.gemRowOne.first).image).getContext()).load(2131230920);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       int width = ((ImageView)((ItemBinding)current.gemRowOne.first).image).getLayoutParams().width;
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       RequestBuilder sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowOne.first).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       sizedRequest.into((ImageView)((ItemBinding)current.gemRowOne.first).image);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       request = Glide.with(((ImageView)((ItemBinding)current.gemRowOne.second).image).getContext()).load(2131230922);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.gemRowOne.second).image).getLayoutParams().width;
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowOne.second).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       sizedRequest.into((ImageView)((ItemBinding)current.gemRowOne.second).image);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       request = Glide.with(((ImageView)((ItemBinding)current.gemRowOne.third).image).getContext()).load(2131230919);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.gemRowOne.third).image).getLayoutParams().width;
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowOne.third).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       sizedRequest.into((ImageView)((ItemBinding)current.gemRowOne.third).image);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       request = Glide.with(((ImageView)((ItemBinding)current.gemRowTwo.first).image).getContext()).load(2131230918);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.gemRowTwo.first).image).getLayoutParams().width;
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowTwo.first).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       sizedRequest.into((ImageView)((ItemBinding)current.gemRowTwo.first).image);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       request = Glide.with(((ImageView)((ItemBinding)current.gemRowTwo.second).image).getContext()).load(2131230923);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.gemRowTwo.second).image).getLayoutParams().width;
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowTwo.second).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       sizedRequest.into((ImageView)((ItemBinding)current.gemRowTwo.second).image);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       request = Glide.with(((ImageView)((ItemBinding)current.gemRowTwo.third).image).getContext()).load(2131230921);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.gemRowTwo.third).image).getLayoutParams().width;
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowTwo.third).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       sizedRequest.into((ImageView)((ItemBinding)current.gemRowTwo.third).image);
       int goldTextColor = ContextCompat.getColor(this.requireContext(), 2131099767);
       int tintColor = ContextCompat.getColor(this.requireContext(), 2131099766);
@@ -526,221 +526,221 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
       int strokeColor = ContextCompat.getColor(this.requireContext(), 2131099771);
       int goldStrokeColor = ContextCompat.getColor(this.requireContext(), 2131099768);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       TextView amountText = (MaterialTextView)((ItemBinding)current.gemRowOne.first).amount;
       // gemPackValues is read by index 0 to 5 in slot order: row one first to third, then row two
       // first to third; it must hold at least six entries.
       int[] gemPackValues = PurchaseConstants.gemPackValues;
       amountText.setText(String.valueOf(gemPackValues[0]));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.first).amount).setTextColor(tintColor);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowOne.first).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowOne.first).card).setStrokeWidth(3);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.first).title).setText("Fistful of Gems");
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.second).amount).setText(String.valueOf(gemPackValues[1]));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.second).amount).setTextColor(tintColor);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowOne.second).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowOne.second).card).setStrokeWidth(3);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.second).title).setText("Pouch of Gems");
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.third).amount).setText(String.valueOf(gemPackValues[2]));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.third).amount).setTextColor(tintColor);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowOne.third).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowOne.third).card).setStrokeWidth(3);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowOne.third).title).setText("Bucket of Gems");
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.first).amount).setText(String.valueOf(gemPackValues[3]));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.first).amount).setTextColor(tintColor);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowTwo.first).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowTwo.first).card).setStrokeWidth(3);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.first).title).setText("Barrel of Gems");
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.second).amount).setText(String.valueOf(gemPackValues[4]));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.second).amount).setTextColor(tintColor);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowTwo.second).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowTwo.second).card).setStrokeWidth(3);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.second).title).setText("Wagon of Gems");
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.third).amount).setText(String.valueOf(gemPackValues[5]));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.third).amount).setTextColor(tintColor);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowTwo.third).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.gemRowTwo.third).card).setStrokeWidth(3);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.gemRowTwo.third).title).setText("Mountain of Gems");
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.first).title).setText("Pouch of Gold");
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       TextView goldAmountText = (MaterialTextView)((ItemBinding)current.goldRow.first).amount;
       // tierValues gives the gold amount and smallTierValues the gem price of each gold pack, both
       // indexed 0 to 2 for the three gold cards; index i of one pairs with index i of the other.
       int[] tierValues = PurchaseConstants.tierValues;
       goldAmountText.setText(String.valueOf(tierValues[0]));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.first).amount).setTextColor(goldTextColor);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.goldRow.first).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.goldRow.first).card).setStrokeWidth(3);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((ImageView)((ItemBinding)current.goldRow.first).badge).setVisibility(0);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       TextView costText = (MaterialTextView)((ItemBinding)current.goldRow.first).cost;
       int[] smallTierValues = PurchaseConstants.smallTierValues;
       costText.setText("for " + smallTierValues[0]);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       request = Glide.with(((ImageView)((ItemBinding)current.goldRow.first).image).getContext()).load(2131230925);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.goldRow.first).image).getLayoutParams().width;
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.goldRow.first).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       sizedRequest.into((ImageView)((ItemBinding)current.goldRow.first).image);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.second).title).setText("Bucket of Gold");
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.second).amount).setText(String.valueOf(tierValues[1]));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.second).amount).setTextColor(goldTextColor);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.goldRow.second).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.goldRow.second).card).setStrokeWidth(3);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((ImageView)((ItemBinding)current.goldRow.second).badge).setVisibility(0);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.second).cost).setText("for " + smallTierValues[1]);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       request = Glide.with(((ImageView)((ItemBinding)current.goldRow.second).image).getContext()).load(2131230924);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.goldRow.second).image).getLayoutParams().width;
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.goldRow.second).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       sizedRequest.into((ImageView)((ItemBinding)current.goldRow.second).image);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.third).title).setText("Wagon of Gold");
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.third).amount).setText(String.valueOf(tierValues[2]));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.third).amount).setTextColor(goldTextColor);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.goldRow.third).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialCardView)((ItemBinding)current.goldRow.third).card).setStrokeWidth(3);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((MaterialTextView)((ItemBinding)current.goldRow.third).cost).setText("for " + smallTierValues[2]);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       ((ImageView)((ItemBinding)current.goldRow.third).badge).setVisibility(0);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       request = Glide.with(((ImageView)((ItemBinding)current.goldRow.third).image).getContext()).load(2131230926);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       width = ((ImageView)((ItemBinding)current.goldRow.third).image).getLayoutParams().width;
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.goldRow.third).image).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       sizedRequest.into((ImageView)((ItemBinding)current.goldRow.third).image);
       // Gold packs are bought with gems.
       int smallTier = smallTierValues[0];
       int tier = tierValues[0];
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       View packButton = (MaterialCardView)((ItemBinding)current.goldRow.first).root;
       packButton.setOnClickListener(new GemExchangeListener(smallTier, tier, this, packButton));
       smallTier = smallTierValues[1];
       tier = tierValues[1];
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       packButton = (MaterialCardView)((ItemBinding)current.goldRow.second).root;
       packButton.setOnClickListener(new GemExchangeListener(smallTier, tier, this, packButton));
       smallTier = smallTierValues[2];
       tier = tierValues[2];
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       packButton = (MaterialCardView)((ItemBinding)current.goldRow.third).root;
       packButton.setOnClickListener(new GemExchangeListener(smallTier, tier, this, packButton));
 
@@ -749,13 +749,13 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
       // three cards.
       Iterable cardIds = CollectionsKt.listOf(new String[]{"adventure", "dramatic", "lofi"});
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       SoundtrackCardBinding firstCard = (SoundtrackCardBinding)current.soundtrackRow.first;
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       SoundtrackCardBinding secondCard = (SoundtrackCardBinding)current.soundtrackRow.second;
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       List soundtrackCards = CollectionsKt.listOf(new SoundtrackCardBinding[]{firstCard, secondCard, (SoundtrackCardBinding)current.soundtrackRow.third});
       int index = 0;
 
@@ -774,7 +774,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          // the index still advances so later cards keep their slots.
          if(soundtrack != null) {
             Object value = soundtrackCards.get(index);
-            Checks.checkNotNullExpressionValue(value, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "get(...)");
             SoundtrackCardBinding card = (SoundtrackCardBinding)value;
             MaterialCardView cardContainer = card.card;
             ImageView imageView = card.image;
@@ -793,7 +793,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
             }
 
             if(this.unlockableManager == null) {
-               Checks.throwUninitializedPropertyAccessException("unlockableManager");
+               Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
                throw null;
             }
 
@@ -823,7 +823,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          case -1323778541:
             if(key.equals("dragon")) {
                current = this.binding;
-               Checks.checkNotNull(current);
+               Intrinsics.checkNotNull(current);
                cards = (DailyLoginBinding)current.cursorRow.third;
             } else {
                cards = null;
@@ -832,7 +832,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          case -862422724:
             if(key.equals("turtle")) {
                current = this.binding;
-               Checks.checkNotNull(current);
+               Intrinsics.checkNotNull(current);
                cards = (DailyLoginBinding)current.cursorRow.first;
             } else {
                cards = null;
@@ -841,7 +841,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          case 3343730:
             if(key.equals("mage")) {
                current = this.binding;
-               Checks.checkNotNull(current);
+               Intrinsics.checkNotNull(current);
                cards = (DailyLoginBinding)current.cursorRow.second;
             } else {
                cards = null;
@@ -881,7 +881,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
 
          ((MaterialTextView)cards.price).setText(String.valueOf(cursor != null ? Integer.valueOf(cursor.getPrice()) : null));
          if(this.unlockableManager == null) {
-            Checks.throwUninitializedPropertyAccessException("unlockableManager");
+            Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
             throw null;
          }
 
@@ -905,16 +905,16 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
       // "gold" to the fourth; the first is the preview image loaded below.
       Iterable themeIds = CollectionsKt.listOf(new String[]{"red", "gold", "forest"});
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       request = Glide.with(((ImageView)current.themeRow.first).getContext()).load(2131230903);
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       width = ((ImageView)current.themeRow.first).getLayoutParams().width;
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)current.themeRow.first).getLayoutParams().height)).centerInside();
       current = this.binding;
-      Checks.checkNotNull(current);
+      Intrinsics.checkNotNull(current);
       sizedRequest.into((ImageView)current.themeRow.first);
 
       for(String id : (Iterable<String>)themeIds) {
@@ -923,7 +923,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          case -1268786147:
             if(id.equals("forest")) {
                current = this.binding;
-               Checks.checkNotNull(current);
+               Intrinsics.checkNotNull(current);
                shopButton = (ImageView)current.themeRow.third;
             } else {
                shopButton = null;
@@ -932,7 +932,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          case 112785:
             if(id.equals("red")) {
                current = this.binding;
-               Checks.checkNotNull(current);
+               Intrinsics.checkNotNull(current);
                shopButton = (ImageView)current.themeRow.second;
             } else {
                shopButton = null;
@@ -941,7 +941,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          case 3178592:
             if(id.equals("gold")) {
                current = this.binding;
-               Checks.checkNotNull(current);
+               Intrinsics.checkNotNull(current);
                shopButton = (ImageView)current.themeRow.fourth;
             } else {
                shopButton = null;
@@ -956,7 +956,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          }
 
          if(this.unlockableManager == null) {
-            Checks.throwUninitializedPropertyAccessException("unlockableManager");
+            Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
             throw null;
          }
 
@@ -1009,7 +1009,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
             ViewGroup contentView = (ViewGroup)this.requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
             Shader.TileMode mode = Shader.TileMode.CLAMP;
             RenderEffect effect = RenderEffect.createBlurEffect(20f, 20f, mode);
-            Checks.checkNotNullExpressionValue(effect, "createBlurEffect(...)");
+            Intrinsics.checkNotNullExpressionValue(effect, "createBlurEffect(...)");
             contentView.setRenderEffect(effect);
             // The dismiss listener clears the blur on the same content view, so the effect does
             // not outlive the dialog.
@@ -1020,9 +1020,9 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
 
    @Override
    public final void onItemUnlocked(UnlockableType type, String description, String pictureId) {
-      Checks.checkNotNullParameter(type, "type");
-      Checks.checkNotNullParameter(description, "description");
-      Checks.checkNotNullParameter(pictureId, "pictureId");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(description, "description");
+      Intrinsics.checkNotNullParameter(pictureId, "pictureId");
       if(this.isAdded()) {
          int resId = this.getResources().getIdentifier(pictureId, "drawable", this.requireContext().getPackageName());
          NavBackStackEntry state = NavHostFragment.findNavController(this).getCurrentBackStackEntry();

@@ -15,7 +15,7 @@ import app.cosmetic.preview.GameEngine;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Game screen action: kind 0 shows the navigation dialog, and any other value reattaches the pause
@@ -44,7 +44,7 @@ public final class GameClassicAction implements Function0<Unit> {
                     GameClassicBinding gameClassicBinding = gameClassicFragment.gameClassicBinding;
                     // The binding is asserted here, so this branch must only run while the view
                     // exists.
-                    Checks.checkNotNull(gameClassicBinding);
+                    Intrinsics.checkNotNull(gameClassicBinding);
                     gameEngine.attachButton((ImageButton) gameClassicBinding.controls.optionButton);
                     NavBackStackEntry entry = NavHostFragment.findNavController(gameClassicFragment).getCurrentBackStackEntry();
                     // Reopen the game destination when it is still the current one.
@@ -58,7 +58,7 @@ public final class GameClassicAction implements Function0<Unit> {
                     return kotlinUnit;
                 }
                 // Throws when gameEngine was never set.
-                Checks.throwUninitializedPropertyAccessException("gameEngine");
+                Intrinsics.throwUninitializedPropertyAccessException("gameEngine");
                 throw null;
         }
     }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.Database;
 
@@ -83,7 +83,7 @@ public final class GemPurchaseAction implements Function0 {
                     new ComponentAdapter(fenvelinFragment.requireContext()).logEvent(UnlockCategory.GEMS);
                     Database database = z1_2.b;
                     if (database == null) {
-                        Checks.throwUninitialized("db");
+                        Intrinsics.throwUninitializedPropertyAccessException("db");
                     }
 
                     if (((AppSettings) database.get(AppSettings.class, "new_setting")).hapticsEnabled) {

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -57,9 +57,9 @@ public final class HomeActivityTask implements Runnable {
                 // Loaded into a local but never used afterwards.
                 Set set = HomePageActivity.activeActivities;
                 Context applicationContext = homePageActivity.getApplicationContext();
-                Checks.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(applicationContext);
-                Checks.checkNotNullExpressionValue(instance, "getInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(instance, "getInstance(...)");
                 Bundle bundle = new Bundle();
                 // The event bundle carries gold and gems, progress stats and the device locale.
                 ComponentAdapter.putGoldAndGems(bundle);
@@ -100,7 +100,7 @@ public final class HomeActivityTask implements Runnable {
                     return;
                 }
                 // Throws when binding was never set.
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

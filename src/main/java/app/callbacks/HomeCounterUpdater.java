@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewbinding.HomeContainerBinding;
 
@@ -34,13 +34,13 @@ public final class HomeCounterUpdater implements Function1 {
                 HomeContainerBinding settingsBinding = this.container.binding;
                 // The binding must be present, so this must not run after the view has been
                 // destroyed.
-                Checks.checkNotNull(settingsBinding);
+                Intrinsics.checkNotNull(settingsBinding);
                 ((MaterialTextView) settingsBinding.gemsText).setText(String.valueOf(gems));
                 return Unit.INSTANCE;
             default:
                 Integer gold = (Integer) obj;
                 HomeContainerBinding goldBinding = this.container.binding;
-                Checks.checkNotNull(goldBinding);
+                Intrinsics.checkNotNull(goldBinding);
                 ((MaterialTextView) goldBinding.goldText).setText(String.valueOf(gold));
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -42,7 +42,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                     viewPager.setCurrentItem(0, true);
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
             }
@@ -64,10 +64,10 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                         }
                         return;
                     }
-                    Checks.throwUninitializedPropertyAccessException("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
-                Checks.throwUninitializedPropertyAccessException("viewPager");
+                Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                 throw null;
             }
             case 4: {
@@ -76,7 +76,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                     viewPager.setCurrentItem(2, true);
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
             }
@@ -86,7 +86,7 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
                     viewPager.setCurrentItem(3, true);
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("viewPager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                     throw null;
                 }
             }

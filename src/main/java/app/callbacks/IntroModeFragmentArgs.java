@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs;
 
 import format.NameFormatter;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroModeFragmentArgs implements NavArgs {
     public final int matchType;
@@ -16,7 +16,7 @@ public final class IntroModeFragmentArgs implements NavArgs {
     }
 
     public static final IntroModeFragmentArgs fromBundle(Bundle bundle) {
-        Checks.checkParameterNotNull(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(IntroModeFragmentArgs.class.getClassLoader());
         // A missing matchType key defaults to 1.
         int matchType = bundle.containsKey("matchType") ? bundle.getInt("matchType") : 1;

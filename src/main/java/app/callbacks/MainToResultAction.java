@@ -8,7 +8,7 @@ import format.NameFormatter;
 
 import androidx.navigation.NavDirections;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action to the result screen with matchType fixed at 1. Only text is null-checked, yet
@@ -30,7 +30,7 @@ public final class MainToResultAction implements NavDirections {
     public final int xpGained;
 
     public MainToResultAction(String text, String ssn, String title, String author, String sourceType, String universeName, String wpm, float accuracy, int gold, int gems, int level, int xpGained) {
-        Checks.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.ssn = ssn;
         this.title = title;
@@ -76,7 +76,7 @@ public final class MainToResultAction implements NavDirections {
         MainToResultAction mainToResultAction = (MainToResultAction) obj;
         // Floats are compared with Float.compare so that NaN equals NaN and -0.0 differs from 0.0,
         // in step with floatToIntBits in hashCode.
-        if (!Checks.areEqual(this.text, mainToResultAction.text) || !this.ssn.equals(mainToResultAction.ssn) || !this.title.equals(mainToResultAction.title) || !this.author.equals(mainToResultAction.author) || !this.sourceType.equals(mainToResultAction.sourceType) || !this.universeName.equals(mainToResultAction.universeName) || !this.wpm.equals(mainToResultAction.wpm) || Float.compare(this.accuracy, mainToResultAction.accuracy) != 0 || this.gold != mainToResultAction.gold || this.gems != mainToResultAction.gems || this.level != mainToResultAction.level || this.xpGained != mainToResultAction.xpGained) {
+        if (!Intrinsics.areEqual(this.text, mainToResultAction.text) || !this.ssn.equals(mainToResultAction.ssn) || !this.title.equals(mainToResultAction.title) || !this.author.equals(mainToResultAction.author) || !this.sourceType.equals(mainToResultAction.sourceType) || !this.universeName.equals(mainToResultAction.universeName) || !this.wpm.equals(mainToResultAction.wpm) || Float.compare(this.accuracy, mainToResultAction.accuracy) != 0 || this.gold != mainToResultAction.gold || this.gems != mainToResultAction.gems || this.level != mainToResultAction.level || this.xpGained != mainToResultAction.xpGained) {
             return false;
         }
         return true;

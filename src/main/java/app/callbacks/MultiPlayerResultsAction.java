@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import runtime.Checks;
-
 import android.os.Bundle;
 
 import dev.evtavo.type_racer.model.MultiPlayerResult;
@@ -55,7 +53,7 @@ public final class MultiPlayerResultsAction implements NavDirections {
         MultiPlayerResultsAction multiPlayerResultsAction = (MultiPlayerResultsAction) obj;
         // Intrinsics.areEqual compares the array references through equals, so two different arrays
         // with the same contents are not equal here, even though hashCode hashes by content.
-        if (!Checks.areEqual(this.multiplayerResults, multiPlayerResultsAction.multiplayerResults)) {
+        if (!Intrinsics.areEqual(this.multiplayerResults, multiPlayerResultsAction.multiplayerResults)) {
             return false;
         }
         if (this.earnedGold != multiPlayerResultsAction.earnedGold) {

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -102,7 +102,7 @@ public final class ProfileFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflates without attaching to the container. The host adds the returned root itself.
         View inflate = inflater.inflate(2131558458, container, false);
         // The variable always holds the id of the view being looked up. If a lookup returns null,
@@ -194,7 +194,7 @@ public final class ProfileFragment extends Fragment {
                                                                                                                                     // view has been found, so no field in it is null.
                                                                                                                                     binding = new ProfileBinding((FrameLayout) inflate, imageButton, imageButton2, materialButton, materialButton2, materialCardView, imageView, imageView2, imageView3, progressBar, shimmerFrameLayout, materialTextView, materialTextView2, materialTextView3, materialTextView4, materialTextView5, materialTextView6, materialTextView7);
                                                                                                                                     FrameLayout frameLayout = (FrameLayout) inflate;
-                                                                                                                                    Checks.checkExpressionNotNull(frameLayout, "getRoot(...)");
+                                                                                                                                    Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
                                                                                                                                     return frameLayout;
                                                                                                                                 }
                                                                                                                             }
@@ -257,12 +257,12 @@ public final class ProfileFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ProfileBinding binding = this.binding;
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ((FrameLayout) binding.root).setSaveFromParentEnabled(false);
         ProfileBinding binding2 = this.binding;
-        Checks.checkNotNull(binding2);
+        Intrinsics.checkNotNull(binding2);
         MaterialTextView materialTextView = binding2.titleText;
         PlayerSingleton singleton = PlayerSingleton.INSTANCE;
         Title title = (Title) singleton.getPlayer().getUnlockedTitles().get(singleton.getPlayer().getCustomization().getTitleTag());
@@ -273,18 +273,18 @@ public final class ProfileFragment extends Fragment {
         }
         materialTextView.setText(value);
         ProfileBinding binding3 = this.binding;
-        Checks.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         binding3.ratingText.setText(String.valueOf(singleton.getPlayer().getRating()));
         ProfileBinding binding4 = this.binding;
-        Checks.checkNotNull(binding4);
+        Intrinsics.checkNotNull(binding4);
         binding4.usernameText.setText(singleton.getPlayer().getUsername());
         ProfileBinding binding5 = this.binding;
-        Checks.checkNotNull(binding5);
+        Intrinsics.checkNotNull(binding5);
         // The level is shown after a fixed prefix, for example "Liv. 7".
         binding5.levelText.setText("Liv. " + singleton.getPlayer().getLevel());
         AvatarType avatar = AvatarType.fromTag(singleton.getPlayer().getCustomization().getAvatarTag());
         ProfileBinding binding6 = this.binding;
-        Checks.checkNotNull(binding6);
+        Intrinsics.checkNotNull(binding6);
         binding6.avatarImage.setImageResource(avatar.drawableRes);
         // The XP is scaled by 100 first, so the integer division below yields a percentage rather
         // than 0. An XP above about 21 million would overflow int.
@@ -293,15 +293,15 @@ public final class ProfileFragment extends Fragment {
         // Percentage of the XP needed for the current level
         int progress = xp / ((level * level * 5) + ((level * 70) + 200));
         ProfileBinding binding7 = this.binding;
-        Checks.checkNotNull(binding7);
+        Intrinsics.checkNotNull(binding7);
         ProgressBar progressBar = binding7.xpProgress;
         ProfileBinding binding8 = this.binding;
-        Checks.checkNotNull(binding8);
+        Intrinsics.checkNotNull(binding8);
         int max = binding8.xpProgress.getMax();
         // The computed value is bounded by the bar's maximum before it is applied.
         progressBar.setProgress(Math.min(progress, max));
         ProfileBinding binding9 = this.binding;
-        Checks.checkNotNull(binding9);
+        Intrinsics.checkNotNull(binding9);
         // The shimmer is kept so that onDestroyView can cancel its pending task after the binding
         // is gone.
         this.shimmerLayout = binding9.shimmerLayout;
@@ -309,36 +309,36 @@ public final class ProfileFragment extends Fragment {
         // rather than when the fragment is.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedUiCoroutine(this, null, 0));
         ProfileBinding binding10 = this.binding;
-        Checks.checkNotNull(binding10);
+        Intrinsics.checkNotNull(binding10);
         binding10.profileCard.setOnClickListener(new ClickAction(5, this));
         ProfileBinding binding11 = this.binding;
-        Checks.checkNotNull(binding11);
+        Intrinsics.checkNotNull(binding11);
         MaterialButton editButton = binding11.multiplayerButton;
         ProfileBinding binding12 = this.binding;
-        Checks.checkNotNull(binding12);
+        Intrinsics.checkNotNull(binding12);
         MaterialTextView materialTextView2 = binding12.multiplayerLabel;
         ProfileBinding binding13 = this.binding;
-        Checks.checkNotNull(binding13);
+        Intrinsics.checkNotNull(binding13);
         ImageView imageView = binding13.multiplayerIcon;
         ProfileBinding binding14 = this.binding;
-        Checks.checkNotNull(binding14);
+        Intrinsics.checkNotNull(binding14);
         // The button, its label, its icon and the locked label all share one action, so tapping
         // any of them behaves the same.
         o0_2.v(new View[]{editButton, materialTextView2, imageView, binding14.multiplayerLockedLabel}, new ProfileViewAction(this, 1), 2);
         ProfileBinding binding15 = this.binding;
-        Checks.checkNotNull(binding15);
+        Intrinsics.checkNotNull(binding15);
         MaterialButton cosmeticButton = binding15.secondActionButton;
         ProfileBinding binding16 = this.binding;
-        Checks.checkNotNull(binding16);
+        Intrinsics.checkNotNull(binding16);
         MaterialTextView titleNameTextView = binding16.secondActionLabel;
         ProfileBinding binding17 = this.binding;
-        Checks.checkNotNull(binding17);
+        Intrinsics.checkNotNull(binding17);
         o0_2.v(new View[]{cosmeticButton, titleNameTextView, binding17.secondActionIcon}, new ProfileViewAction(this, 2), 2);
         ProfileBinding binding18 = this.binding;
-        Checks.checkNotNull(binding18);
+        Intrinsics.checkNotNull(binding18);
         o0_2.v(new View[]{binding18.primaryIconButton}, new ProfileViewAction(this, 3), 4);
         ProfileBinding binding19 = this.binding;
-        Checks.checkNotNull(binding19);
+        Intrinsics.checkNotNull(binding19);
         o0_2.v(new View[]{binding19.secondaryIconButton}, new ProfileViewAction(this, 0), 4);
         MutableLiveData avatarChanged = singleton.getAvatarChanged();
         LifecycleOwner owner = getViewLifecycleOwner();
@@ -350,7 +350,7 @@ public final class ProfileFragment extends Fragment {
         // unlocked. Otherwise it stays visible.
         if (singleton.getPlayer().getUnlockedFeatures().containsKey("fe_multi")) {
             ProfileBinding binding20 = this.binding;
-            Checks.checkNotNull(binding20);
+            Intrinsics.checkNotNull(binding20);
             binding20.multiplayerLockedLabel.setVisibility(8);
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FragmentCoroutine(this, null, 5));

@@ -19,7 +19,7 @@ import fragmenthost.FragmentHost;
 import navigation.NavEntry;
 import navigation.TransitionTracker;
 import platform.PlatformLog;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Holder;
 import streams.SessionReader;
 import streams.SessionSettings;
@@ -106,7 +106,7 @@ public final class ResultTask implements Function0<Unit> {
                         // both locks are released.
                         streamsToUpdate = (delta == 0 || streamSession2.streams.isEmpty()) ? null : (SessionStream[]) streamSession2.streams.values().toArray(new SessionStream[0]);
                         SessionSettings newSettings = (SessionSettings) mergedHolder.value;
-                        Checks.checkParameterNotNull(newSettings, "<set-?>");
+                        Intrinsics.checkNotNullParameter(newSettings, "<set-?>");
                         streamSession2.peerSettings = newSettings;
                         // The listener is told of the merged settings on the task queue, not on
                         // this thread.

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import A6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -71,7 +71,7 @@ public final class RewardListener implements RewardGranter {
                 // The field is only checked for null; the grant itself goes through the static
                 // call below, so a missing manager aborts before any gems are added.
                 if (currenciesManager == null) {
-                    j_2.j("currenciesManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("currenciesManager");
                     throw null;
                 }
                 androidx.lifecycle.V_2.q(i);
@@ -90,7 +90,7 @@ public final class RewardListener implements RewardGranter {
                 DailyLoginFragment this$03 = (DailyLoginFragment) fragment;
                 androidx.lifecycle.V_2 currenciesManager2 = this$03.currenciesManager;
                 if (currenciesManager2 == null) {
-                    j_2.j("currenciesManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("currenciesManager");
                     throw null;
                 }
                 androidx.lifecycle.V_2.q(i);
@@ -141,7 +141,7 @@ public final class RewardListener implements RewardGranter {
                 FenvelinFragment this$02 = (FenvelinFragment) fragment;
                 androidx.lifecycle.V_2 currenciesManager = this$02.currenciesManager;
                 if (currenciesManager == null) {
-                    j_2.j("currenciesManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("currenciesManager");
                     throw null;
                 }
                 androidx.lifecycle.V_2.r(i);
@@ -160,7 +160,7 @@ public final class RewardListener implements RewardGranter {
                 DailyLoginFragment this$03 = (DailyLoginFragment) fragment;
                 androidx.lifecycle.V_2 currenciesManager2 = this$03.currenciesManager;
                 if (currenciesManager2 == null) {
-                    j_2.j("currenciesManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("currenciesManager");
                     throw null;
                 }
                 androidx.lifecycle.V_2.r(i);
@@ -191,7 +191,7 @@ public final class RewardListener implements RewardGranter {
                 ClassicResultFragment this$0 = (ClassicResultFragment) fragment;
                 UnlockRegistry registry = this$0.unlockableManager;
                 if (registry == null) {
-                    j_2.j("unlockableManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
                     throw null;
                 }
                 UnlockRegistry.unlock(registry, unlockId, 6);
@@ -200,7 +200,7 @@ public final class RewardListener implements RewardGranter {
                 FenvelinFragment this$02 = (FenvelinFragment) fragment;
                 UnlockRegistry registry2 = this$02.unlockableManager;
                 if (registry2 == null) {
-                    j_2.j("unlockableManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
                     throw null;
                 }
                 UnlockRegistry.unlock(registry2, unlockId, 6);
@@ -209,7 +209,7 @@ public final class RewardListener implements RewardGranter {
                 DailyLoginFragment this$03 = (DailyLoginFragment) fragment;
                 UnlockRegistry registry3 = this$03.unlockableManager;
                 if (registry3 == null) {
-                    j_2.j("unlockableManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
                     throw null;
                 }
                 UnlockRegistry.unlock(registry3, unlockId, 6);

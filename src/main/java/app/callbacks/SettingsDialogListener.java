@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import A6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
 
@@ -37,7 +37,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 // Keep the highlighted soundtrack as the player's choice
                 ArrayList arrayList = this$0.unlockedSoundtracksIdsList;
                 if (arrayList == null) {
-                    j_2.j("unlockedSoundtracksIdsList");
+                    Intrinsics.throwUninitializedPropertyAccessException("unlockedSoundtracksIdsList");
                     throw null;
                 } else if (!arrayList.isEmpty()) {
                     PlayerSingleton playerSingleton = PlayerSingleton.INSTANCE;
@@ -49,7 +49,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                         playerSingleton.savePlayer();
                         return;
                     }
-                    j_2.j("unlockedSoundtracksIdsList");
+                    Intrinsics.throwUninitializedPropertyAccessException("unlockedSoundtracksIdsList");
                     throw null;
                 } else {
                     return;
@@ -60,7 +60,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                     Map<String, Soundtrack> unlockedSoundtracks = PlayerSingleton.INSTANCE.getPlayer().getUnlockedSoundtracks();
                     ArrayList arrayList3 = this$0.unlockedSoundtracksIdsList;
                     if (arrayList3 == null) {
-                        j_2.j("unlockedSoundtracksIdsList");
+                        Intrinsics.throwUninitializedPropertyAccessException("unlockedSoundtracksIdsList");
                         throw null;
                     }
                     Soundtrack soundtrack = unlockedSoundtracks.get(arrayList3.get(i));
@@ -74,21 +74,21 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 // Go back to the saved soundtrack if another one was previewed
                 ArrayList arrayList4 = this$0.unlockedSoundtracksIdsList;
                 if (arrayList4 == null) {
-                    j_2.j("unlockedSoundtracksIdsList");
+                    Intrinsics.throwUninitializedPropertyAccessException("unlockedSoundtracksIdsList");
                     throw null;
                 } else if (!arrayList4.isEmpty()) {
                     PlayerSingleton playerSingleton2 = PlayerSingleton.INSTANCE;
                     String soundtrackTag = playerSingleton2.getPlayer().getCustomization().getSoundtrackTag();
                     ArrayList arrayList5 = this$0.unlockedSoundtracksIdsList;
                     if (arrayList5 != null) {
-                        if (!j_2.a(soundtrackTag, arrayList5.get(this$0.initialSoundtrackIndex))) {
+                        if (!Intrinsics.areEqual(soundtrackTag, arrayList5.get(this$0.initialSoundtrackIndex))) {
                             Soundtrack soundtrack2 = playerSingleton2.getPlayer().getUnlockedSoundtracks().get(playerSingleton2.getPlayer().getCustomization().getSoundtrackTag());
                             if (soundtrack2 != null) {
                                 SoundPlayer.playFile(this$0.requireContext(), soundtrack2.getFilePath());
                             }
                         }
                     } else {
-                        j_2.j("unlockedSoundtracksIdsList");
+                        Intrinsics.throwUninitializedPropertyAccessException("unlockedSoundtracksIdsList");
                         throw null;
                     }
                 }

@@ -11,7 +11,7 @@ import dev.evtavo.type_racer.SettingsFragment;
 
 import java.util.ArrayList;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -85,7 +85,7 @@ public final class SettingsFragmentAction implements Function0 {
                     return kotlinUnit;
                 }
                 // This call always throws, so the throw null after it is never reached at runtime.
-                Checks.throwUninitializedPropertyAccessException("unlockedSoundtracksNamesList");
+                Intrinsics.throwUninitializedPropertyAccessException("unlockedSoundtracksNamesList");
                 throw null;
             case 1:
                 SettingsFragment baseFragment = this.fragment;

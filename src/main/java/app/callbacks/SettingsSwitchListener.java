@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import A6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 
@@ -46,10 +46,10 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
         switch (kind) {
             case 0:
                 SettingsFragment this$0 = (SettingsFragment) obj;
-                j_2.e(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 AppSettings appSettings = this$0.settings;
                 if (appSettings == null) {
-                    j_2.j("settings");
+                    Intrinsics.throwUninitializedPropertyAccessException("settings");
                     throw null;
                 }
                 // The music flag is saved to the database before playback changes, so the stored
@@ -57,11 +57,11 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 appSettings.musicEnabled = z;
                 Database database = z1_2.b;
                 if (database == null) {
-                    j_2.j("db");
+                    Intrinsics.throwUninitializedPropertyAccessException("db");
                     throw null;
                 }
                 String json = new Gson().toJson(appSettings);
-                j_2.d(json, "toJson(...)");
+                Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
                 database.putString("new_setting", json);
                 if (!z) {
                     SoundPlayer.stopSoundtrack();
@@ -78,20 +78,20 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 return;
             case 1:
                 SettingsFragment this$02 = (SettingsFragment) obj;
-                j_2.e(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 AppSettings appSettings2 = this$02.settings;
                 if (appSettings2 == null) {
-                    j_2.j("settings");
+                    Intrinsics.throwUninitializedPropertyAccessException("settings");
                     throw null;
                 }
                 appSettings2.effectsEnabled = z;
                 Database database2 = z1_2.b;
                 if (database2 == null) {
-                    j_2.j("db");
+                    Intrinsics.throwUninitializedPropertyAccessException("db");
                     throw null;
                 }
                 String json2 = new Gson().toJson(appSettings2);
-                j_2.d(json2, "toJson(...)");
+                Intrinsics.checkNotNullExpressionValue(json2, "toJson(...)");
                 database2.putString("new_setting", json2);
                 if (!z) {
                     // Turning effects off clears the cached effects and releases the player;
@@ -104,10 +104,10 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 return;
             case 2:
                 SettingsFragment this$03 = (SettingsFragment) obj;
-                j_2.e(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 AppSettings appSettings3 = this$03.settings;
                 if (appSettings3 == null) {
-                    j_2.j("settings");
+                    Intrinsics.throwUninitializedPropertyAccessException("settings");
                     throw null;
                 }
                 // Kinds 2 to 4 only change the in-memory settings and are not written here, unlike
@@ -116,20 +116,20 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 return;
             case 3:
                 SettingsFragment this$04 = (SettingsFragment) obj;
-                j_2.e(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 AppSettings appSettings4 = this$04.settings;
                 if (appSettings4 == null) {
-                    j_2.j("settings");
+                    Intrinsics.throwUninitializedPropertyAccessException("settings");
                     throw null;
                 }
                 appSettings4.showHints = z;
                 return;
             case 4:
                 SettingsFragment this$05 = (SettingsFragment) obj;
-                j_2.e(compoundButton, "<unused var>");
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 AppSettings appSettings5 = this$05.settings;
                 if (appSettings5 == null) {
-                    j_2.j("settings");
+                    Intrinsics.throwUninitializedPropertyAccessException("settings");
                     throw null;
                 }
                 appSettings5.largeText = z;

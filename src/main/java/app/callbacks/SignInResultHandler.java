@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.d_2;
 
@@ -115,7 +115,7 @@ public final class SignInResultHandler implements Function1 {
                                                             Triple buttonViews = (Triple) keyedUnlockable.getFirst();
                                                             int intValue = ((Number) keyedUnlockable.getSecond()).intValue();
                                                             Object materialButton = buttonViews.getFirst();
-                                                            Checks.checkNotNullExpressionValue(materialButton, "component1(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(materialButton, "component1(...)");
                                                             View[] viewArr = {(MaterialButton) materialButton, (ImageView) buttonViews.getSecond(), (MaterialTextView) buttonViews.getThird()};
                                                             ActionTask actionTask = new ActionTask(intValue, 0, profileFragment, dialog);
                                                             // The button, icon and label share one press handler
@@ -141,7 +141,7 @@ public final class SignInResultHandler implements Function1 {
                                                                     .findViewById(android.R.id.content);
                                                             Shader.TileMode tileMode = Shader.TileMode.CLAMP;
                                                             RenderEffect createBlurEffect = RenderEffect.createBlurEffect(10.0f, 10.0f, tileMode);
-                                                            Checks.checkNotNullExpressionValue(createBlurEffect, "createBlurEffect(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(createBlurEffect, "createBlurEffect(...)");
                                                             viewGroup.setRenderEffect(createBlurEffect);
                                                             // The blur is removed only when the dialog is
                                                             // dismissed.
@@ -180,7 +180,7 @@ public final class SignInResultHandler implements Function1 {
                 // image.
                 AvatarType avatarType = AvatarType.fromTag(avatarTag);
                 ProfileBinding b = profileFragment.binding;
-                Checks.checkNotNull(b);
+                Intrinsics.checkNotNull(b);
                 b.avatarImage.setImageResource(avatarType.drawableRes);
                 return kotlinUnit;
         }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.d_2;
 
@@ -50,7 +50,7 @@ public final class StatsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558461, container, false);
         // i holds the id reported when a required view is missing
         int i = 2131361997;
@@ -132,7 +132,7 @@ public final class StatsFragment extends Fragment {
                                                                                                                                 // five text views; the other lookups exist solely to
                                                                                                                                 // fail fast when the layout lacks them.
                                                                                                                                 this.binding = new ItemBinding(constraintLayout, lineChart, materialTextView, materialTextView2, materialTextView3, materialTextView4, materialTextView5);
-                                                                                                                                Checks.checkExpressionNotNull(constraintLayout, "getRoot(...)");
+                                                                                                                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                                                                                                 return constraintLayout;
                                                                                                                             }
                                                                                                                         }
@@ -180,19 +180,19 @@ public final class StatsFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ItemBinding itemBinding = this.binding;
-        Checks.checkNotNull(itemBinding);
+        Intrinsics.checkNotNull(itemBinding);
         ((ConstraintLayout) itemBinding.root).setSaveFromParentEnabled(false);
         // The chart shows only with at least two games; with zero or one game it is made invisible
         // but keeps its space, and the placeholder text stays visible.
         if (PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames() > 1) {
             ItemBinding itemBinding2 = this.binding;
-            Checks.checkNotNull(itemBinding2);
+            Intrinsics.checkNotNull(itemBinding2);
             ((MaterialTextView) itemBinding2.placeholderView).setVisibility(8);
         } else {
             ItemBinding itemBinding3 = this.binding;
-            Checks.checkNotNull(itemBinding3);
+            Intrinsics.checkNotNull(itemBinding3);
             ((LineChart) itemBinding3.chart).setVisibility(4);
         }
         // X values start at 1 and rise by one per match in iteration order, so the third match
@@ -331,65 +331,65 @@ public final class StatsFragment extends Fragment {
         arrayList2.add(series);
         lineData.computeBounds();
         ItemBinding itemBinding4 = this.binding;
-        Checks.checkNotNull(itemBinding4);
+        Intrinsics.checkNotNull(itemBinding4);
         ((LineChart) itemBinding4.chart).getAxisLeft().drawGridLines = true;
         ItemBinding itemBinding5 = this.binding;
-        Checks.checkNotNull(itemBinding5);
+        Intrinsics.checkNotNull(itemBinding5);
         ((LineChart) itemBinding5.chart).getAxisLeft().drawLabels = true;
         ItemBinding itemBinding6 = this.binding;
-        Checks.checkNotNull(itemBinding6);
+        Intrinsics.checkNotNull(itemBinding6);
         ((LineChart) itemBinding6.chart).getAxisLeft().drawAxisLine = false;
         ItemBinding itemBinding7 = this.binding;
-        Checks.checkNotNull(itemBinding7);
+        Intrinsics.checkNotNull(itemBinding7);
         AxisConfig axisLeft = ((LineChart) itemBinding7.chart).getAxisLeft();
         axisLeft.granularity = 1.0f;
         axisLeft.granularityEnabled = true;
         ItemBinding itemBinding8 = this.binding;
-        Checks.checkNotNull(itemBinding8);
+        Intrinsics.checkNotNull(itemBinding8);
         ((LineChart) itemBinding8.chart).getAxisLeft().textColor = ContextCompat.getColor(requireContext(), 2131100610);
         ItemBinding itemBinding9 = this.binding;
-        Checks.checkNotNull(itemBinding9);
+        Intrinsics.checkNotNull(itemBinding9);
         ((LineChart) itemBinding9.chart).getXAxis().position = 2;
         ItemBinding itemBinding10 = this.binding;
-        Checks.checkNotNull(itemBinding10);
+        Intrinsics.checkNotNull(itemBinding10);
         ((LineChart) itemBinding10.chart).getXAxis().textColor = ContextCompat.getColor(requireContext(), 2131100610);
         ItemBinding itemBinding11 = this.binding;
-        Checks.checkNotNull(itemBinding11);
+        Intrinsics.checkNotNull(itemBinding11);
         ((LineChart) itemBinding11.chart).getXAxis().drawGridLines = false;
         ItemBinding itemBinding12 = this.binding;
-        Checks.checkNotNull(itemBinding12);
+        Intrinsics.checkNotNull(itemBinding12);
         ((LineChart) itemBinding12.chart).getXAxis().drawLabels = true;
         ItemBinding itemBinding13 = this.binding;
-        Checks.checkNotNull(itemBinding13);
+        Intrinsics.checkNotNull(itemBinding13);
         ((LineChart) itemBinding13.chart).getXAxis().drawAxisLine = false;
         ItemBinding itemBinding14 = this.binding;
-        Checks.checkNotNull(itemBinding14);
+        Intrinsics.checkNotNull(itemBinding14);
         AxisConfig xAxis = ((LineChart) itemBinding14.chart).getXAxis();
         xAxis.granularity = 1.0f;
         xAxis.granularityEnabled = true;
         ItemBinding itemBinding15 = this.binding;
-        Checks.checkNotNull(itemBinding15);
+        Intrinsics.checkNotNull(itemBinding15);
         ((LineChart) itemBinding15.chart).getAxisRight().drawGridLines = false;
         ItemBinding itemBinding16 = this.binding;
-        Checks.checkNotNull(itemBinding16);
+        Intrinsics.checkNotNull(itemBinding16);
         ((LineChart) itemBinding16.chart).getAxisRight().drawLabels = false;
         ItemBinding itemBinding17 = this.binding;
-        Checks.checkNotNull(itemBinding17);
+        Intrinsics.checkNotNull(itemBinding17);
         ((LineChart) itemBinding17.chart).getAxisRight().drawAxisLine = false;
         ItemBinding itemBinding18 = this.binding;
-        Checks.checkNotNull(itemBinding18);
+        Intrinsics.checkNotNull(itemBinding18);
         ((LineChart) itemBinding18.chart).getDescription().enabled = false;
         ItemBinding itemBinding19 = this.binding;
-        Checks.checkNotNull(itemBinding19);
+        Intrinsics.checkNotNull(itemBinding19);
         ((LineChart) itemBinding19.chart).getLegend().enabled = false;
         ItemBinding itemBinding20 = this.binding;
-        Checks.checkNotNull(itemBinding20);
+        Intrinsics.checkNotNull(itemBinding20);
         ((LineChart) itemBinding20.chart).setScaleEnabled(false);
         ItemBinding itemBinding21 = this.binding;
-        Checks.checkNotNull(itemBinding21);
+        Intrinsics.checkNotNull(itemBinding21);
         ((LineChart) itemBinding21.chart).setData(lineData);
         ItemBinding itemBinding22 = this.binding;
-        Checks.checkNotNull(itemBinding22);
+        Intrinsics.checkNotNull(itemBinding22);
         // The chart's phase animator is driven directly: phaseX runs from 0 to 1 over 300 ms,
         // revealing the line left to right.
         PhaseAnimator animator = ((LineChart) itemBinding22.chart).I;
@@ -409,19 +409,19 @@ public final class StatsFragment extends Fragment {
             string = builder.toString();
         }
         ItemBinding itemBinding23 = this.binding;
-        Checks.checkNotNull(itemBinding23);
+        Intrinsics.checkNotNull(itemBinding23);
         ((MaterialTextView) itemBinding23.recordView).setText(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getWpmRecord())}, 1)));
         ItemBinding itemBinding24 = this.binding;
-        Checks.checkNotNull(itemBinding24);
+        Intrinsics.checkNotNull(itemBinding24);
         ((MaterialTextView) itemBinding24.averageSpeedView).setText(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getAverageSpeed())}, 1)));
         ItemBinding itemBinding25 = this.binding;
-        Checks.checkNotNull(itemBinding25);
+        Intrinsics.checkNotNull(itemBinding25);
         ((MaterialTextView) itemBinding25.gamesView).setText(String.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames()));
         // Average accuracy divides total accuracy by the game count; the zero-game branch avoids
         // dividing by zero and shows "0.00%". For total 180.0 over 2 games it reads "90.00%".
         String accuracyText = PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames() > 0 ? String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getTotalAccuracy() / PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames())}, 1)).concat("%") : "0.00%";
         ItemBinding itemBinding26 = this.binding;
-        Checks.checkNotNull(itemBinding26);
+        Intrinsics.checkNotNull(itemBinding26);
         ((MaterialTextView) itemBinding26.accuracyView).setText(accuracyText);
     }
 }

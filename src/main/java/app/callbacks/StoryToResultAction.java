@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import runtime.Checks;
-
 import android.os.Bundle;
 
 import com.google.android.gms.internal.measurement.C2_2;
@@ -31,7 +29,7 @@ public final class StoryToResultAction implements NavDirections {
     public final int xpGained;
 
     public StoryToResultAction(String text, String ssn, String title, String author, String sourceType, String universeName, String wpm, float accuracy, int gold, int gems, int level, int xpGained) {
-        Checks.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
         this.ssn = ssn;
         this.title = title;

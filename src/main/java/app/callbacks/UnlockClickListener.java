@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.Database;
 
@@ -137,7 +137,7 @@ public final class UnlockClickListener implements View.OnClickListener {
                 View card = (MaterialCardView) viewHolder.binding.claimCard;
                 Database database = z1_2.b;
                 if (database == null) {
-                    Checks.throwUninitialized("db");
+                    Intrinsics.throwUninitializedPropertyAccessException("db");
                 }
 
                 if (((AppSettings) database.get(AppSettings.class, "new_setting")).hapticsEnabled) {

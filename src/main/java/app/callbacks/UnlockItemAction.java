@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -73,7 +73,7 @@ public final class UnlockItemAction implements Function0 {
                 UnlockRegistry manager = fragment.unlockableManager;
                 // This runs after the currency is already deducted, so a missing manager throws
                 // once the player has paid but before the item is unlocked.
-                if (manager == null) Checks.throwUninitialized("unlockableManager");
+                if (manager == null) Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
                 
                 // The item is recorded under the key the caller built. For trails that key already
                 // has the "mt" prefix.
@@ -104,7 +104,7 @@ public final class UnlockItemAction implements Function0 {
                         throw new NoWhenBranchMatchedException();
                 }
                 UnlockRegistry manager = fragment.unlockableManager;
-                if (manager == null) Checks.throwUninitialized("unlockableManager");
+                if (manager == null) Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
                 
                 UnlockRegistry.unlock(manager, key, 6);
                 if (fragment.isAdded()) {
@@ -131,7 +131,7 @@ public final class UnlockItemAction implements Function0 {
                 }
                 
                 UnlockRegistry manager = fragment.unlockableManager;
-                if (manager == null) Checks.throwUninitialized("unlockableManager");
+                if (manager == null) Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
                 
                 UnlockRegistry.unlock(manager, key, 6);
                 if (fragment.isAdded()) {

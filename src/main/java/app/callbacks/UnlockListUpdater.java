@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -46,7 +46,7 @@ public final class UnlockListUpdater implements Function1 {
                 // Product results can arrive after the view is destroyed. The null binding check
                 // skips the update instead of touching views that are gone.
                 if (fragment.isAdded() && fragment.binding != null) {
-                    Checks.checkNotNull(products);
+                    Intrinsics.checkNotNull(products);
                     LinkedHashMap pendingItems = fragment.pendingItems;
                     int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(products, 10));
                     // The map keeps the product order and is sized for the list with a floor of
@@ -75,32 +75,32 @@ public final class UnlockListUpdater implements Function1 {
                             switch (productId) {
                                 case "gems_mountain":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
+                                    Intrinsics.checkNotNull(binding);
                                     ((MaterialTextView) ((ItemBinding) binding.gemRowTwo.third).cost).setText(price);
                                     break;
                                 case "gems_handful":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
+                                    Intrinsics.checkNotNull(binding);
                                     ((MaterialTextView) ((ItemBinding) binding.gemRowOne.first).cost).setText(price);
                                     break;
                                 case "gems_barrel":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
+                                    Intrinsics.checkNotNull(binding);
                                     ((MaterialTextView) ((ItemBinding) binding.gemRowTwo.first).cost).setText(price);
                                     break;
                                 case "gems_bucket":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
+                                    Intrinsics.checkNotNull(binding);
                                     ((MaterialTextView) ((ItemBinding) binding.gemRowOne.third).cost).setText(price);
                                     break;
                                 case "gems_pouch":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
+                                    Intrinsics.checkNotNull(binding);
                                     ((MaterialTextView) ((ItemBinding) binding.gemRowOne.second).cost).setText(price);
                                     break;
                                 case "gems_wagon":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
+                                    Intrinsics.checkNotNull(binding);
                                     ((MaterialTextView) ((ItemBinding) binding.gemRowTwo.second).cost).setText(price);
                                     break;
                                 default:
@@ -113,32 +113,32 @@ public final class UnlockListUpdater implements Function1 {
                             switch (productId) {
                                 case "gems_mountain":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
+                                    Intrinsics.checkNotNull(binding);
                                     card = (MaterialCardView) ((ItemBinding) binding.gemRowTwo.third).root;
                                     break;
                                 case "gems_handful":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
+                                    Intrinsics.checkNotNull(binding);
                                     card = (MaterialCardView) ((ItemBinding) binding.gemRowOne.first).root;
                                     break;
                                 case "gems_barrel":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
+                                    Intrinsics.checkNotNull(binding);
                                     card = (MaterialCardView) ((ItemBinding) binding.gemRowTwo.first).root;
                                     break;
                                 case "gems_bucket":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
+                                    Intrinsics.checkNotNull(binding);
                                     card = (MaterialCardView) ((ItemBinding) binding.gemRowOne.third).root;
                                     break;
                                 case "gems_pouch":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
+                                    Intrinsics.checkNotNull(binding);
                                     card = (MaterialCardView) ((ItemBinding) binding.gemRowOne.second).root;
                                     break;
                                 case "gems_wagon":
                                     binding = fragment.binding;
-                                    Checks.checkNotNull(binding);
+                                    Intrinsics.checkNotNull(binding);
                                     card = (MaterialCardView) ((ItemBinding) binding.gemRowTwo.second).root;
                                     break;
                                 default:
@@ -167,8 +167,8 @@ public final class UnlockListUpdater implements Function1 {
                     if (destinationId != null && destinationId.intValue() == 2131362374) {
                         UnlockableType type = UnlockableType.GEMS;
                         String description = String.valueOf(it);
-                        Checks.checkParameter(type, "type");
-                        Checks.checkParameter(description, "description");
+                        Intrinsics.checkNotNullParameter(type, "type");
+                        Intrinsics.checkNotNullParameter(description, "description");
                         messenger.navigate(new UnlockNotice(type, 2131230921, description));
                     }
 

@@ -95,7 +95,7 @@ import records.EndOfCentralDirectory;
 
 import registry.StateRegistry;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import savedstate.OwnerObserver;
 import savedstate.SavedStateOwner;
@@ -230,7 +230,7 @@ public final class BindingInitializer implements Function0<Object> {
                         URL url = (URL) list.get(i);
                         i++;
                         KeyedUnlockable directoryRoot;
-                        if (!Checks.areEqual(url.getProtocol(), "file")) {
+                        if (!Intrinsics.areEqual(url.getProtocol(), "file")) {
                             directoryRoot = null;
                         } else {
                             String separator = FsPath.separator;
@@ -558,7 +558,7 @@ public final class BindingInitializer implements Function0<Object> {
                         Z viewModelStore = navHostFragment.f();
                         // The store may change only while the back stack is empty; replacing it
                         // later throws.
-                        if (!Checks.areEqual(controllerCore.viewModel, NavSupport.viewModelFor(viewModelStore))) {
+                        if (!Intrinsics.areEqual(controllerCore.viewModel, NavSupport.viewModelFor(viewModelStore))) {
                             if (!controllerCore.backStack.isEmpty()) {
                                 throw new IllegalStateException("ViewModelStore should be set before setGraph call");
                             }
@@ -613,7 +613,7 @@ public final class BindingInitializer implements Function0<Object> {
                                 if (stringArrayList != null) {
                                     int position = 0;
                                     for (int destinationId : intArray) {
-                                        controllerCore.backStackIdMap.put(Integer.valueOf(destinationId), !Checks.areEqual(stringArrayList.get(position), "") ? stringArrayList.get(position) : null);
+                                        controllerCore.backStackIdMap.put(Integer.valueOf(destinationId), !Intrinsics.areEqual(stringArrayList.get(position), "") ? stringArrayList.get(position) : null);
                                         position++;
                                     }
                                 } else {

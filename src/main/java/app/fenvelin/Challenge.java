@@ -2,6 +2,7 @@ package app.fenvelin;
 
 import com.google.android.gms.internal.measurement.C2_2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a single, trackable challenge offered to the player.
@@ -52,11 +53,11 @@ public final class Challenge {
         if (this != o) {
             if (o instanceof Challenge) {
                 Challenge other = (Challenge) o;
-                if (A6.j_2.a(id, other.id) && A6.j_2.a(title, other.title)
-                        && A6.j_2.a(description, other.description) && type == other.type
+                if (Intrinsics.areEqual(id, other.id) && Intrinsics.areEqual(title, other.title)
+                        && Intrinsics.areEqual(description, other.description) && type == other.type
                         && targetValue == other.targetValue && isCompleted == other.isCompleted
                         && rewardType == other.rewardType && rewardAmount == other.rewardAmount
-                        && A6.j_2.a(rewardAction, other.rewardAction)) {
+                        && Intrinsics.areEqual(rewardAction, other.rewardAction)) {
                     return true;
                 }
             }

@@ -13,6 +13,7 @@ import java.util.Locale;
 import androidx.navigation.NavController;
 
 import com.google.firebase.crashlytics.KeyValueBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 import rewards.RewardGranter;
 /* Out of the build: imports of the library code kept in comments below.
@@ -41,92 +42,92 @@ public final class GiftActionHandler implements z6.l_2 {
       // the same shared result object.
       case 0:
         RewardGranter rewards = (RewardGranter) obj;
-        A6.j_2.e(rewards, "it");
+        Intrinsics.checkNotNullParameter(rewards, "it");
         rewards.unlockItem("mtpink");
         return m6.l_2.a;
       case 1:
         RewardGranter rewards2 = (RewardGranter) obj;
-        A6.j_2.e(rewards2, "it");
+        Intrinsics.checkNotNullParameter(rewards2, "it");
         rewards2.addGems(50);
         return m6.l_2.a;
       case 2:
         RewardGranter rewards3 = (RewardGranter) obj;
-        A6.j_2.e(rewards3, "it");
+        Intrinsics.checkNotNullParameter(rewards3, "it");
         rewards3.unlockItem("mcspaceman");
         return m6.l_2.a;
       case 3:
         RewardGranter rewards4 = (RewardGranter) obj;
-        A6.j_2.e(rewards4, "it");
+        Intrinsics.checkNotNullParameter(rewards4, "it");
         rewards4.unlockItem("ti15");
         return m6.l_2.a;
       case 4:
         RewardGranter rewards5 = (RewardGranter) obj;
-        A6.j_2.e(rewards5, "it");
+        Intrinsics.checkNotNullParameter(rewards5, "it");
         rewards5.unlockItem("mtorange");
         return m6.l_2.a;
       case 5:
         RewardGranter rewards6 = (RewardGranter) obj;
-        A6.j_2.e(rewards6, "it");
+        Intrinsics.checkNotNullParameter(rewards6, "it");
         rewards6.unlockItem("ti8");
         return m6.l_2.a;
       case 6:
         RewardGranter rewards7 = (RewardGranter) obj;
-        A6.j_2.e(rewards7, "it");
+        Intrinsics.checkNotNullParameter(rewards7, "it");
         rewards7.addGold(300);
         return m6.l_2.a;
       case 7:
         RewardGranter rewards8 = (RewardGranter) obj;
-        A6.j_2.e(rewards8, "it");
+        Intrinsics.checkNotNullParameter(rewards8, "it");
         rewards8.unlockItem("mcalien");
         return m6.l_2.a;
       case 8:
         RewardGranter rewards9 = (RewardGranter) obj;
-        A6.j_2.e(rewards9, "it");
+        Intrinsics.checkNotNullParameter(rewards9, "it");
         rewards9.addGems(20);
         return m6.l_2.a;
       case 9:
         RewardGranter rewards10 = (RewardGranter) obj;
-        A6.j_2.e(rewards10, "it");
+        Intrinsics.checkNotNullParameter(rewards10, "it");
         rewards10.unlockItem("mtblack");
         return m6.l_2.a;
       case 10:
         RewardGranter rewards11 = (RewardGranter) obj;
-        A6.j_2.e(rewards11, "it");
+        Intrinsics.checkNotNullParameter(rewards11, "it");
         rewards11.unlockItem("ti21");
         return m6.l_2.a;
       case 11:
         RewardGranter rewards12 = (RewardGranter) obj;
-        A6.j_2.e(rewards12, "it");
+        Intrinsics.checkNotNullParameter(rewards12, "it");
         rewards12.addGold(500);
         return m6.l_2.a;
       case 12:
         RewardGranter rewards13 = (RewardGranter) obj;
-        A6.j_2.e(rewards13, "it");
+        Intrinsics.checkNotNullParameter(rewards13, "it");
         rewards13.unlockItem("ti12");
         return m6.l_2.a;
       case 13:
         RewardGranter rewards14 = (RewardGranter) obj;
-        A6.j_2.e(rewards14, "it");
+        Intrinsics.checkNotNullParameter(rewards14, "it");
         rewards14.addGems(40);
         return m6.l_2.a;
       case 14:
         RewardGranter rewards15 = (RewardGranter) obj;
-        A6.j_2.e(rewards15, "it");
+        Intrinsics.checkNotNullParameter(rewards15, "it");
         rewards15.addGold(75);
         return m6.l_2.a;
       case 15:
         RewardGranter rewards16 = (RewardGranter) obj;
-        A6.j_2.e(rewards16, "it");
+        Intrinsics.checkNotNullParameter(rewards16, "it");
         rewards16.unlockItem("mtaqua");
         return m6.l_2.a;
       case 16:
         RewardGranter rewards17 = (RewardGranter) obj;
-        A6.j_2.e(rewards17, "it");
+        Intrinsics.checkNotNullParameter(rewards17, "it");
         rewards17.unlockItem("ti16");
         return m6.l_2.a;
       case 17:
         RewardGranter rewards18 = (RewardGranter) obj;
-        A6.j_2.e(rewards18, "it");
+        Intrinsics.checkNotNullParameter(rewards18, "it");
         rewards18.addGems(10);
         return m6.l_2.a;
       case 18:
@@ -134,14 +135,14 @@ public final class GiftActionHandler implements z6.l_2 {
         // locale, the joined key sets of each unlocked collection, and the selected customization
         // tags.
         KeyValueBuilder setCustomKeys = (KeyValueBuilder) obj;
-        A6.j_2.e(setCustomKeys, "$this$setCustomKeys");
+        Intrinsics.checkNotNullParameter(setCustomKeys, "$this$setCustomKeys");
         PlayerSingleton singleton = PlayerSingleton.INSTANCE;
         setCustomKeys.key("level", singleton.getPlayer().getLevel());
         setCustomKeys.key("rating", singleton.getPlayer().getRating());
         setCustomKeys.key("gold", singleton.getPlayer().getGold());
         setCustomKeys.key("gems", singleton.getPlayer().getGems());
         String locale = Locale.getDefault().toString();
-        A6.j_2.d(locale, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "toString(...)");
         setCustomKeys.key("locale", locale);
         // Each unlocked collection is written as its keys joined with a comma.
         setCustomKeys.key("unlocked_avatars", n6.i.j0(singleton.getPlayer().getUnlockedAvatars().keySet(), ",", null, null, null, 62));
@@ -158,7 +159,7 @@ public final class GiftActionHandler implements z6.l_2 {
         return m6.l_2.a;
       case 19:
         Context context = (Context) obj;
-        A6.j_2.e(context, "it");
+        Intrinsics.checkNotNullParameter(context, "it");
         // Returns the wrapped base context one level down, or null once the context is not a
         // wrapper, so a caller walking the chain stops at null.
         if (context instanceof ContextWrapper) {
@@ -167,7 +168,7 @@ public final class GiftActionHandler implements z6.l_2 {
         return null;
       case 20:
         Context context2 = (Context) obj;
-        A6.j_2.e(context2, "it");
+        Intrinsics.checkNotNullParameter(context2, "it");
         // Behaves exactly like id 19.
         if (context2 instanceof ContextWrapper) {
           return ((ContextWrapper) context2).getBaseContext();
@@ -175,15 +176,15 @@ public final class GiftActionHandler implements z6.l_2 {
         return null;
       /* Out of the build: library code that nothing in this app constructs; its types are not in this project.
       case 21:
-        A6.j_2.e((o0.c_2) obj, "$this$initializer");
+        Intrinsics.checkNotNullParameter((o0.c_2) obj, "$this$initializer");
         return new p_2();
       case 22:
         w_2 it = (w_2) obj;
-        A6.j_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.s;
       case 23:
         w_2 backStackEntry = (w_2) obj;
-        A6.j_2.e(backStackEntry, "it");
+        Intrinsics.checkNotNullParameter(backStackEntry, "it");
         // Only entries of type y_2 resolve to a child through h. Every other entry yields null.
         if (!(backStackEntry instanceof y_2)) {
           return null;
@@ -193,7 +194,7 @@ public final class GiftActionHandler implements z6.l_2 {
       */
       case 24:
         View currentView = (View) obj;
-        A6.j_2.e(currentView, "it");
+        Intrinsics.checkNotNullParameter(currentView, "it");
         ViewParent viewParent = currentView.getParent();
         // A parent that is not a View, as at the top of a view hierarchy, yields null.
         if (viewParent instanceof View) {
@@ -202,22 +203,22 @@ public final class GiftActionHandler implements z6.l_2 {
         return null;
       case 25:
         View view = (View) obj;
-        A6.j_2.e(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         Object tag = view.getTag(2131362440);
         // The tag may hold the object directly or through a WeakReference. A cleared reference, or
         // any other tag value, gives null.
         return tag instanceof WeakReference ? (NavController) ((WeakReference) tag).get() : tag instanceof NavController ? (NavController) tag : null;
       /* Out of the build: library code that nothing in this app constructs; its types are not in this project.
       case 26:
-        A6.j_2.e((o0.c_2) obj, "$this$initializer");
+        Intrinsics.checkNotNullParameter((o0.c_2) obj, "$this$initializer");
         return new y1.h_2.a_2();
       case 27:
         o0.c_2 extras = (o0.c_2) obj;
-        A6.j_2.e(extras, "$this$initializer");
+        Intrinsics.checkNotNullParameter(extras, "$this$initializer");
         return new z1.b_2(O_2.c(extras));
       case 28:
         w_2 destination = (w_2) obj;
-        A6.j_2.e(destination, "destination");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         y_2 parent = destination.s;
         // The parent is returned only when parent.w.q equals destination.r.a. Otherwise, or with
         // no parent, the result is null.
@@ -227,7 +228,7 @@ public final class GiftActionHandler implements z6.l_2 {
         /* Out of the build: library code that nothing in this app constructs; its types are not in this project.
         // Every id of 29 or more lands here and behaves like id 28.
         w_2 destination2 = (w_2) obj;
-        A6.j_2.e(destination2, "destination");
+        Intrinsics.checkNotNullParameter(destination2, "destination");
         y_2 parent2 = destination2.s;
         return (parent2 != null && parent2.w.q == destination2.r.a) ? parent2 : null;
         */

@@ -3,6 +3,7 @@ package app.fenvelin;
 import com.google.android.gms.internal.measurement.C2_2;
 
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of a gift unlocked at a given level. There is no isClaimed field, so toString
@@ -20,8 +21,8 @@ public final /* data */ class LevelGift {
   public final z6.l_2 rewardAction;
 
   public LevelGift(int level, String itemName, String description, Integer imageResId, UnlockableType type, z6.l_2 rewardAction) {
-    A6.j_2.e(itemName, "itemName");
-    A6.j_2.e(type, "type");
+    Intrinsics.checkNotNullParameter(itemName, "itemName");
+    Intrinsics.checkNotNullParameter(type, "type");
     this.level = level;
     this.itemName = itemName;
     this.description = description;
@@ -38,7 +39,7 @@ public final /* data */ class LevelGift {
         LevelGift other = (LevelGift) o;
         // All six fields take part. The image id is compared with equals directly, and the reward
         // action by its own equals.
-        if (this.level == other.level && A6.j_2.a(this.itemName, other.itemName) && A6.j_2.a(this.description, other.description) && this.imageResId.equals(other.imageResId) && this.type == other.type && this.rewardAction.equals(other.rewardAction)) {
+        if (this.level == other.level && Intrinsics.areEqual(this.itemName, other.itemName) && Intrinsics.areEqual(this.description, other.description) && this.imageResId.equals(other.imageResId) && this.type == other.type && this.rewardAction.equals(other.rewardAction)) {
           return true;
         }
         return false;

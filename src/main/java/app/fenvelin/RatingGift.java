@@ -3,6 +3,7 @@ package app.fenvelin;
 import com.google.android.gms.internal.measurement.C2_2;
 
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rating counterpart of LevelGift. Here imageResId may be null, and equals and hashCode both allow
@@ -22,8 +23,8 @@ public final /* data */ class RatingGift {
   public RatingGift(int rating, String itemName, String description, Integer imageResId, UnlockableType type, z6.l_2 rewardAction, int mask) {
     // bit 8 of the mask marks imageResId as left at its default
     imageResId = (mask & 8) != 0 ? null : imageResId;
-    A6.j_2.e(itemName, "itemName");
-    A6.j_2.e(type, "type");
+    Intrinsics.checkNotNullParameter(itemName, "itemName");
+    Intrinsics.checkNotNullParameter(type, "type");
     this.rating = rating;
     this.itemName = itemName;
     this.description = description;
@@ -40,7 +41,7 @@ public final /* data */ class RatingGift {
         RatingGift ratingGift = (RatingGift) o;
         // The image ids are compared null-tolerantly, so two gifts that both lack an image can
         // still be equal.
-        if (this.rating == ratingGift.rating && A6.j_2.a(this.itemName, ratingGift.itemName) && A6.j_2.a(this.description, ratingGift.description) && A6.j_2.a(this.imageResId, ratingGift.imageResId) && this.type == ratingGift.type && this.rewardAction.equals(ratingGift.rewardAction)) {
+        if (this.rating == ratingGift.rating && Intrinsics.areEqual(this.itemName, ratingGift.itemName) && Intrinsics.areEqual(this.description, ratingGift.description) && Intrinsics.areEqual(this.imageResId, ratingGift.imageResId) && this.type == ratingGift.type && this.rewardAction.equals(ratingGift.rewardAction)) {
           return true;
         }
         return false;

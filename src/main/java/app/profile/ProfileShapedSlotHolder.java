@@ -1,6 +1,6 @@
 package app.profile;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dispatch.BindingInitializer;
 
@@ -69,7 +69,7 @@ public final class ProfileShapedSlotHolder extends SlotHolder {
         // The root is cast to LinearLayout; a binding whose root is another type fails here with
         // ClassCastException.
         super(6, (LinearLayout) binding.root);
-        Checks.checkNotNullExpression((LinearLayout) binding.root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue((LinearLayout) binding.root, "getRoot(...)");
         this.binding = binding;
         // Slots 0 to 8 are cast to ShapeableImageView, so the layout must supply that type in
         // those positions.

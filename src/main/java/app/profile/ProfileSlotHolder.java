@@ -1,6 +1,6 @@
 package app.profile;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.ImageView;
 
@@ -59,7 +59,7 @@ public final class ProfileSlotHolder extends SlotHolder {
         // The 6 is passed to the base holder unchanged; the root must be non-null, as checked
         // next.
         super(6, binding.root);
-        Checks.checkNotNullExpression(binding.root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(binding.root, "getRoot(...)");
         // Each getter returns the field of the same index, so slot order here must match the
         // getSlotImageN overrides.
         slotImage0 = binding.slotImage0;

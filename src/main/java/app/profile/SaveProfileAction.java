@@ -7,7 +7,7 @@ import databinding.UserProfileBinding;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.userprofile.UserProfileFragment;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class SaveProfileAction implements Function0 {
             case 0:
                 UserProfileFragment userProfileFragment = fragment;
                 UserProfileBinding binding = userProfileFragment.binding;
-                Checks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 Editable text = binding.usernameInput.getText();
                 // A null or blank username after trimming leaves the stored name unchanged.
                 String trim = text != null ? StringsKt.trim((CharSequence) text.toString()).toString() : null;
@@ -45,22 +45,22 @@ public final class SaveProfileAction implements Function0 {
                 // Each selected tag must be set before saving; a null one throws before anything
                 // is persisted.
                 if (userProfileFragment.selectedAvatarTag == null) {
-                    Checks.throwUninitialized("selectedAvatarTag");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedAvatarTag");
                     throw null;
                 }
                 playerSingleton.getPlayer().updatePreferredAvatar(userProfileFragment.selectedAvatarTag);
                 if (userProfileFragment.selectedCursorTag == null) {
-                    Checks.throwUninitialized("selectedCursorTag");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedCursorTag");
                     throw null;
                 }
                 playerSingleton.getPlayer().updatePreferredCursor(userProfileFragment.selectedCursorTag);
                 if (userProfileFragment.selectedTitleTag == null) {
-                    Checks.throwUninitialized("selectedTitleTag");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedTitleTag");
                     throw null;
                 }
                 playerSingleton.getPlayer().updatePreferredTitle(userProfileFragment.selectedTitleTag);
                 if (userProfileFragment.selectedTrailTag == null) {
-                    Checks.throwUninitialized("selectedTrailTag");
+                    Intrinsics.throwUninitializedPropertyAccessException("selectedTrailTag");
                     throw null;
                 }
                 playerSingleton.getPlayer().updatePreferredTrailColor(userProfileFragment.selectedTrailTag);

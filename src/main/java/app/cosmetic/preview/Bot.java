@@ -1,6 +1,6 @@
 package app.cosmetic.preview;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -18,10 +18,10 @@ public final class Bot {
     public final String avatarFullTag;
 
     public Bot(View cursor, View trail, String name, String avatarFullTag) {
-        Checks.checkParameter(cursor, "cursor");
-        Checks.checkParameter(trail, "trail");
-        Checks.checkParameter(name, "name");
-        Checks.checkParameter(avatarFullTag, "avatarFullTag");
+        Intrinsics.checkNotNullParameter(cursor, "cursor");
+        Intrinsics.checkNotNullParameter(trail, "trail");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(avatarFullTag, "avatarFullTag");
         this.cursor = cursor;
         this.trail = trail;
         // Every bot starts at zero speed.
@@ -38,10 +38,10 @@ public final class Bot {
             return false;
         }
         Bot bot = (Bot) other;
-        if (!Checks.areEqual(this.cursor, bot.cursor)) {
+        if (!Intrinsics.areEqual(this.cursor, bot.cursor)) {
             return false;
         }
-        if (!Checks.areEqual(this.trail, bot.trail)) {
+        if (!Intrinsics.areEqual(this.trail, bot.trail)) {
             return false;
         }
         // Double.compare treats NaN as equal to itself and separates 0.0 from -0.0, matching
@@ -49,10 +49,10 @@ public final class Bot {
         if (Double.compare(this.speed, bot.speed) != 0) {
             return false;
         }
-        if (!Checks.areEqual(this.name, bot.name)) {
+        if (!Intrinsics.areEqual(this.name, bot.name)) {
             return false;
         }
-        if (!Checks.areEqual(this.avatarFullTag, bot.avatarFullTag)) {
+        if (!Intrinsics.areEqual(this.avatarFullTag, bot.avatarFullTag)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.cosmetic.preview;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -56,7 +56,7 @@ public final class BotFactory implements Function0<Object> {
         try {
             // Names come one per line from the bundled asset.
             final InputStream inputStream = host.context.getAssets().open("bot_names.txt");
-            Checks.checkExpression(inputStream, "open(...)");
+            Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
             final InputStreamReader reader = new InputStreamReader(inputStream, Charsets.UTF_8);
             final BufferedReader bufferedReader = new BufferedReader(reader, 8192);
             final ArrayList names = new ArrayList();
@@ -66,7 +66,7 @@ public final class BotFactory implements Function0<Object> {
                 Iterator it = SequencesKt.constrainOnce(namesSequence).iterator();
                 while (it.hasNext()) {
                     String name = (String) it.next();
-                    Checks.checkParameter(name, "it");
+                    Intrinsics.checkNotNullParameter(name, "it");
                     names.add(name);
                 }
             } catch (final Throwable throwable) {
@@ -86,7 +86,7 @@ public final class BotFactory implements Function0<Object> {
             Collections.shuffle(botNames);
 
             Set avatars = ((Map) UnlockableRegistry.avatars).entrySet();
-            Checks.checkParameter(avatars, "<this>");
+            Intrinsics.checkNotNullParameter(avatars, "<this>");
             List mutableList = CollectionsKt.toMutableList((java.util.Collection) avatars);
             // Avatars are shuffled separately, so a name is not tied to one avatar.
             Collections.shuffle(mutableList);

@@ -6,7 +6,7 @@ import dev.evtavo.type_racer.model.Match;
 
 import dev.evtavo.type_racer.model.Phrase;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import store.AppSettings;
 /* Out of the build: imports of the library code kept in comments below.
@@ -29,9 +29,9 @@ public final class RaceState {
     public int phraseLength;
 
     public RaceState(Context context, AppSettings settings, Phrase phrase, int matchId, GameEngine engine) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(settings, "settings");
-        Checks.checkParameter(phrase, "phrase");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(phrase, "phrase");
         // In this form buffer holds the context and queue holds the engine.
         this.buffer = context;
         this.matchId = matchId;

@@ -1,6 +1,6 @@
 package app.ui.progress;
 
-import A6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,7 @@ public final class LevelViewHolder extends RecyclerView.ViewHolder implements Vi
 
   @Override // android.view.View.OnClickListener
   public final void onClick(View view) {
-    j_2.e(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // The click only touches the adapter and does nothing else.
     this.adapter.getClass();
   }

@@ -1,6 +1,6 @@
 package app.ui.progress;
 
-import A6.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.d_2;
 
@@ -89,7 +89,7 @@ public final class StatsAdapter extends RecyclerView.Adapter {
     Player player = PlayerSingleton.INSTANCE.getPlayer();
     // A target of zero would make the integer divisions below throw.
     int target = challenge.targetValue;
-    j_2.e(player, "player");
+    Intrinsics.checkNotNullParameter(player, "player");
     PlayerQuickStats quickStats = player.getQuickStats();
     ChallengeType challengeType = challenge.type;
     // The ordinal order here must match the declaration order of the challenge types; a new type
@@ -132,7 +132,7 @@ public final class StatsAdapter extends RecyclerView.Adapter {
     // The player is read a second time so the shown count comes from the same stats as the bar,
     // unclamped, as in "120 / 50".
     Player currentPlayer = PlayerSingleton.INSTANCE.getPlayer();
-    j_2.e(currentPlayer, "player");
+    Intrinsics.checkNotNullParameter(currentPlayer, "player");
     PlayerQuickStats currentStats = currentPlayer.getQuickStats();
     int current;
     switch (challengeType.ordinal()) {
@@ -314,7 +314,7 @@ public final class StatsAdapter extends RecyclerView.Adapter {
     // When a row is recycled its running claim animation is cancelled and dropped, and the claim
     // card's scale is reset to 1 so the next bind starts from rest.
     StatsViewHolder statsViewHolder = (StatsViewHolder) holder;
-    j_2.e(statsViewHolder, "holder");
+    Intrinsics.checkNotNullParameter(statsViewHolder, "holder");
     StatsItemBinding binding = statsViewHolder.binding;
     AnimatorSet animatorSet = statsViewHolder.animator;
     if (animatorSet != null) {

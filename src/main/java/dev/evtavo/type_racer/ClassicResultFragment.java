@@ -1,6 +1,6 @@
 package dev.evtavo.type_racer;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref;
 
@@ -96,7 +96,7 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Checks.checkNotNullParameter(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// Inflated with attachToRoot false, because the fragment container attaches the returned
 		// view itself.
 		final View inflate = inflater.inflate(2131558463, container, false);
@@ -219,7 +219,7 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 																																							final ConstraintLayout root = (ConstraintLayout)inflate;
 																																							this.classicResultBinding = new ClassicResultBinding(root, materialButton, materialButton2, materialTextView, lottieAnimationView, progressBar,
 																																																								materialTextView2, materialTextView3, materialTextView4, materialTextView5, materialTextView6, materialTextView7, materialTextView8, materialTextView9, materialTextView10, materialTextView11);
-																																							Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+																																							Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 																																							return root;
 																																						}
 																																					}
@@ -276,22 +276,22 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		Checks.checkNotNullParameter(view, "view");
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		final ConstraintLayout root = this.classicResultBinding.root;
-		Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+		Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 		o0_2.w(root);
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		// Stops the root from being saved and restored with its parent, so state from an earlier
 		// view is never restored into this one.
 		this.classicResultBinding.root.setSaveFromParentEnabled(false);
 		this.unlockableManager = new UnlockRegistry(this.requireContext(), this);
 
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		((MaterialTextView) this.classicResultBinding.textView).setText(this.getViewModel().text);
 
 		final OnBackPressedDispatcher onBackPressedDispatcher = this.requireActivity().getOnBackPressedDispatcher();
-		Checks.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
+		Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
 		OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this.getViewLifecycleOwner(), true, new RewardActionFactory(2));
 
 		final Ref.ObjectRef actionHolder = new Ref.ObjectRef();
@@ -318,18 +318,18 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 			}
 		}
 
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		final MaterialButton firstButton = this.classicResultBinding.firstButton;
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 
 		final View[] array = {firstButton, this.classicResultBinding.firstButtonPartner};
 
 		// The first button and its partner are wired together as one group with a scale of 0.95.
 		o0_2.u(array, false, 0.95f, new BindingInitializer(4, this));
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 
 		final MaterialButton secondButton = this.classicResultBinding.secondButton;
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		// The second button group runs the action chosen above from matchType.
 		o0_2.v(new View[] {secondButton, this.classicResultBinding.secondButtonPartner}, new ResultTask(this, 0, actionHolder), 2);
 
@@ -354,29 +354,29 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 
 		// The "Jokes" universe has no author, so the author view is hidden and the title is fixed.
 		if(this.getViewModel().universeName.equals("Jokes")) {
-			Checks.checkNotNull(this.classicResultBinding);
+			Intrinsics.checkNotNull(this.classicResultBinding);
 			this.classicResultBinding.authorView.setVisibility(8);
-			Checks.checkNotNull(this.classicResultBinding);
+			Intrinsics.checkNotNull(this.classicResultBinding);
 			((MaterialTextView) this.classicResultBinding.titleView).setText("Jokes");
 		}
 		else {
-			Checks.checkNotNull(this.classicResultBinding);
+			Intrinsics.checkNotNull(this.classicResultBinding);
 			((MaterialTextView) this.classicResultBinding.titleView).setText(this.getViewModel().title);
-			Checks.checkNotNull(this.classicResultBinding);
+			Intrinsics.checkNotNull(this.classicResultBinding);
 			this.classicResultBinding.authorView.setText(sourceLabel + " by " + this.getViewModel().author);
 		}
 
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		final TextView goldText = this.classicResultBinding.goldText;
 		final PlayerSingleton instance = PlayerSingleton.INSTANCE;
 		// Shows the gold balance before this match: the player's gold already includes the reward.
 		// Example: 150 total with 30 gained shows 120, then "+30".
 		goldText.setText(String.valueOf(instance.getPlayer().getGold() - this.getViewModel().gold));
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		this.classicResultBinding.goldGainView.setText("+" + this.getViewModel().gold);
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		this.classicResultBinding.levelView.setText(String.valueOf(instance.getPlayer().getLevel()));
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		final MaterialTextView xpView = this.classicResultBinding.xpView;
 		final StringBuilder sb = new StringBuilder();
 		sb.append(instance.getPlayer().getXp());
@@ -386,7 +386,7 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 		// XP left (zero included) after removing this match's gain means no level-up, so the bar
 		// starts at the old fill. Level 1 always takes this branch.
 		if(instance.getPlayer().getXp() - this.getViewModel().xpGained >= 0 || instance.getPlayer().getLevel() == 1) {
-			Checks.checkNotNull(this.classicResultBinding);
+			Intrinsics.checkNotNull(this.classicResultBinding);
 			final ProgressBar xpProgressBar = this.classicResultBinding.xpProgressBar;
 			final int n = 100;
 			// Starting fill as a percentage, e.g. (80 - 30) * 100 / 200 = 25; integer division
@@ -394,11 +394,11 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 			xpProgressBar.setProgress((instance.getPlayer().getXp() - this.getViewModel().xpGained) * n / J1_2.c());
 		}
 		else {
-			Checks.checkNotNull(this.classicResultBinding);
+			Intrinsics.checkNotNull(this.classicResultBinding);
 			this.classicResultBinding.levelUpView.setVisibility(0);
-			Checks.checkNotNull(this.classicResultBinding);
+			Intrinsics.checkNotNull(this.classicResultBinding);
 			this.classicResultBinding.xpProgressBar.setProgress(0);
-			Checks.checkNotNull(this.classicResultBinding);
+			Intrinsics.checkNotNull(this.classicResultBinding);
 			final MaterialTextView levelView = this.classicResultBinding.levelView;
 			o0_2.n(levelView);
 			if(this.unlockableManager != null) {
@@ -412,20 +412,20 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 				}
 			}
 			else {
-				Checks.throwUninitializedPropertyAccessException("unlockableManager");
+				Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
 				throw null;
 			}
 		}
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 
 		// Animates from the starting fill to the current fill over one second, e.g. 80 * 100 / 200
 		// = 40.
 		ObjectAnimator.ofInt(this.classicResultBinding.xpProgressBar, "progress", new int[] {instance.getPlayer().getXp() * 100 / J1_2.c()}).setDuration(1000L).start();
 
 
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		this.classicResultBinding.wpmView.setText(this.getViewModel().wpm);
-		Checks.checkNotNull(this.classicResultBinding);
+		Intrinsics.checkNotNull(this.classicResultBinding);
 		final TextView accuracyView = this.classicResultBinding.accuracyView;
 		String format;
 		// A whole-number accuracy such as 95.0 is shown as "95%"; otherwise it is shown with two
@@ -458,9 +458,9 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 
 	@Override
 	public void onItemUnlocked(final UnlockableType type, final String description, final String pictureId) {
-		Checks.checkNotNullParameter(type, "type");
-		Checks.checkNotNullParameter(description, "description");
-		Checks.checkNotNullParameter(pictureId, "pictureId");
+		Intrinsics.checkNotNullParameter(type, "type");
+		Intrinsics.checkNotNullParameter(description, "description");
+		Intrinsics.checkNotNullParameter(pictureId, "pictureId");
 		final NavBackStackEntry current = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
 		if(current != null && current.getDestination().getId() == 2131362516) {
 			// Resolves the picture name to a drawable ID, which is 0 if no drawable has that name.

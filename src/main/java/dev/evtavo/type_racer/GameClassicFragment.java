@@ -1,6 +1,6 @@
 package dev.evtavo.type_racer;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import actions.FragmentFunction;
 
@@ -49,7 +49,7 @@ public final class GameClassicFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		Checks.checkNotNullParameter(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		final View inflate = inflater.inflate(2131558452, container, false);
 		int n = 2131362243;
 		// The controls bar is an included layout, so it gets its own binding from the looked-up
@@ -79,7 +79,7 @@ public final class GameClassicFragment extends Fragment {
 								final MaterialTextView materialTextView4 = (MaterialTextView) d_2.i(inflate, 2131362751);
 								if (materialTextView4 != null) {
 									this.gameClassicBinding = new GameClassicBinding(root, bind, materialTextView, lottieAnimationView, materialTextView2, editText, materialTextView4);
-									Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+									Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 									return root;
 								}
 							}
@@ -102,7 +102,7 @@ public final class GameClassicFragment extends Fragment {
 			this.gameClassicBinding = null;
 		}
 		else {
-			Checks.throwUninitializedPropertyAccessException("gameEngine");
+			Intrinsics.throwUninitializedPropertyAccessException("gameEngine");
 			throw null;
 		}
 	}
@@ -125,19 +125,19 @@ public final class GameClassicFragment extends Fragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		Checks.checkNotNullParameter(view, "view");
-		Checks.checkNotNull(this.gameClassicBinding);
+		Intrinsics.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNull(this.gameClassicBinding);
 		final RelativeLayout root = (RelativeLayout) this.gameClassicBinding.root;
-		Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+		Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 		o0_2.w(root);
-		Checks.checkNotNull(this.gameClassicBinding);
+		Intrinsics.checkNotNull(this.gameClassicBinding);
 		((RelativeLayout) this.gameClassicBinding.root).setSaveFromParentEnabled(false);
 
-		Checks.checkNotNull(this.gameClassicBinding);
-		Checks.checkNotNull(this.gameClassicBinding);
-		Checks.checkNotNull(this.gameClassicBinding);
-		Checks.checkNotNull(this.gameClassicBinding);
-		Checks.checkNotNull(this.gameClassicBinding);
+		Intrinsics.checkNotNull(this.gameClassicBinding);
+		Intrinsics.checkNotNull(this.gameClassicBinding);
+		Intrinsics.checkNotNull(this.gameClassicBinding);
+		Intrinsics.checkNotNull(this.gameClassicBinding);
+		Intrinsics.checkNotNull(this.gameClassicBinding);
 		// The engine is built with the input, word, status, score and animation views, so it must
 		// be rebuilt for each new view.
 		this.gameEngine = new GameEngine(this.requireContext(), 1, (EditText) this.gameClassicBinding.inputField, (MaterialTextView) this.gameClassicBinding.wordView, (MaterialTextView) this.gameClassicBinding.statusView, (MaterialTextView) this.gameClassicBinding.scoreView,
@@ -161,7 +161,7 @@ public final class GameClassicFragment extends Fragment {
 		if(lastOrientation != null && lastOrientation.intValue() != orientation) {
 			if(this.gameEngine != null) {
 				final GameEngine gameEngine = this.gameEngine;
-				Checks.checkNotNull(this.gameClassicBinding);
+				Intrinsics.checkNotNull(this.gameClassicBinding);
 				final LayoutButtonsBinding controlsBinding = (LayoutButtonsBinding) this.gameClassicBinding.controls;
 				gameEngine.attachButton((ImageButton) controlsBinding.optionButton);
 
@@ -173,7 +173,7 @@ public final class GameClassicFragment extends Fragment {
 				}
 			}
 			else {
-				Checks.throwUninitializedPropertyAccessException("gameEngine");
+				Intrinsics.throwUninitializedPropertyAccessException("gameEngine");
 				throw null;
 			}
 		}
@@ -183,19 +183,19 @@ public final class GameClassicFragment extends Fragment {
 			this.gameEngine.start();
 
 			final OnBackPressedDispatcher onBackPressedDispatcher = this.requireActivity().getOnBackPressedDispatcher();
-			Checks.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
+			Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
 			// Back presses are tied to the view's lifecycle, so the handler goes away with the
 			// view.
 			OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this.getViewLifecycleOwner(), true, new CallbackFunction(3, this));
-			Checks.checkNotNull(this.gameClassicBinding);
+			Intrinsics.checkNotNull(this.gameClassicBinding);
 			final LayoutButtonsBinding controlsBinding = (LayoutButtonsBinding) this.gameClassicBinding.controls;
 			o0_2.v(new View[] {(ImageButton) controlsBinding.backButton}, new GameClassicAction(this, 0), 4);
-			Checks.checkNotNull(this.gameClassicBinding);
+			Intrinsics.checkNotNull(this.gameClassicBinding);
 			final LayoutButtonsBinding controlsBinding2 = (LayoutButtonsBinding) this.gameClassicBinding.controls;
 			o0_2.v(new View[] {(ImageButton) controlsBinding2.optionButton}, new GameClassicAction(this, 1), 4);
 			return;
 		}
-		Checks.throwUninitializedPropertyAccessException("gameEngine");
+		Intrinsics.throwUninitializedPropertyAccessException("gameEngine");
 		throw null;
 	}
 

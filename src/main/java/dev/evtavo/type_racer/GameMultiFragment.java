@@ -1,6 +1,6 @@
 package dev.evtavo.type_racer;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -102,7 +102,7 @@ public final class GameMultiFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false: container only supplies layout params, and the fragment manager
         // attaches the returned view.
         View view = inflater.inflate(2131558453, container, false);
@@ -199,7 +199,7 @@ public final class GameMultiFragment extends Fragment {
                                                                                                         botError, next, bot2, bot3Err, bot1Err,
                                                                                                         play, timerCpu, truck1, truck2, timer,
                                                                                                         input, typedWord, textCounter, targetWord);
-                                                                                                Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                 return root;
                                                                                             }
                                                                                         }
@@ -232,10 +232,10 @@ public final class GameMultiFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // binding is non-null here because onCreateView either assigned it or threw.
         RelativeLayout root = (RelativeLayout) binding.root;
-        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         o0_2.w(root);
         ((RelativeLayout) binding.root).setSaveFromParentEnabled(false);
 
@@ -276,7 +276,7 @@ public final class GameMultiFragment extends Fragment {
                 new BindingInitializer(5, this), 4);
 
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
-        Checks.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
+        Intrinsics.checkNotNullExpressionValue(dispatcher, "<get-onBackPressedDispatcher>(...)");
         // The callback is tied to the view lifecycle owner, so it is removed automatically when
         // this view is destroyed. That prevents a stale fragment from handling back presses.
         OnBackPressedDispatcherKt.addCallback(dispatcher, getViewLifecycleOwner(), true,

@@ -1,6 +1,6 @@
 package dev.evtavo.type_racer;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import actions.FragmentFunction;
@@ -40,7 +40,7 @@ public final class GameTowerFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false. The fragment manager attaches the returned view.
         View view = inflater.inflate(2131558455, container, false);
         // Bind the layout's views; the first missing required one is reported below
@@ -73,7 +73,7 @@ public final class GameTowerFragment extends Fragment {
                                     if (textContent != null) {
                                         binding = new GameLayoutBinding(layout, header, textHeader, timer, input,
                                                 textContent);
-                                        Checks.checkNotNullExpressionValue(layout, "getRoot(...)");
+                                        Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
                                         return layout;
                                     }
                                 }
@@ -90,10 +90,10 @@ public final class GameTowerFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Set in onCreateView, which either assigns binding or throws.
         RelativeLayout root = binding.root;
-        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         o0_2.w(root);
 
 

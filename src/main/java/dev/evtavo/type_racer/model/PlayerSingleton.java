@@ -1,6 +1,6 @@
 package dev.evtavo.type_racer.model;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -91,7 +91,7 @@ public final class PlayerSingleton {
         if (current != null) {
             return current;
         } else {
-            Checks.throwUninitialized("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
     }
@@ -107,7 +107,7 @@ public final class PlayerSingleton {
         try {
             Database db = z1_2.b;
             if (db == null) {
-                Checks.throwUninitialized("db");
+                Intrinsics.throwUninitializedPropertyAccessException("db");
                 throw null;
             }
 
@@ -143,22 +143,22 @@ public final class PlayerSingleton {
      */
     public final synchronized void savePlayer() {
         Player it = this.getPlayer();
-        Checks.checkNotNullParameter(it, "player");
+        Intrinsics.checkNotNullParameter(it, "player");
         Database db = z1_2.b;
         if (db == null) {
-            Checks.throwUninitialized("db");
+            Intrinsics.throwUninitializedPropertyAccessException("db");
             throw null;
         }
 
         String obj = (new Gson()).toJson(it);
-        Checks.checkNotNullExpressionValue(obj, "toJson(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "toJson(...)");
         db.putString("new_player", obj);
         this.updateDisplayedGold(this.getPlayer().getGold());
         this.updateDisplayedGems(this.getPlayer().getGems());
     }
 
     public final void setPlayer(Player value) {
-        Checks.checkNotNullParameter(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         player = value;
     }
 
@@ -167,7 +167,7 @@ public final class PlayerSingleton {
      * update instead, so the value shows up later on the main thread.
      */
     public final void updateDisplayedGems(int gems) {
-        if (Checks.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             this.getDisplayedGems().setValue(gems);
         } else {
             this.getDisplayedGems().postValue(gems);
@@ -175,7 +175,7 @@ public final class PlayerSingleton {
     }
 
     public final void updateDisplayedGold(int gold) {
-        if (Checks.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             this.getDisplayedGold().setValue(gold);
         } else {
             this.getDisplayedGold().postValue(gold);

@@ -1,6 +1,6 @@
 package dev.evtavo.type_racer.multiresult;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.d_2;
 
@@ -97,7 +97,7 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
 
     private MultiResultBinding requireBinding() {
         MultiResultBinding current = this.binding;
-        Checks.checkNotNull(current);
+        Intrinsics.checkNotNull(current);
         return current;
     }
 
@@ -120,7 +120,7 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Each required view is looked up in turn, with missingId recording the ID being checked.
         // If any lookup returns null, the chain falls through to the exception below, which names
         // that view. Views that are looked up without a null check are optional.
@@ -217,7 +217,7 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
                                                                                                 this.binding = new MultiResultBinding(root, btnViewReplay, btnClose, titleText, textGoldReward, textGemReward, animation, animationLevelUp, progressBar, textPlayerRating, textPlayerXp, recycler, levelText, textLevelValue, textXpValue, textPlayerRatingChange);
                                                                                                 this.unlockableManager = new UnlockRegistry(this.requireContext(), this);
                                                                                                 ConstraintLayout bindingRoot = requireBinding().root;
-                                                                                                Checks.checkNotNullExpressionValue(bindingRoot, "getRoot(...)");
+                                                                                                Intrinsics.checkNotNullExpressionValue(bindingRoot, "getRoot(...)");
                                                                                                 return bindingRoot;
                                                                                             }
                                                                                             }
@@ -273,13 +273,13 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ConstraintLayout root = requireBinding().root;
-        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         o0_2.w(root);
         requireBinding().root.setSaveFromParentEnabled(false);
         OnBackPressedDispatcher onBackPressedDispatcher = this.requireActivity().getOnBackPressedDispatcher();
-        Checks.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
+        Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
         OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this.getViewLifecycleOwner(), true, (kotlin.jvm.functions.Function1) new RewardActionFactory(3));
         TextView ratingText = requireBinding().textRating;
         PlayerSingleton singleton = PlayerSingleton.INSTANCE;
@@ -309,7 +309,7 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
         RecyclerView recycler = (RecyclerView) requireBinding().recycler;
         ResultsAdapter currentAdapter = this.adapter;
         if (currentAdapter == null) {
-            Checks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recycler.setAdapter(currentAdapter);
@@ -339,7 +339,7 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
             requireBinding().progressBar.setProgress(0);
             o0_2.n(requireBinding().textLevel);
             if (this.unlockableManager == null) {
-                Checks.throwUninitialized("unlockableManager");
+                Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
                 throw null;
             }
             UnlockRegistry.addItemListener(singleton.getPlayer().getLevel(), new RewardCallback(this, 0));
@@ -385,7 +385,7 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
         animator.setDuration(1000L);
         animator.start();
         if (this.unlockableManager == null) {
-            Checks.throwUninitialized("unlockableManager");
+            Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
             throw null;
         }
         int rating = singleton.getPlayer().getRating();
@@ -407,9 +407,9 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
 
     @Override
     public final void onItemUnlocked(UnlockableType type, String description, String pictureId) {
-        Checks.checkNotNullParameter(type, "type");
-        Checks.checkNotNullParameter(description, "description");
-        Checks.checkNotNullParameter(pictureId, "pictureId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(pictureId, "pictureId");
         // Resolves the picture name to a drawable ID at runtime. An unknown name gives 0.
         int resId = this.getResources().getIdentifier(pictureId, "drawable", this.requireContext().getPackageName());
         NavBackStackEntry currentState = NavHostFragment.findNavController(this).getCurrentBackStackEntry();

@@ -48,7 +48,7 @@ import dev.evtavo.type_racer.fenvelin.models.MultiCursors;
 import dev.evtavo.type_racer.fenvelin.models.MultiTrailColor;
 import dev.evtavo.type_racer.fenvelin.models.Title;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks.BlurDismissListener;
 
@@ -100,7 +100,7 @@ public final class UserProfileFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewgroup, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The id is updated before each lookup so that, if a required view is missing, the
         // exception below names the view that failed.
         View inflate = layoutInflater.inflate(2131558468, viewgroup, false);
@@ -198,7 +198,7 @@ public final class UserProfileFragment extends Fragment {
                                                                                                                     // binding; the rest are checked here only so that
                                                                                                                     // inflation fails early when they are absent.
                                                                                                                     this.binding = new UserProfileBinding(root, titleSpinner, saveButton, resetButton, avatarLayout, usernameInput, avatarImage, cursorImage, trailImage, titleLabel, cursorLabel, trailLabel, usernameLabel);
-                                                                                                                    Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                                     return root;
                                                                                                                 }
                                                                                                             }
@@ -246,14 +246,14 @@ public final class UserProfileFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         UserProfileBinding userProfileBinding = this.binding;
-        Checks.checkNotNull(userProfileBinding);
+        Intrinsics.checkNotNull(userProfileBinding);
         ConstraintLayout root = userProfileBinding.root;
-        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         o0_2.w(root);
         UserProfileBinding userProfileBinding2 = this.binding;
-        Checks.checkNotNull(userProfileBinding2);
+        Intrinsics.checkNotNull(userProfileBinding2);
         // Saving state from the parent is turned off for the root, so the views are refilled from
         // the player data on each creation rather than from restored view state.
         userProfileBinding2.root.setSaveFromParentEnabled(false);
@@ -272,7 +272,7 @@ public final class UserProfileFragment extends Fragment {
         // A null tag is treated as an uninitialized property and ends with an exception rather
         // than loading a default avatar.
         if (str2 == null) {
-            Checks.throwUninitializedProperty("selectedAvatarTag");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedAvatarTag");
             throw null;
         }
         /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
@@ -280,21 +280,21 @@ public final class UserProfileFragment extends Fragment {
         */
         AvatarType taggedUnlockable = AvatarType.fromTag(str2);
         UserProfileBinding userProfileBinding3 = this.binding;
-        Checks.checkNotNull(userProfileBinding3);
+        Intrinsics.checkNotNull(userProfileBinding3);
         RequestBuilder<Drawable> imageRequest = Glide.with(userProfileBinding3.avatarImage.getContext()).load(taggedUnlockable.url);
         UserProfileBinding userProfileBinding4 = this.binding;
-        Checks.checkNotNull(userProfileBinding4);
+        Intrinsics.checkNotNull(userProfileBinding4);
         int i = userProfileBinding4.avatarImage.getLayoutParams().width;
         UserProfileBinding userProfileBinding5 = this.binding;
-        Checks.checkNotNull(userProfileBinding5);
+        Intrinsics.checkNotNull(userProfileBinding5);
         // The request is sized to the view's layout width and height, so the decoded image matches
         // the slot.
         RequestBuilder<Drawable> avatarRequest = imageRequest.override(i, userProfileBinding5.avatarImage.getLayoutParams().height).centerInside();
         UserProfileBinding userProfileBinding6 = this.binding;
-        Checks.checkNotNull(userProfileBinding6);
+        Intrinsics.checkNotNull(userProfileBinding6);
         avatarRequest.into(userProfileBinding6.avatarImage);
         UserProfileBinding userProfileBinding7 = this.binding;
-        Checks.checkNotNull(userProfileBinding7);
+        Intrinsics.checkNotNull(userProfileBinding7);
         // The integer passed to each listener tells it which action to run: 0 avatar image, 1
         // cursor image, 2 trail section, 3 trail label, 4 cursor label.
         userProfileBinding7.avatarImage.setOnClickListener(new ProfileClickListener(
@@ -304,7 +304,7 @@ public final class UserProfileFragment extends Fragment {
         Map<String, MultiCursors> unlockedMultiCursors = PlayerSingleton.INSTANCE.getPlayer().getUnlockedMultiCursors();
         String cursorTag = this.selectedCursorTag;
         if (cursorTag == null) {
-            Checks.throwUninitializedProperty("selectedCursorTag");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedCursorTag");
             throw null;
         }
         MultiCursors multiCursors = unlockedMultiCursors.get(cursorTag);
@@ -321,24 +321,24 @@ public final class UserProfileFragment extends Fragment {
         }
 
         UserProfileBinding userProfileBinding8 = this.binding;
-        Checks.checkNotNull(userProfileBinding8);
+        Intrinsics.checkNotNull(userProfileBinding8);
         RequestBuilder<Drawable> imageRequest2 = Glide.with(userProfileBinding8.cursorImage.getContext()).load(resId);
         UserProfileBinding userProfileBinding9 = this.binding;
-        Checks.checkNotNull(userProfileBinding9);
+        Intrinsics.checkNotNull(userProfileBinding9);
         int i2 = userProfileBinding9.cursorImage.getLayoutParams().width;
         UserProfileBinding userProfileBinding10 = this.binding;
-        Checks.checkNotNull(userProfileBinding10);
+        Intrinsics.checkNotNull(userProfileBinding10);
         RequestBuilder<Drawable> cursorRequest = imageRequest2.override(i2, userProfileBinding10.cursorImage.getLayoutParams().height).centerInside();
         UserProfileBinding userProfileBinding11 = this.binding;
-        Checks.checkNotNull(userProfileBinding11);
+        Intrinsics.checkNotNull(userProfileBinding11);
         cursorRequest.into(userProfileBinding11.cursorImage);
         UserProfileBinding userProfileBinding12 = this.binding;
-        Checks.checkNotNull(userProfileBinding12);
+        Intrinsics.checkNotNull(userProfileBinding12);
         userProfileBinding12.cursorImage.setOnClickListener(new ProfileClickListener(this, 1));
         Map<String, MultiTrailColor> unlockedMultiTrailColors = PlayerSingleton.INSTANCE.getPlayer().getUnlockedMultiTrailColors();
         String trailTag = this.selectedTrailTag;
         if (trailTag == null) {
-            Checks.throwUninitializedProperty("selectedTrailTag");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedTrailTag");
             throw null;
         }
         // Same rule as for the cursor: a trail tag missing from the unlocked map falls back to the
@@ -354,39 +354,39 @@ public final class UserProfileFragment extends Fragment {
         }
 
         UserProfileBinding userProfileBinding13 = this.binding;
-        Checks.checkNotNull(userProfileBinding13);
+        Intrinsics.checkNotNull(userProfileBinding13);
         RequestBuilder<Drawable> imageRequest3 = Glide.with(userProfileBinding13.trailImage.getContext()).load(resId2);
         UserProfileBinding userProfileBinding14 = this.binding;
-        Checks.checkNotNull(userProfileBinding14);
+        Intrinsics.checkNotNull(userProfileBinding14);
         int i3 = userProfileBinding14.trailImage.getLayoutParams().width;
         UserProfileBinding userProfileBinding15 = this.binding;
-        Checks.checkNotNull(userProfileBinding15);
+        Intrinsics.checkNotNull(userProfileBinding15);
         RequestBuilder<Drawable> trailRequest = imageRequest3.override(i3, userProfileBinding15.trailImage.getLayoutParams().height).centerInside();
         UserProfileBinding userProfileBinding16 = this.binding;
-        Checks.checkNotNull(userProfileBinding16);
+        Intrinsics.checkNotNull(userProfileBinding16);
         trailRequest.into(userProfileBinding16.trailImage);
         UserProfileBinding userProfileBinding17 = this.binding;
-        Checks.checkNotNull(userProfileBinding17);
+        Intrinsics.checkNotNull(userProfileBinding17);
         userProfileBinding17.avatarLayout.setOnClickListener(new ProfileClickListener(this, 2));
         UserProfileBinding userProfileBinding18 = this.binding;
-        Checks.checkNotNull(userProfileBinding18);
+        Intrinsics.checkNotNull(userProfileBinding18);
         userProfileBinding18.trailLabel.setOnClickListener(new ProfileClickListener(this, 3));
         UserProfileBinding userProfileBinding19 = this.binding;
-        Checks.checkNotNull(userProfileBinding19);
+        Intrinsics.checkNotNull(userProfileBinding19);
         userProfileBinding19.cursorLabel.setOnClickListener(new ProfileClickListener(this, 4));
         UserProfileBinding userProfileBinding20 = this.binding;
-        Checks.checkNotNull(userProfileBinding20);
+        Intrinsics.checkNotNull(userProfileBinding20);
         MaterialButton materialButton = userProfileBinding20.resetButton;
         UserProfileBinding userProfileBinding21 = this.binding;
-        Checks.checkNotNull(userProfileBinding21);
+        Intrinsics.checkNotNull(userProfileBinding21);
         // The reset and save handlers are each attached to a button and a label, so both views
         // trigger the same action.
         o0_2.u(new View[]{materialButton, userProfileBinding21.usernameLabel}, false, 0.95f, new SaveProfileAction(this, 0));
         UserProfileBinding userProfileBinding22 = this.binding;
-        Checks.checkNotNull(userProfileBinding22);
+        Intrinsics.checkNotNull(userProfileBinding22);
         MaterialButton materialButton2 = userProfileBinding22.saveButton;
         UserProfileBinding userProfileBinding23 = this.binding;
-        Checks.checkNotNull(userProfileBinding23);
+        Intrinsics.checkNotNull(userProfileBinding23);
         o0_2.u(new View[]{materialButton2, userProfileBinding23.titleLabel}, false, 0.95f, new SaveProfileAction(this, 1));
         // titleValues and titleKeys are filled in step, so the same index gives a title's text and
         // its key. All six lists are emptied first, as a recreated view fills them again.
@@ -430,16 +430,16 @@ public final class UserProfileFragment extends Fragment {
         Context context = this.requireContext();
         TitleSpinnerAdapter adapter = new TitleSpinnerAdapter(this, context, this.titleValues);
         UserProfileBinding userProfileBinding24 = this.binding;
-        Checks.checkNotNull(userProfileBinding24);
+        Intrinsics.checkNotNull(userProfileBinding24);
         userProfileBinding24.titleSpinner.setAdapter(adapter);
         UserProfileBinding userProfileBinding25 = this.binding;
-        Checks.checkNotNull(userProfileBinding25);
+        Intrinsics.checkNotNull(userProfileBinding25);
         AutoCompleteTextView autoCompleteTextView = userProfileBinding25.titleSpinner;
 
         Map<String, Title> map = PlayerSingleton.INSTANCE.getPlayer().getUnlockedTitles();
         String titleTag = this.selectedTitleTag;
         if (titleTag == null) {
-            Checks.throwUninitializedProperty("selectedTitleTag");
+            Intrinsics.throwUninitializedPropertyAccessException("selectedTitleTag");
             throw null;
         }
         // A selected title that is not unlocked leaves the field with null text.
@@ -455,10 +455,10 @@ public final class UserProfileFragment extends Fragment {
         // every title.
         autoCompleteTextView.setText(str3, false);
         UserProfileBinding userProfileBinding26 = this.binding;
-        Checks.checkNotNull(userProfileBinding26);
+        Intrinsics.checkNotNull(userProfileBinding26);
         userProfileBinding26.titleSpinner.setOnItemClickListener(new TitleItemClickListener(this));
         UserProfileBinding userProfileBinding27 = this.binding;
-        Checks.checkNotNull(userProfileBinding27);
+        Intrinsics.checkNotNull(userProfileBinding27);
         userProfileBinding27.usernameInput.setText(PlayerSingleton.INSTANCE.getPlayer().getUsername());
     }
 
@@ -773,7 +773,7 @@ public final class UserProfileFragment extends Fragment {
             ViewGroup viewGroup = (ViewGroup) requireActivity().getWindow().getDecorView().findViewById(android.R.id.content);
             Shader.TileMode tileMode = Shader.TileMode.CLAMP;
             RenderEffect blurEffect = RenderEffect.createBlurEffect(10f, 10f, tileMode);
-            Checks.checkNotNullExpressionValue(blurEffect, "createBlurEffect(...)");
+            Intrinsics.checkNotNullExpressionValue(blurEffect, "createBlurEffect(...)");
             viewGroup.setRenderEffect(blurEffect);
             // The blurred content view is passed to the dismiss listener, so the blur is tied to
             // the dialog's lifetime.
