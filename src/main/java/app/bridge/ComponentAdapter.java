@@ -78,9 +78,9 @@ public final class ComponentAdapter {
         // Holds the ID reported in the exception; it moves to the second view's ID once the first
         // view is found, so the message names the first view that is missing.
         int missingId = 2131362272;
-        if ((ImageView) com.bumptech.glide.d_2.i(view, 2131362272) != null) {
+        if (view.findViewById(2131362272) != null) {
             missingId = 2131362740;
-            if ((MaterialTextView) com.bumptech.glide.d_2.i(view, 2131362740) != null) {
+            if (view.findViewById(2131362740) != null) {
                 // Both child views must exist; kind 3 wraps the card itself.
                 return new ComponentAdapter(3, cardView);
             }

@@ -59,15 +59,15 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558459, container, false);
         int i2 = 2131362147;
-        if (((Guideline) com.bumptech.glide.d_2.i(view, i2)) != null) {
-            ImageView imageView = (ImageView) com.bumptech.glide.d_2.i(view, 2131362274);
+        if (view.findViewById(i2) != null) {
+            ImageView imageView = view.findViewById(2131362274);
             i2 = 2131362510;
-            RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.d_2.i(view, i2);
+            RecyclerView recyclerView = view.findViewById(i2);
             if (recyclerView != null) {
                 i2 = 2131362581;
-                if (com.bumptech.glide.d_2.i(view, i2) != null) {
+                if (view.findViewById(i2) != null) {
                     i2 = 2131362622;
-                    TabLayout tabLayout = (TabLayout) com.bumptech.glide.d_2.i(view, i2);
+                    TabLayout tabLayout = view.findViewById(i2);
                     if (tabLayout != null) {
                         this.binding = new ObjectHolder((ConstraintLayout) view, recyclerView, tabLayout, 28);
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;

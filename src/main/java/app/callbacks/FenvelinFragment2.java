@@ -105,37 +105,37 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
       View missingParent = view;
       int missingId;
       bind: {
-         if((Guideline)com.bumptech.glide.d_2.i(view, 2131362141) == null) {
+         if(view.findViewById(2131362141) == null) {
             missingId = 2131362141;
             break bind;
          }
-         if((Guideline)com.bumptech.glide.d_2.i(view, 2131362142) == null) {
+         if(view.findViewById(2131362142) == null) {
             missingId = 2131362142;
             break bind;
          }
-         if((Guideline)com.bumptech.glide.d_2.i(view, 2131362143) == null) {
+         if(view.findViewById(2131362143) == null) {
             missingId = 2131362143;
             break bind;
          }
-         if((Guideline)com.bumptech.glide.d_2.i(view, 2131362159) == null) {
+         if(view.findViewById(2131362159) == null) {
             missingId = 2131362159;
             break bind;
          }
-         if((Guideline)com.bumptech.glide.d_2.i(view, 2131362161) == null) {
+         if(view.findViewById(2131362161) == null) {
             missingId = 2131362161;
             break bind;
          }
-         if((Guideline)com.bumptech.glide.d_2.i(view, 2131362164) == null) {
+         if(view.findViewById(2131362164) == null) {
             missingId = 2131362164;
             break bind;
          }
-         View avatarRowOneView = com.bumptech.glide.d_2.i(view, 2131362244);
+         View avatarRowOneView = view.findViewById(2131362244);
          if(avatarRowOneView == null) {
             missingId = 2131362244;
             break bind;
          }
          CardRowBinding avatarRowOne = CardRowBinding.bind(avatarRowOneView);
-         View avatarRowTwoView = com.bumptech.glide.d_2.i(view, 2131362245);
+         View avatarRowTwoView = view.findViewById(2131362245);
          if(avatarRowTwoView == null) {
             missingId = 2131362245;
             break bind;
@@ -143,17 +143,17 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          // From here lookups run inside the second avatar row, so a missing child is reported
          // against that row rather than the root.
          missingParent = avatarRowTwoView;
-         if((Guideline)com.bumptech.glide.d_2.i(avatarRowTwoView, 2131362161) == null) {
+         if(avatarRowTwoView.findViewById(2131362161) == null) {
             missingId = 2131362161;
             break bind;
          }
-         View angelView = com.bumptech.glide.d_2.i(avatarRowTwoView, 2131362247);
+         View angelView = avatarRowTwoView.findViewById(2131362247);
          if(angelView == null) {
             missingId = 2131362247;
             break bind;
          }
          DailyLoginBinding angelCard = DailyLoginBinding.bind(angelView);
-         View paladinView = com.bumptech.glide.d_2.i(avatarRowTwoView, 2131362248);
+         View paladinView = avatarRowTwoView.findViewById(2131362248);
          if(paladinView == null) {
             missingId = 2131362248;
             break bind;
@@ -163,37 +163,37 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          Database avatarRowTwo = new Database(angelCard, paladinCard, 25, false);
          // Back to the root view before the remaining top-level rows are looked up.
          missingParent = view;
-         View avatarRowThreeView = com.bumptech.glide.d_2.i(view, 2131362246);
+         View avatarRowThreeView = view.findViewById(2131362246);
          if(avatarRowThreeView == null) {
             missingId = 2131362246;
             break bind;
          }
          CardRowBinding avatarRowThree = CardRowBinding.bind(avatarRowThreeView);
-         View cursorRowView = com.bumptech.glide.d_2.i(view, 2131362255);
+         View cursorRowView = view.findViewById(2131362255);
          if(cursorRowView == null) {
             missingId = 2131362255;
             break bind;
          }
          CardRowBinding cursorRow = CardRowBinding.bind(cursorRowView);
-         View gemRowOneView = com.bumptech.glide.d_2.i(view, 2131362256);
+         View gemRowOneView = view.findViewById(2131362256);
          if(gemRowOneView == null) {
             missingId = 2131362256;
             break bind;
          }
          ItemRowBinding gemRowOne = ItemRowBinding.bind(gemRowOneView);
-         View gemRowTwoView = com.bumptech.glide.d_2.i(view, 2131362257);
+         View gemRowTwoView = view.findViewById(2131362257);
          if(gemRowTwoView == null) {
             missingId = 2131362257;
             break bind;
          }
          ItemRowBinding gemRowTwo = ItemRowBinding.bind(gemRowTwoView);
-         View goldRowView = com.bumptech.glide.d_2.i(view, 2131362258);
+         View goldRowView = view.findViewById(2131362258);
          if(goldRowView == null) {
             missingId = 2131362258;
             break bind;
          }
          ItemRowBinding goldRow = ItemRowBinding.bind(goldRowView);
-         View soundtrackView = com.bumptech.glide.d_2.i(view, 2131362259);
+         View soundtrackView = view.findViewById(2131362259);
          if(soundtrackView == null) {
             missingId = 2131362259;
             break bind;
@@ -201,27 +201,27 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          // Soundtrack cards are looked up inside the soundtrack row; its child ids repeat ids used
          // in the avatar row, so the parent must be the row itself.
          missingParent = soundtrackView;
-         if((Guideline)com.bumptech.glide.d_2.i(soundtrackView, 2131362163) == null) {
+         if(soundtrackView.findViewById(2131362163) == null) {
             missingId = 2131362163;
             break bind;
          }
-         if((Guideline)com.bumptech.glide.d_2.i(soundtrackView, 2131362165) == null) {
+         if(soundtrackView.findViewById(2131362165) == null) {
             missingId = 2131362165;
             break bind;
          }
-         View firstSoundtrackView = com.bumptech.glide.d_2.i(soundtrackView, 2131362247);
+         View firstSoundtrackView = soundtrackView.findViewById(2131362247);
          if(firstSoundtrackView == null) {
             missingId = 2131362247;
             break bind;
          }
          SoundtrackCardBinding firstSoundtrack = SoundtrackCardBinding.bind(firstSoundtrackView);
-         View secondSoundtrackView = com.bumptech.glide.d_2.i(soundtrackView, 2131362248);
+         View secondSoundtrackView = soundtrackView.findViewById(2131362248);
          if(secondSoundtrackView == null) {
             missingId = 2131362248;
             break bind;
          }
          SoundtrackCardBinding secondSoundtrack = SoundtrackCardBinding.bind(secondSoundtrackView);
-         View thirdSoundtrackView = com.bumptech.glide.d_2.i(soundtrackView, 2131362249);
+         View thirdSoundtrackView = soundtrackView.findViewById(2131362249);
          if(thirdSoundtrackView == null) {
             missingId = 2131362249;
             break bind;
@@ -230,7 +230,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          ConstraintLayout soundtrackLayout = (ConstraintLayout)soundtrackView;
          ItemRowBinding soundtrackRow = new ItemRowBinding(firstSoundtrack, secondSoundtrack, thirdSoundtrack, 1);
          missingParent = view;
-         View themeView = com.bumptech.glide.d_2.i(view, 2131362261);
+         View themeView = view.findViewById(2131362261);
          if(themeView == null) {
             missingId = 2131362261;
             break bind;
@@ -238,66 +238,66 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          MaterialCardView themeCard = (MaterialCardView)themeView;
          // Theme preview and swatch lookups are scoped to the theme card.
          missingParent = themeView;
-         ImageView themePreview = (ImageView)com.bumptech.glide.d_2.i(themeView, 2131362272);
+         ImageView themePreview = themeView.findViewById(2131362272);
          if(themePreview == null) {
             missingId = 2131362272;
             break bind;
          }
-         if((ImageView)com.bumptech.glide.d_2.i(themeView, 2131362277) == null) {
+         if(themeView.findViewById(2131362277) == null) {
             missingId = 2131362277;
             break bind;
          }
-         ImageView redTheme = (ImageView)com.bumptech.glide.d_2.i(themeView, 2131362325);
+         ImageView redTheme = themeView.findViewById(2131362325);
          if(redTheme == null) {
             missingId = 2131362325;
             break bind;
          }
-         ImageView forestTheme = (ImageView)com.bumptech.glide.d_2.i(themeView, 2131362326);
+         ImageView forestTheme = themeView.findViewById(2131362326);
          if(forestTheme == null) {
             missingId = 2131362326;
             break bind;
          }
-         ImageView goldTheme = (ImageView)com.bumptech.glide.d_2.i(themeView, 2131362327);
+         ImageView goldTheme = themeView.findViewById(2131362327);
          if(goldTheme == null) {
             missingId = 2131362327;
             break bind;
          }
-         if((MaterialTextView)com.bumptech.glide.d_2.i(themeView, 2131362729) == null) {
+         if(themeView.findViewById(2131362729) == null) {
             missingId = 2131362729;
             break bind;
          }
          DialogBinding themeRow = new DialogBinding(themePreview, redTheme, forestTheme, goldTheme, 16);
          ScrollView root = (ScrollView)view;
          missingParent = view;
-         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362733) == null) {
+         if(view.findViewById(2131362733) == null) {
             missingId = 2131362733;
             break bind;
          }
-         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362734) == null) {
+         if(view.findViewById(2131362734) == null) {
             missingId = 2131362734;
             break bind;
          }
-         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362735) == null) {
+         if(view.findViewById(2131362735) == null) {
             missingId = 2131362735;
             break bind;
          }
-         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362736) == null) {
+         if(view.findViewById(2131362736) == null) {
             missingId = 2131362736;
             break bind;
          }
-         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362737) == null) {
+         if(view.findViewById(2131362737) == null) {
             missingId = 2131362737;
             break bind;
          }
-         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362738) == null) {
+         if(view.findViewById(2131362738) == null) {
             missingId = 2131362738;
             break bind;
          }
-         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362741) == null) {
+         if(view.findViewById(2131362741) == null) {
             missingId = 2131362741;
             break bind;
          }
-         if((MaterialTextView)com.bumptech.glide.d_2.i(view, 2131362742) == null) {
+         if(view.findViewById(2131362742) == null) {
             missingId = 2131362742;
             break bind;
          }

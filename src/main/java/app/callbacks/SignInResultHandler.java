@@ -2,7 +2,6 @@ package app.callbacks;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.d_2;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -85,24 +84,24 @@ public final class SignInResultHandler implements Function1 {
                             // viewId tracks the last view looked up, so the exception below names
                             // the first required view that was missing.
                             int viewId = R.id.btnRating;
-                            MaterialButton btnRating = (MaterialButton) d_2.i(root, R.id.btnRating);
+                            MaterialButton btnRating = root.findViewById(R.id.btnRating);
                             if (btnRating != null) {
                                 viewId = R.id.btnWPM;
-                                MaterialButton btnWPM = (MaterialButton) d_2.i(root, R.id.btnWPM);
+                                MaterialButton btnWPM = root.findViewById(R.id.btnWPM);
                                 if (btnWPM != null) {
                                     viewId = R.id.gamesTitle;
-                                    if (((TextView) d_2.i(root, R.id.gamesTitle)) != null) {
+                                    if (root.findViewById(R.id.gamesTitle) != null) {
                                         viewId = R.id.iconRating;
-                                        ImageView iconRating = (ImageView) d_2.i(root, R.id.iconRating);
+                                        ImageView iconRating = root.findViewById(R.id.iconRating);
                                         if (iconRating != null) {
                                             viewId = R.id.iconWPM;
-                                            ImageView iconWPM = (ImageView) d_2.i(root, R.id.iconWPM);
+                                            ImageView iconWPM = root.findViewById(R.id.iconWPM);
                                             if (iconWPM != null) {
                                                 viewId = R.id.labelRating;
-                                                MaterialTextView labelRating = (MaterialTextView) d_2.i(root, R.id.labelRating);
+                                                MaterialTextView labelRating = root.findViewById(R.id.labelRating);
                                                 if (labelRating != null) {
                                                     viewId = R.id.labelWPM;
-                                                    MaterialTextView labelWPM = (MaterialTextView) d_2.i(root, R.id.labelWPM);
+                                                    MaterialTextView labelWPM = root.findViewById(R.id.labelWPM);
                                                     if (labelWPM != null) {
                                                         ConstraintLayout layout = (ConstraintLayout) root;
                                                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(profileFragment.requireContext());

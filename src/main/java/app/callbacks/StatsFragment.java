@@ -2,7 +2,6 @@ package app.callbacks;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.d_2;
 
 import android.animation.ObjectAnimator;
 import android.graphics.Color;
@@ -56,78 +55,78 @@ public final class StatsFragment extends Fragment {
         int i = 2131361997;
         // Each lookup sets i before the check, so if a view is absent the exception below names
         // that view's resource id; reordering the assignments would name the wrong view.
-        LineChart lineChart = (LineChart) d_2.i(view, 2131361997);
+        LineChart lineChart = view.findViewById(2131361997);
         if (lineChart != null) {
             i = 2131362034;
-            if (((MaterialCardView) d_2.i(view, 2131362034)) != null) {
+            if (view.findViewById(2131362034) != null) {
                 i = 2131362039;
-                if (((MaterialCardView) d_2.i(view, 2131362039)) != null) {
+                if (view.findViewById(2131362039) != null) {
                     i = 2131362040;
-                    if (((MaterialCardView) d_2.i(view, 2131362040)) != null) {
+                    if (view.findViewById(2131362040) != null) {
                         i = 2131362041;
-                        if (((MaterialCardView) d_2.i(view, 2131362041)) != null) {
+                        if (view.findViewById(2131362041) != null) {
                             i = 2131362042;
-                            if (((MaterialCardView) d_2.i(view, 2131362042)) != null) {
+                            if (view.findViewById(2131362042) != null) {
                                 i = 2131362138;
-                                if (((Guideline) d_2.i(view, 2131362138)) != null) {
-                                    Guideline guideline = (Guideline) d_2.i(view, 2131362139);
-                                    Guideline guideline2 = (Guideline) d_2.i(view, 2131362140);
-                                    Guideline guideline3 = (Guideline) d_2.i(view, 2131362154);
+                                if (view.findViewById(2131362138) != null) {
+                                    Guideline guideline = view.findViewById(2131362139);
+                                    Guideline guideline2 = view.findViewById(2131362140);
+                                    Guideline guideline3 = view.findViewById(2131362154);
                                     i = 2131362155;
-                                    if (((Guideline) d_2.i(view, 2131362155)) != null) {
+                                    if (view.findViewById(2131362155) != null) {
                                         i = 2131362158;
-                                        if (((Guideline) d_2.i(view, 2131362158)) != null) {
+                                        if (view.findViewById(2131362158) != null) {
                                             i = 2131362162;
-                                            if (((Guideline) d_2.i(view, 2131362162)) != null) {
+                                            if (view.findViewById(2131362162) != null) {
                                                 i = 2131362191;
-                                                if (((Guideline) d_2.i(view, 2131362191)) != null) {
+                                                if (view.findViewById(2131362191) != null) {
                                                     i = 2131362212;
-                                                    if (((Guideline) d_2.i(view, 2131362212)) != null) {
+                                                    if (view.findViewById(2131362212) != null) {
                                                         i = 2131362215;
-                                                        if (((Guideline) d_2.i(view, 2131362215)) != null) {
+                                                        if (view.findViewById(2131362215) != null) {
                                                             i = 2131362216;
-                                                            if (((Guideline) d_2.i(view, 2131362216)) != null) {
+                                                            if (view.findViewById(2131362216) != null) {
                                                                 i = 2131362333;
-                                                                if (((ConstraintLayout) d_2.i(view, 2131362333)) != null) {
+                                                                if (view.findViewById(2131362333) != null) {
                                                                     // The inflated root itself is the binding's root, so
                                                                     // the view returned is the same ConstraintLayout
                                                                     // passed to the binding.
                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                                     i = 2131362335;
-                                                                    if (((LinearLayout) d_2.i(view, 2131362335)) != null) {
+                                                                    if (view.findViewById(2131362335) != null) {
                                                                         i = 2131362336;
-                                                                        if (((LinearLayout) d_2.i(view, 2131362336)) != null) {
+                                                                        if (view.findViewById(2131362336) != null) {
                                                                             i = 2131362337;
-                                                                            if (((LinearLayout) d_2.i(view, 2131362337)) != null) {
+                                                                            if (view.findViewById(2131362337) != null) {
                                                                                 i = 2131362338;
-                                                                                if (((LinearLayout) d_2.i(view, 2131362338)) != null) {
+                                                                                if (view.findViewById(2131362338) != null) {
                                                                                     i = 2131362616;
-                                                                                    MaterialTextView materialTextView = (MaterialTextView) d_2.i(view, 2131362616);
+                                                                                    MaterialTextView materialTextView = view.findViewById(2131362616);
                                                                                     if (materialTextView != null) {
                                                                                         i = 2131362620;
-                                                                                        MaterialTextView materialTextView2 = (MaterialTextView) d_2.i(view, 2131362620);
+                                                                                        MaterialTextView materialTextView2 = view.findViewById(2131362620);
                                                                                         if (materialTextView2 != null) {
                                                                                             i = 2131362621;
-                                                                                            if (((MaterialTextView) d_2.i(view, 2131362621)) != null) {
+                                                                                            if (view.findViewById(2131362621) != null) {
                                                                                                 i = 2131362682;
-                                                                                                MaterialTextView materialTextView3 = (MaterialTextView) d_2.i(view, 2131362682);
+                                                                                                MaterialTextView materialTextView3 = view.findViewById(2131362682);
                                                                                                 if (materialTextView3 != null) {
                                                                                                     i = 2131362720;
-                                                                                                    MaterialTextView materialTextView4 = (MaterialTextView) d_2.i(view, 2131362720);
+                                                                                                    MaterialTextView materialTextView4 = view.findViewById(2131362720);
                                                                                                     if (materialTextView4 != null) {
                                                                                                         i = 2131362707;
-                                                                                                        MaterialTextView materialTextView5 = (MaterialTextView) d_2.i(view, 2131362707);
+                                                                                                        MaterialTextView materialTextView5 = view.findViewById(2131362707);
                                                                                                         if (materialTextView5 != null) {
                                                                                                             i = 2131362743;
-                                                                                                            if (((MaterialTextView) d_2.i(view, 2131362743)) != null) {
+                                                                                                            if (view.findViewById(2131362743) != null) {
                                                                                                                 i = 2131362744;
-                                                                                                                if (((MaterialTextView) d_2.i(view, 2131362744)) != null) {
+                                                                                                                if (view.findViewById(2131362744) != null) {
                                                                                                                     i = 2131362745;
-                                                                                                                    if (((MaterialTextView) d_2.i(view, 2131362745)) != null) {
+                                                                                                                    if (view.findViewById(2131362745) != null) {
                                                                                                                         i = 2131362746;
-                                                                                                                        if (((MaterialTextView) d_2.i(view, 2131362746)) != null) {
+                                                                                                                        if (view.findViewById(2131362746) != null) {
                                                                                                                             i = 2131362747;
-                                                                                                                            if (((MaterialTextView) d_2.i(view, 2131362747)) != null) {
+                                                                                                                            if (view.findViewById(2131362747) != null) {
                                                                                                                                 // The binding keeps only the chart, the root and
                                                                                                                                 // five text views; the other lookups exist solely to
                                                                                                                                 // fail fast when the layout lacks them.

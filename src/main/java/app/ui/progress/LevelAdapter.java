@@ -1,6 +1,5 @@
 package app.ui.progress;
 
-import com.bumptech.glide.d_2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,46 +137,46 @@ public final class LevelAdapter extends RecyclerView.Adapter {
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558558, viewGroup, false);
     int id = 2131361986;
-    MaterialCardView rewardCard = (MaterialCardView) d_2.i(view, 2131361986);
+    MaterialCardView rewardCard = view.findViewById(2131361986);
     if (rewardCard != null) {
       id = 2131361981;
-      MaterialCardView iconCard = (MaterialCardView) d_2.i(view, 2131361981);
+      MaterialCardView iconCard = view.findViewById(2131361981);
       if (iconCard != null) {
         id = 2131362156;
-        if (((Guideline) d_2.i(view, 2131362156)) != null) {
+        if (view.findViewById(2131362156) != null) {
           id = 2131362157;
-          if (((Guideline) d_2.i(view, 2131362157)) != null) {
+          if (view.findViewById(2131362157) != null) {
             id = 2131362160;
-            if (((Guideline) d_2.i(view, 2131362160)) != null) {
+            if (view.findViewById(2131362160) != null) {
               id = 2131362272;
-              ImageView rewardImage = (ImageView) d_2.i(view, 2131362272);
+              ImageView rewardImage = view.findViewById(2131362272);
               if (rewardImage != null) {
                 id = 2131362304;
-                if (((ImageView) d_2.i(view, 2131362304)) != null) {
+                if (view.findViewById(2131362304) != null) {
                   id = 2131362302;
-                  ShapeableImageView trailImage = (ShapeableImageView) d_2.i(view, 2131362302);
+                  ShapeableImageView trailImage = view.findViewById(2131362302);
                   if (trailImage != null) {
                     id = 2131362329;
-                    ImageView statusImage = (ImageView) d_2.i(view, 2131362329);
+                    ImageView statusImage = view.findViewById(2131362329);
                     if (statusImage != null) {
                       id = 2131362347;
-                      if (((MaterialDivider) d_2.i(view, 2131362347)) != null) {
+                      if (view.findViewById(2131362347) != null) {
                         id = 2131362357;
-                        if (d_2.i(view, 2131362357) != null) {
+                        if (view.findViewById(2131362357) != null) {
                           id = 2131362358;
-                          if (d_2.i(view, 2131362358) != null) {
+                          if (view.findViewById(2131362358) != null) {
                             id = 2131362359;
-                            if (d_2.i(view, 2131362359) != null) {
+                            if (view.findViewById(2131362359) != null) {
                               id = 2131362360;
-                              if (d_2.i(view, 2131362360) != null) {
+                              if (view.findViewById(2131362360) != null) {
                                 id = 2131362719;
-                                MaterialTextView rewardName = (MaterialTextView) d_2.i(view, 2131362719);
+                                MaterialTextView rewardName = view.findViewById(2131362719);
                                 if (rewardName != null) {
                                   id = 2131362750;
-                                  MaterialTextView levelText = (MaterialTextView) d_2.i(view, 2131362750);
+                                  MaterialTextView levelText = view.findViewById(2131362750);
                                   if (levelText != null) {
                                     id = 2131362760;
-                                    VerticalProgressBar verticalProgressBar = (VerticalProgressBar) d_2.i(view, 2131362760);
+                                    VerticalProgressBar verticalProgressBar = view.findViewById(2131362760);
                                     if (verticalProgressBar != null) {
                                       // Views checked but unused in the binding must still be in
                                       // the layout or creation fails.

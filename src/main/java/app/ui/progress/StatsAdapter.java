@@ -2,7 +2,6 @@ package app.ui.progress;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.d_2;
 
 import app.callbacks.RewardListener;
 import app.callbacks.UnlockClickListener;
@@ -239,43 +238,43 @@ public final class StatsAdapter extends RecyclerView.Adapter {
     int id = 2131361986;
     // Each id is stored before its lookup so the exception can name the first required view that
     // is absent.
-    MaterialCardView claimCard = (MaterialCardView) d_2.i(view, 2131361986);
+    MaterialCardView claimCard = view.findViewById(2131361986);
     if (claimCard != null) {
       id = 2131361981;
-      MaterialCardView rewardCard = (MaterialCardView) d_2.i(view, 2131361981);
+      MaterialCardView rewardCard = view.findViewById(2131361981);
       if (rewardCard != null) {
         id = 2131362156;
-        if (((Guideline) d_2.i(view, 2131362156)) != null) {
+        if (view.findViewById(2131362156) != null) {
           id = 2131362160;
-          if (((Guideline) d_2.i(view, 2131362160)) != null) {
+          if (view.findViewById(2131362160) != null) {
             id = 2131362185;
-            if (((Guideline) d_2.i(view, 2131362185)) != null) {
+            if (view.findViewById(2131362185) != null) {
               id = 2131362272;
-              ImageView rewardImage = (ImageView) d_2.i(view, 2131362272);
+              ImageView rewardImage = view.findViewById(2131362272);
               if (rewardImage != null) {
                 id = 2131362307;
-                ImageView currencyIcon = (ImageView) d_2.i(view, 2131362307);
+                ImageView currencyIcon = view.findViewById(2131362307);
                 if (currencyIcon != null) {
                   id = 2131362314;
-                  ImageView challengeIcon = (ImageView) d_2.i(view, 2131362314);
+                  ImageView challengeIcon = view.findViewById(2131362314);
                   if (challengeIcon != null) {
                     id = 2131362361;
-                    ProgressBar progressBar = (ProgressBar) d_2.i(view, 2131362361);
+                    ProgressBar progressBar = view.findViewById(2131362361);
                     if (progressBar != null) {
                       id = 2131362683;
-                      MaterialTextView rewardAmountText = (MaterialTextView) d_2.i(view, 2131362683);
+                      MaterialTextView rewardAmountText = view.findViewById(2131362683);
                       if (rewardAmountText != null) {
                         id = 2131362719;
-                        MaterialTextView descriptionText = (MaterialTextView) d_2.i(view, 2131362719);
+                        MaterialTextView descriptionText = view.findViewById(2131362719);
                         if (descriptionText != null) {
                           id = 2131362730;
-                          MaterialTextView progressText = (MaterialTextView) d_2.i(view, 2131362730);
+                          MaterialTextView progressText = view.findViewById(2131362730);
                           if (progressText != null) {
                             id = 2131362706;
-                            MaterialTextView subtitleText = (MaterialTextView) d_2.i(view, 2131362706);
+                            MaterialTextView subtitleText = view.findViewById(2131362706);
                             if (subtitleText != null) {
                               id = 2131362740;
-                              MaterialTextView nameText = (MaterialTextView) d_2.i(view, 2131362740);
+                              MaterialTextView nameText = view.findViewById(2131362740);
                               if (nameText != null) {
                                 StatsItemBinding binding = new StatsItemBinding(0);
                                 binding.root = (ConstraintLayout) view;

@@ -159,50 +159,46 @@ public final class UnlockAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(2131558557, parent, false);
         // Tracks the ID checked last, so the exception names the first child not found.
         int missingId = 2131361986;
-        MaterialCardView levelItemlayout = (MaterialCardView) com.bumptech.glide.d_2.i(view, 2131361986);
+        MaterialCardView levelItemlayout = view.findViewById(2131361986);
         if (levelItemlayout != null) {
             missingId = 2131361981;
-            MaterialCardView cardViewItem = (MaterialCardView) com.bumptech.glide.d_2.i(view, 2131361981);
+            MaterialCardView cardViewItem = view.findViewById(2131361981);
             if (cardViewItem != null) {
                 missingId = 2131362156;
-                if ((Guideline) com.bumptech.glide.d_2.i(view, 2131362156) != null) {
+                if (view.findViewById(2131362156) != null) {
                     missingId = 2131362157;
-                    if ((Guideline) com.bumptech.glide.d_2.i(view, 2131362157) != null) {
+                    if (view.findViewById(2131362157) != null) {
                         missingId = 2131362160;
-                        if ((Guideline) com.bumptech.glide.d_2.i(view, 2131362160) != null) {
+                        if (view.findViewById(2131362160) != null) {
                             missingId = 2131362272;
-                            ImageView imageViewItem = (ImageView) com.bumptech.glide.d_2.i(view, 2131362272);
+                            ImageView imageViewItem = view.findViewById(2131362272);
                             if (imageViewItem != null) {
                                 missingId = 2131362304;
-                                if ((ImageView) com.bumptech.glide.d_2.i(view, 2131362304) != null) {
+                                if (view.findViewById(2131362304) != null) {
                                     missingId = 2131362302;
-                                    ShapeableImageView imageViewTrail = (ShapeableImageView) com.bumptech.glide.d_2.i(view,
-                                            2131362302);
+                                    ShapeableImageView imageViewTrail = view.findViewById(2131362302);
                                     if (imageViewTrail != null) {
                                         missingId = 2131362329;
-                                        ImageView imageViewDecorator = (ImageView) com.bumptech.glide.d_2.i(view, 2131362329);
+                                        ImageView imageViewDecorator = view.findViewById(2131362329);
                                         if (imageViewDecorator != null) {
                                             missingId = 2131362347;
-                                            if ((MaterialDivider) com.bumptech.glide.d_2.i(view, 2131362347) != null) {
+                                            if (view.findViewById(2131362347) != null) {
                                                 missingId = 2131362357;
-                                                if (com.bumptech.glide.d_2.i(view, 2131362357) != null) {
+                                                if (view.findViewById(2131362357) != null) {
                                                     missingId = 2131362358;
-                                                    if (com.bumptech.glide.d_2.i(view, 2131362358) != null) {
+                                                    if (view.findViewById(2131362358) != null) {
                                                         missingId = 2131362359;
-                                                        if (com.bumptech.glide.d_2.i(view, 2131362359) != null) {
+                                                        if (view.findViewById(2131362359) != null) {
                                                             missingId = 2131362360;
-                                                            if (com.bumptech.glide.d_2.i(view, 2131362360) != null) {
+                                                            if (view.findViewById(2131362360) != null) {
                                                                 missingId = 2131362719;
-                                                                MaterialTextView textViewTitle = (MaterialTextView) com.bumptech.glide.d_2.i(view,
-                                                                        2131362719);
+                                                                MaterialTextView textViewTitle = view.findViewById(2131362719);
                                                                 if (textViewTitle != null) {
                                                                     missingId = 2131362750;
-                                                                    MaterialTextView textViewLevel = (MaterialTextView) com.bumptech.glide.d_2.i(view,
-                                                                            2131362750);
+                                                                    MaterialTextView textViewLevel = view.findViewById(2131362750);
                                                                     if (textViewLevel != null) {
                                                                         missingId = 2131362760;
-                                                                        VerticalProgressBar progressBar = (VerticalProgressBar) com.bumptech.glide.d_2.i(view,
-                                                                                2131362760);
+                                                                        VerticalProgressBar progressBar = view.findViewById(2131362760);
                                                                         if (progressBar != null) {
                                                                             LevelItemBinding binding = new LevelItemBinding((ConstraintLayout) view,
                                                                                     levelItemlayout, cardViewItem, imageViewItem, imageViewTrail,

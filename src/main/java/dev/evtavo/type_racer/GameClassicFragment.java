@@ -28,7 +28,6 @@ import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.d_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.crypto.tink.shaded.protobuf.o0_2;
 
@@ -54,29 +53,29 @@ public final class GameClassicFragment extends Fragment {
 		int n = 2131362243;
 		// The controls bar is an included layout, so it gets its own binding from the looked-up
 		// view.
-		final View value = d_2.i(inflate, 2131362243);
+		final View value = inflate.findViewById(2131362243);
 		if(value != null) {
 			final LayoutButtonsBinding bind = LayoutButtonsBinding.bind(value);
 			n = 2131362345;
-			final MaterialTextView materialTextView = (MaterialTextView)d_2.i(inflate, 2131362345);
+			final MaterialTextView materialTextView = inflate.findViewById(2131362345);
 			if (materialTextView != null) {
 				n = 2131362365;
-				final LottieAnimationView lottieAnimationView = (LottieAnimationView)d_2.i(inflate, 2131362365);
+				final LottieAnimationView lottieAnimationView = inflate.findViewById(2131362365);
 				if (lottieAnimationView != null) {
 					n = 2131362414;
-					final MaterialTextView materialTextView2 = (MaterialTextView)d_2.i(inflate, 2131362414);
+					final MaterialTextView materialTextView2 = inflate.findViewById(2131362414);
 					if (materialTextView2 != null) {
 						// Optional view: it has no null check and is not stored in the binding.
-						ConstraintLayout frameLayout = (ConstraintLayout)d_2.i(inflate, 2131362513);
+						ConstraintLayout frameLayout = inflate.findViewById(2131362513);
 						final RelativeLayout root = (RelativeLayout) inflate;
 						n = 2131362535;
-						final EditText editText = (EditText)d_2.i(inflate, 2131362535);
+						final EditText editText = inflate.findViewById(2131362535);
 						if (editText != null) {
 							n = 2131362648;
-							final MaterialTextView materialTextView3 = (MaterialTextView) d_2.i(inflate, 2131362648);
+							final MaterialTextView materialTextView3 = inflate.findViewById(2131362648);
 							if (materialTextView3 != null) {
 								n = 2131362751;
-								final MaterialTextView materialTextView4 = (MaterialTextView) d_2.i(inflate, 2131362751);
+								final MaterialTextView materialTextView4 = inflate.findViewById(2131362751);
 								if (materialTextView4 != null) {
 									this.gameClassicBinding = new GameClassicBinding(root, bind, materialTextView, lottieAnimationView, materialTextView2, editText, materialTextView4);
 									Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

@@ -109,88 +109,76 @@ public final class GameMultiFragment extends Fragment {
         // Bind the layout's views; the first missing required one is reported below
         int missingId = 2131362116;
         // These four FrameLayouts are only checked for presence and are not kept in the binding.
-        if ((FrameLayout) com.bumptech.glide.d_2.i(view, 2131362116) != null) {
+        if (view.findViewById(2131362116) != null) {
             missingId = 2131362117;
-            if ((FrameLayout) com.bumptech.glide.d_2.i(view, 2131362117) != null) {
+            if (view.findViewById(2131362117) != null) {
                 missingId = 2131362118;
-                if ((FrameLayout) com.bumptech.glide.d_2.i(view, 2131362118) != null) {
+                if (view.findViewById(2131362118) != null) {
                     missingId = 2131362119;
-                    if ((FrameLayout) com.bumptech.glide.d_2.i(view, 2131362119) != null) {
+                    if (view.findViewById(2131362119) != null) {
                         missingId = 2131362243;
                         // The header is an included layout, so it gets its own nested binding.
-                        View headerView = com.bumptech.glide.d_2.i(view, 2131362243);
+                        View headerView = view.findViewById(2131362243);
                         if (headerView != null) {
                             LayoutButtonsBinding header = LayoutButtonsBinding.bind(headerView);
                             missingId = 2131362308;
-                            ImageView bot1 = (ImageView) com.bumptech.glide.d_2.i(view, 2131362308);
+                            ImageView bot1 = view.findViewById(2131362308);
                             if (bot1 != null) {
                                 missingId = 2131362309;
-                                ImageView bot2Err = (ImageView) com.bumptech.glide.d_2.i(view, 2131362309);
+                                ImageView bot2Err = view.findViewById(2131362309);
                                 if (bot2Err != null) {
                                     missingId = 2131362310;
-                                    ImageView bot3 = (ImageView) com.bumptech.glide.d_2.i(view, 2131362310);
+                                    ImageView bot3 = view.findViewById(2131362310);
                                     if (bot3 != null) {
                                         missingId = 2131362311;
-                                        ImageView botError = (ImageView) com.bumptech.glide.d_2.i(view, 2131362311);
+                                        ImageView botError = view.findViewById(2131362311);
                                         if (botError != null) {
                                             missingId = 2131362315;
-                                            ImageView next = (ImageView) com.bumptech.glide.d_2.i(view, 2131362315);
+                                            ImageView next = view.findViewById(2131362315);
                                             if (next != null) {
                                                 missingId = 2131362325;
-                                                ImageView bot2 = (ImageView) com.bumptech.glide.d_2.i(view, 2131362325);
+                                                ImageView bot2 = view.findViewById(2131362325);
                                                 if (bot2 != null) {
                                                     missingId = 2131362326;
-                                                    ImageView bot3Err = (ImageView) com.bumptech.glide.d_2.i(view,
-                                                            2131362326);
+                                                    ImageView bot3Err = view.findViewById(2131362326);
                                                     if (bot3Err != null) {
                                                         missingId = 2131362327;
-                                                        ImageView bot1Err = (ImageView) com.bumptech.glide.d_2.i(view,
-                                                                2131362327);
+                                                        ImageView bot1Err = view.findViewById(2131362327);
                                                         if (bot1Err != null) {
                                                             missingId = 2131362328;
-                                                            ImageView play = (ImageView) com.bumptech.glide.d_2.i(view,
-                                                                    2131362328);
+                                                            ImageView play = view.findViewById(2131362328);
                                                             if (play != null) {
                                                                 missingId = 2131362345;
-                                                                MaterialTextView timerCpu = (MaterialTextView) com.bumptech.glide.d_2.i(view,
-                                                                        2131362345);
+                                                                MaterialTextView timerCpu = view.findViewById(2131362345);
                                                                 if (timerCpu != null) {
                                                                     // This LinearLayout is optional. It has no null
                                                                     // check, does not update missingId, and is never
                                                                     // passed to the binding.
-                                                                    LinearLayout layout = (LinearLayout) com.bumptech.glide.d_2.i(view,
-                                                                            2131362356);
+                                                                    LinearLayout layout = view.findViewById(2131362356);
                                                                     missingId = 2131362365;
-                                                                    LottieAnimationView truck1 = (LottieAnimationView) com.bumptech.glide.d_2.i(view,
-                                                                            2131362365);
+                                                                    LottieAnimationView truck1 = view.findViewById(2131362365);
                                                                     if (truck1 != null) {
                                                                         missingId = 2131362368;
-                                                                        LottieAnimationView truck2 = (LottieAnimationView) com.bumptech.glide.d_2.i(view,
-                                                                                2131362368);
+                                                                        LottieAnimationView truck2 = view.findViewById(2131362368);
                                                                         if (truck2 != null) {
                                                                             missingId = 2131362414;
-                                                                            MaterialTextView timer = (MaterialTextView) com.bumptech.glide.d_2.i(view,
-                                                                                    2131362414);
+                                                                            MaterialTextView timer = view.findViewById(2131362414);
                                                                             if (timer != null) {
                                                                                 // The inflated root itself is cast to
                                                                                 // RelativeLayout. If the layout's root has another
                                                                                 // type, this cast throws ClassCastException.
                                                                                 RelativeLayout root = (RelativeLayout) view;
                                                                                 missingId = 2131362535;
-                                                                                EditText input = (EditText) com.bumptech.glide.d_2.i(view,
-                                                                                        2131362535);
+                                                                                EditText input = view.findViewById(2131362535);
                                                                                 if (input != null) {
                                                                                     missingId = 2131362732;
-                                                                                    MaterialTextView typedWord = (MaterialTextView) com.bumptech.glide.d_2.i(view,
-                                                                                            2131362732);
+                                                                                    MaterialTextView typedWord = view.findViewById(2131362732);
                                                                                     if (typedWord != null) {
                                                                                         missingId = 2131362717;
-                                                                                        MaterialTextView textCounter = (MaterialTextView) com.bumptech.glide.d_2.i(view,
-                                                                                                2131362717);
+                                                                                        MaterialTextView textCounter = view.findViewById(2131362717);
                                                                                         if (textCounter != null) {
                                                                                             missingId = 2131362751;
-                                                                                            MaterialTextView targetWord = (MaterialTextView) com.bumptech.glide.d_2.i(view,
-                                                                                                    2131362751);
+                                                                                            MaterialTextView targetWord = view.findViewById(2131362751);
                                                                                             if (targetWord != null) {
                                                                                                 // Argument order must match the binding constructor.
                                                                                                 // Note that bot2Err is passed fourth, before bot3,

@@ -46,30 +46,29 @@ public final class GameTowerFragment extends Fragment {
         // Bind the layout's views; the first missing required one is reported below
         int missingId = 2131362112;
         // Checked for presence only, not stored in the binding.
-        if ((RelativeLayout) com.bumptech.glide.d_2.i(view, 2131362112) != null) {
+        if (view.findViewById(2131362112) != null) {
             missingId = 2131362243;
-            View headerView = com.bumptech.glide.d_2.i(view, 2131362243);
+            View headerView = view.findViewById(2131362243);
             if (headerView != null) {
                 LayoutButtonsBinding header = LayoutButtonsBinding.bind(headerView);
                 missingId = 2131362345;
-                MaterialTextView textHeader = (MaterialTextView) com.bumptech.glide.d_2.i(view, 2131362345);
+                MaterialTextView textHeader = view.findViewById(2131362345);
                 if (textHeader != null) {
                     missingId = 2131362414;
-                    MaterialTextView timer = (MaterialTextView) com.bumptech.glide.d_2.i(view, 2131362414);
+                    MaterialTextView timer = view.findViewById(2131362414);
                     if (timer != null) {
                         // Root cast assumes the layout's top element is a RelativeLayout.
                         RelativeLayout layout = (RelativeLayout) view;
                         missingId = 2131362535;
-                        EditText input = (EditText) com.bumptech.glide.d_2.i(view, 2131362535);
+                        EditText input = view.findViewById(2131362535);
                         if (input != null) {
                             missingId = 2131362648;
                             // These two text views are required but are not kept in the binding.
-                            if ((MaterialTextView) com.bumptech.glide.d_2.i(view, 2131362648) != null) {
+                            if (view.findViewById(2131362648) != null) {
                                 missingId = 2131362749;
-                                if ((MaterialTextView) com.bumptech.glide.d_2.i(view, 2131362749) != null) {
+                                if (view.findViewById(2131362749) != null) {
                                     missingId = 2131362751;
-                                    MaterialTextView textContent = (MaterialTextView) com.bumptech.glide.d_2.i(view,
-                                            2131362751);
+                                    MaterialTextView textContent = view.findViewById(2131362751);
                                     if (textContent != null) {
                                         binding = new GameLayoutBinding(layout, header, textHeader, timer, input,
                                                 textContent);

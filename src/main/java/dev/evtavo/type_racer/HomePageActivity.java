@@ -1,6 +1,5 @@
 package dev.evtavo.type_racer;
 
-import com.bumptech.glide.d_2;
 
 import app.core.LatchCallback;
 import app.core.TypedWrapper;
@@ -521,21 +520,21 @@ public final class HomePageActivity extends AppCompatActivity implements UnlockL
         final View view = inflater.inflate(R.layout.home, null, false);
 
         int viewId = R.id.background;
-        if ((ImageView) d_2.i(view, R.id.background) != null) {
+        if (view.findViewById(R.id.background) != null) {
             viewId = R.id.hostContainer;
-            if ((FragmentContainerView) d_2.i(view, R.id.hostContainer) != null) {
-                final View messageContainer = d_2.i(view, R.id.messageContainer);
+            if (view.findViewById(R.id.hostContainer) != null) {
+                final View messageContainer = view.findViewById(R.id.messageContainer);
                 if (messageContainer != null) {
                     int iconViewId = R.id.sosoIcon;
-                    final var sosoIcon = (ImageView) d_2.i(messageContainer, R.id.sosoIcon);
+                    final var sosoIcon = (ImageView) messageContainer.findViewById(R.id.sosoIcon);
                     if (sosoIcon != null) {
                         iconViewId = R.id.sosoText;
-                        final var sosoText = (TextView) d_2.i(messageContainer, R.id.sosoText);
+                        final var sosoText = (TextView) messageContainer.findViewById(R.id.sosoText);
                         if (sosoText != null) {
                             iconViewId = R.id.sosoView;
                             // The card view is only checked for presence; it is not passed to the
                             // binding.
-                            if ((MaterialCardView) d_2.i(messageContainer, R.id.sosoView) != null) {
+                            if (messageContainer.findViewById(R.id.sosoView) != null) {
                                 final var messageBinding = new MessageBinding(sosoIcon, sosoText, (LinearLayout) messageContainer);
                                 return new HomeBinding((ConstraintLayout) view, messageBinding);
                             }

@@ -1,6 +1,5 @@
 package dev.evtavo.type_racer;
 
-import com.bumptech.glide.d_2;
 
 import app.dispatch.BindingInitializer;
 
@@ -65,80 +64,80 @@ public final class HomePageFragmentContainer extends Fragment {
         // partial binding.
         View inflate = inflater.inflate(2131558457, container, false);
         int i = 2131361939;
-        ImageButton imageButton = (ImageButton) d_2.i(inflate, 2131361939);
+        ImageButton imageButton = inflate.findViewById(2131361939);
         if (imageButton != null) {
             i = 2131362007;
-            if (((ConstraintLayout) d_2.i(inflate, 2131362007)) != null) {
+            if (inflate.findViewById(2131362007) != null) {
                 i = 2131362020;
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) d_2.i(inflate, 2131362020);
+                ConstraintLayout constraintLayout2 = inflate.findViewById(2131362020);
                 if (constraintLayout2 != null) {
                     i = 2131362032;
                     // The slot views below are searched inside this child, not the root. A failure
                     // there is reported through slotId and the child's own resources.
-                    View previewSlots = d_2.i(inflate, 2131362032);
+                    View previewSlots = inflate.findViewById(2131362032);
                     if (previewSlots != null) {
-                        Guideline guideline = (Guideline) d_2.i(previewSlots, 2131362209);
-                        Guideline guideline2 = (Guideline) d_2.i(previewSlots, 2131362210);
+                        Guideline guideline = previewSlots.findViewById(2131362209);
+                        Guideline guideline2 = previewSlots.findViewById(2131362210);
                         int slotId = 2131362316;
-                        ImageView imageView = (ImageView) d_2.i(previewSlots, 2131362316);
+                        ImageView imageView = previewSlots.findViewById(2131362316);
                         if (imageView != null) {
                             slotId = 2131362321;
-                            ImageView imageView2 = (ImageView) d_2.i(previewSlots, 2131362321);
+                            ImageView imageView2 = previewSlots.findViewById(2131362321);
                             if (imageView2 != null) {
                                 slotId = 2131362322;
-                                ImageView imageView3 = (ImageView) d_2.i(previewSlots, 2131362322);
+                                ImageView imageView3 = previewSlots.findViewById(2131362322);
                                 if (imageView3 != null) {
                                     slotId = 2131362323;
-                                    ImageView imageView4 = (ImageView) d_2.i(previewSlots, 2131362323);
+                                    ImageView imageView4 = previewSlots.findViewById(2131362323);
                                     if (imageView4 != null) {
                                         slotId = 2131362696;
-                                        MaterialTextView materialTextView = (MaterialTextView) d_2.i(previewSlots, 2131362696);
+                                        MaterialTextView materialTextView = previewSlots.findViewById(2131362696);
                                         if (materialTextView != null) {
                                             slotId = 2131362703;
-                                            MaterialTextView materialTextView2 = (MaterialTextView) d_2.i(previewSlots, 2131362703);
+                                            MaterialTextView materialTextView2 = previewSlots.findViewById(2131362703);
                                             if (materialTextView2 != null) {
                                                 slotId = 2131362705;
-                                                MaterialTextView materialTextView3 = (MaterialTextView) d_2.i(previewSlots, 2131362705);
+                                                MaterialTextView materialTextView3 = previewSlots.findViewById(2131362705);
                                                 if (materialTextView3 != null) {
                                                     slotId = 2131362708;
-                                                    MaterialTextView materialTextView4 = (MaterialTextView) d_2.i(previewSlots, 2131362708);
+                                                    MaterialTextView materialTextView4 = previewSlots.findViewById(2131362708);
                                                     if (materialTextView4 != null) {
                                                         slotId = 2131362764;
-                                                        if (d_2.i(previewSlots, 2131362764) != null) {
+                                                        if (previewSlots.findViewById(2131362764) != null) {
                                                             ConstraintLayout slotsRoot = (ConstraintLayout) previewSlots;
                                                             PreviewSlotViews previewSlotViews = new PreviewSlotViews(imageView, imageView2, imageView3, imageView4, materialTextView, materialTextView2, materialTextView3, materialTextView4);
                                                             i = 2131362135;
-                                                            if (((Guideline) d_2.i(inflate, 2131362135)) != null) {
+                                                            if (inflate.findViewById(2131362135) != null) {
                                                                 i = 2131362136;
-                                                                if (((Guideline) d_2.i(inflate, 2131362136)) != null) {
+                                                                if (inflate.findViewById(2131362136) != null) {
                                                                     i = 2131362152;
-                                                                    if (((Guideline) d_2.i(inflate, 2131362152)) != null) {
-                                                                        Guideline guideline3 = (Guideline) d_2.i(inflate, 2131362207);
-                                                                        Guideline guideline4 = (Guideline) d_2.i(inflate, 2131362208);
+                                                                    if (inflate.findViewById(2131362152) != null) {
+                                                                        Guideline guideline3 = inflate.findViewById(2131362207);
+                                                                        Guideline guideline4 = inflate.findViewById(2131362208);
                                                                         i = 2131362312;
-                                                                        ImageView rightArrow = (ImageView) d_2.i(inflate, 2131362312);
+                                                                        ImageView rightArrow = inflate.findViewById(2131362312);
                                                                         if (rightArrow != null) {
                                                                             i = 2131362313;
-                                                                            ImageView leftArrow = (ImageView) d_2.i(inflate, 2131362313);
+                                                                            ImageView leftArrow = inflate.findViewById(2131362313);
                                                                             if (leftArrow != null) {
                                                                                 i = 2131362319;
-                                                                                if (((ImageView) d_2.i(inflate, 2131362319)) != null) {
+                                                                                if (inflate.findViewById(2131362319) != null) {
                                                                                     i = 2131362320;
-                                                                                    if (((ImageView) d_2.i(inflate, 2131362320)) != null) {
+                                                                                    if (inflate.findViewById(2131362320) != null) {
                                                                                         i = 2131362722;
-                                                                                        MaterialTextView gemsText = (MaterialTextView) d_2.i(inflate, 2131362722);
+                                                                                        MaterialTextView gemsText = inflate.findViewById(2131362722);
                                                                                         if (gemsText != null) {
                                                                                             i = 2131362723;
-                                                                                            MaterialTextView goldText = (MaterialTextView) d_2.i(inflate, 2131362723);
+                                                                                            MaterialTextView goldText = inflate.findViewById(2131362723);
                                                                                             if (goldText != null) {
                                                                                                 i = 2131362724;
-                                                                                                MaterialTextView levelText = (MaterialTextView) d_2.i(inflate, 2131362724);
+                                                                                                MaterialTextView levelText = inflate.findViewById(2131362724);
                                                                                                 if (levelText != null) {
                                                                                                     i = 2131362726;
-                                                                                                    MaterialTextView percentText = (MaterialTextView) d_2.i(inflate, 2131362726);
+                                                                                                    MaterialTextView percentText = inflate.findViewById(2131362726);
                                                                                                     if (percentText != null) {
                                                                                                         i = 2131362763;
-                                                                                                        ViewPager2 pager = (ViewPager2) d_2.i(inflate, 2131362763);
+                                                                                                        ViewPager2 pager = inflate.findViewById(2131362763);
                                                                                                         if (pager != null) {
                                                                                                             FrameLayout root = (FrameLayout) inflate;
                                                                                                             HomeContainerBinding settingsBinding = new HomeContainerBinding();

@@ -18,7 +18,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavArgsLazy;
 
-import com.bumptech.glide.d_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
@@ -44,30 +43,30 @@ public final class IntroModeFragment extends Fragment {
         // missing.
         View inflate = inflater.inflate(2131558462, container, false);
         int i = 2131361933;
-        MaterialButton materialButton = (MaterialButton) d_2.i(inflate, 2131361933);
+        MaterialButton materialButton = inflate.findViewById(2131361933);
         if (materialButton != null) {
             i = 2131361988;
-            MaterialCheckBox materialCheckBox = (MaterialCheckBox) d_2.i(inflate, 2131361988);
+            MaterialCheckBox materialCheckBox = inflate.findViewById(2131361988);
             if (materialCheckBox != null) {
                 i = 2131362141;
-                if (((Guideline) d_2.i(inflate, 2131362141)) != null) {
+                if (inflate.findViewById(2131362141) != null) {
                     i = 2131362142;
-                    if (((Guideline) d_2.i(inflate, 2131362142)) != null) {
+                    if (inflate.findViewById(2131362142) != null) {
                         i = 2131362144;
-                        if (((Guideline) d_2.i(inflate, 2131362144)) != null) {
+                        if (inflate.findViewById(2131362144) != null) {
                             i = 2131362159;
-                            if (((Guideline) d_2.i(inflate, 2131362159)) != null) {
+                            if (inflate.findViewById(2131362159) != null) {
                                 i = 2131362161;
-                                if (((Guideline) d_2.i(inflate, 2131362161)) != null) {
+                                if (inflate.findViewById(2131362161) != null) {
                                     i = 2131362164;
-                                    if (((Guideline) d_2.i(inflate, 2131362164)) != null) {
-                                        Guideline guideline = (Guideline) d_2.i(inflate, 2131362205);
-                                        Guideline guideline2 = (Guideline) d_2.i(inflate, 2131362206);
+                                    if (inflate.findViewById(2131362164) != null) {
+                                        Guideline guideline = inflate.findViewById(2131362205);
+                                        Guideline guideline2 = inflate.findViewById(2131362206);
                                         i = 2131362728;
-                                        MaterialTextView materialTextView = (MaterialTextView) d_2.i(inflate, 2131362728);
+                                        MaterialTextView materialTextView = inflate.findViewById(2131362728);
                                         if (materialTextView != null) {
                                             i = 2131362709;
-                                            MaterialTextView materialTextView2 = (MaterialTextView) d_2.i(inflate, 2131362709);
+                                            MaterialTextView materialTextView2 = inflate.findViewById(2131362709);
                                             if (materialTextView2 != null) {
                                                 FrameLayout root = (FrameLayout) inflate;
                                                 this.binding = new IntroModeBinding(root, materialButton, materialCheckBox, materialTextView, materialTextView2);

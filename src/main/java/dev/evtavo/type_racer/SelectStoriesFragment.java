@@ -1,6 +1,5 @@
 package dev.evtavo.type_racer;
 
-import com.bumptech.glide.d_2;
 
 import app.bridge.ComponentAdapter;
 
@@ -35,45 +34,45 @@ public final class SelectStoriesFragment extends Fragment {
         // view. The else branches below set it to the id of the row that was not found.
         View inflate = inflater.inflate(2131558465, container, false);
         int i = 2131362143;
-        if (((Guideline) d_2.i(inflate, 2131362143)) != null) {
+        if (inflate.findViewById(2131362143) != null) {
             i = 2131362159;
-            if (((Guideline) d_2.i(inflate, 2131362159)) != null) {
+            if (inflate.findViewById(2131362159) != null) {
                 i = 2131362161;
-                if (((Guideline) d_2.i(inflate, 2131362161)) != null) {
+                if (inflate.findViewById(2131362161) != null) {
                     i = 2131362164;
-                    if (((Guideline) d_2.i(inflate, 2131362164)) != null) {
+                    if (inflate.findViewById(2131362164) != null) {
                         i = 2131362247;
-                        View row1 = d_2.i(inflate, 2131362247);
+                        View row1 = inflate.findViewById(2131362247);
                         if (row1 != null) {
                             // Each row is wrapped as soon as it is found. A missing row stops the
                             // chain before any later row is looked up.
                             ComponentAdapter bind = ComponentAdapter.bind(row1);
                             i = 2131362248;
-                            View row2 = d_2.i(inflate, 2131362248);
+                            View row2 = inflate.findViewById(2131362248);
                             if (row2 != null) {
                                 ComponentAdapter bind2 = ComponentAdapter.bind(row2);
                                 i = 2131362249;
-                                View row3 = d_2.i(inflate, 2131362249);
+                                View row3 = inflate.findViewById(2131362249);
                                 if (row3 != null) {
                                     ComponentAdapter bind3 = ComponentAdapter.bind(row3);
                                     i = 2131362250;
-                                    View row4 = d_2.i(inflate, 2131362250);
+                                    View row4 = inflate.findViewById(2131362250);
                                     if (row4 != null) {
                                         ComponentAdapter bind4 = ComponentAdapter.bind(row4);
                                         i = 2131362251;
-                                        View row5 = d_2.i(inflate, 2131362251);
+                                        View row5 = inflate.findViewById(2131362251);
                                         if (row5 != null) {
                                             ComponentAdapter bind5 = ComponentAdapter.bind(row5);
                                             i = 2131362252;
-                                            View row6 = d_2.i(inflate, 2131362252);
+                                            View row6 = inflate.findViewById(2131362252);
                                             if (row6 != null) {
                                                 ComponentAdapter bind6 = ComponentAdapter.bind(row6);
                                                 i = 2131362253;
-                                                View row7 = d_2.i(inflate, 2131362253);
+                                                View row7 = inflate.findViewById(2131362253);
                                                 if (row7 != null) {
                                                     ComponentAdapter bind7 = ComponentAdapter.bind(row7);
                                                     i = 2131362254;
-                                                    View row8 = d_2.i(inflate, 2131362254);
+                                                    View row8 = inflate.findViewById(2131362254);
                                                     if (row8 != null) {
                                                         ComponentAdapter bind8 = ComponentAdapter.bind(row8);
                                                         // binding must be assigned before the listener setup

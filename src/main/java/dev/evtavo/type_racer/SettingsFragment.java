@@ -25,7 +25,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import bindings.SettingsBinding;
 
-import com.bumptech.glide.d_2;
 import com.google.gson.Gson;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.material.button.MaterialButton;
@@ -82,48 +81,48 @@ public final class SettingsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflated = inflater.inflate(2131558466, container, false);
         int missingId = 2131361930;
-        ImageButton backButton = (ImageButton) d_2.i(inflated, 2131361930);
+        ImageButton backButton = inflated.findViewById(2131361930);
         if (backButton != null) {
             missingId = 2131361926;
-            MaterialButton cancelButton = (MaterialButton) d_2.i(inflated, 2131361926);
+            MaterialButton cancelButton = inflated.findViewById(2131361926);
             if (cancelButton != null) {
                 missingId = 2131361959;
-                MaterialButton saveButton = (MaterialButton) d_2.i(inflated, 2131361959);
+                MaterialButton saveButton = inflated.findViewById(2131361959);
                 if (saveButton != null) {
-                    ConstraintLayout layout = (ConstraintLayout) d_2.i(inflated, 2131362019);
-                    Guideline firstGuideline = (Guideline) d_2.i(inflated, 2131362189);
-                    Guideline secondGuideline = (Guideline) d_2.i(inflated, 2131362197);
-                    Guideline thirdGuideline = (Guideline) d_2.i(inflated, 2131362198);
+                    ConstraintLayout layout = inflated.findViewById(2131362019);
+                    Guideline firstGuideline = inflated.findViewById(2131362189);
+                    Guideline secondGuideline = inflated.findViewById(2131362197);
+                    Guideline thirdGuideline = inflated.findViewById(2131362198);
                     missingId = 2131362339;
-                    if ((LinearLayout) d_2.i(inflated, 2131362339) != null) {
-                        MaterialCardView firstCard = (MaterialCardView) d_2.i(inflated, 2131362381);
-                        MaterialCardView secondCard = (MaterialCardView) d_2.i(inflated, 2131362382);
+                    if (inflated.findViewById(2131362339) != null) {
+                        MaterialCardView firstCard = inflated.findViewById(2131362381);
+                        MaterialCardView secondCard = inflated.findViewById(2131362382);
                         missingId = 2131362580;
-                        if ((Spinner) d_2.i(inflated, 2131362580) != null) {
+                        if (inflated.findViewById(2131362580) != null) {
                             missingId = 2131362609;
-                            MaterialSwitch fullscreenSwitch = (MaterialSwitch) d_2.i(inflated, 2131362609);
+                            MaterialSwitch fullscreenSwitch = inflated.findViewById(2131362609);
                             if (fullscreenSwitch != null) {
                                 missingId = 2131362610;
-                                MaterialSwitch playSoundsSwitch = (MaterialSwitch) d_2.i(inflated, 2131362610);
+                                MaterialSwitch playSoundsSwitch = inflated.findViewById(2131362610);
                                 if (playSoundsSwitch != null) {
                                     missingId = 2131362611;
-                                    MaterialSwitch showHintsSwitch = (MaterialSwitch) d_2.i(inflated, 2131362611);
+                                    MaterialSwitch showHintsSwitch = inflated.findViewById(2131362611);
                                     if (showHintsSwitch != null) {
                                         missingId = 2131362612;
-                                        MaterialSwitch showTimerSwitch = (MaterialSwitch) d_2.i(inflated, 2131362612);
+                                        MaterialSwitch showTimerSwitch = inflated.findViewById(2131362612);
                                         if (showTimerSwitch != null) {
                                             missingId = 2131362613;
-                                            MaterialSwitch vibrateSwitch = (MaterialSwitch) d_2.i(inflated, 2131362613);
+                                            MaterialSwitch vibrateSwitch = inflated.findViewById(2131362613);
                                             if (vibrateSwitch != null) {
                                                 missingId = 2131362721;
-                                                MaterialTextView title = (MaterialTextView) d_2.i(inflated, 2131362721);
+                                                MaterialTextView title = inflated.findViewById(2131362721);
                                                 if (title != null) {
                                                     missingId = 2131362711;
-                                                    if ((MaterialTextView) d_2.i(inflated, 2131362711) != null) {
+                                                    if (inflated.findViewById(2131362711) != null) {
                                                         missingId = 2131362713;
-                                                        if ((MaterialTextView) d_2.i(inflated, 2131362713) != null) {
+                                                        if (inflated.findViewById(2131362713) != null) {
                                                             missingId = 2131362714;
-                                                            if ((MaterialTextView) d_2.i(inflated, 2131362714) != null) {
+                                                            if (inflated.findViewById(2131362714) != null) {
                                                                 // The root of this layout is expected to be a
                                                                 // ScrollView; any other root fails this cast with
                                                                 // ClassCastException.

@@ -33,7 +33,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dailyrewards.DailyRewardsAdapter;
 
-import com.bumptech.glide.d_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.crypto.tink.shaded.protobuf.o0_2;
 
@@ -67,25 +66,25 @@ public final class DailyLoginFragment extends Fragment implements UnlockListener
         // missingId tracks the view being checked so the exception message names the first
         // required view that is absent.
         int missingId = 2131361930;
-        ImageButton backButton = (ImageButton) d_2.i(inflated, 2131361930);
+        ImageButton backButton = inflated.findViewById(2131361930);
         if (backButton != null) {
             ConstraintLayout rootView = (ConstraintLayout) inflated;
             missingId = 2131362133;
             // This guideline is checked only for presence; the other two guidelines are optional
             // and unused.
-            if ((Guideline) d_2.i(inflated, 2131362133) != null) {
-                Guideline firstGuideline = (Guideline) d_2.i(inflated, 2131362201);
-                Guideline secondGuideline = (Guideline) d_2.i(inflated, 2131362204);
+            if (inflated.findViewById(2131362133) != null) {
+                Guideline firstGuideline = inflated.findViewById(2131362201);
+                Guideline secondGuideline = inflated.findViewById(2131362204);
                 missingId = 2131362529;
-                RecyclerView rewardsList = (RecyclerView) d_2.i(inflated, 2131362529);
+                RecyclerView rewardsList = inflated.findViewById(2131362529);
                 if (rewardsList != null) {
                     missingId = 2131362691;
-                    if ((MaterialTextView) d_2.i(inflated, 2131362691) != null) {
+                    if (inflated.findViewById(2131362691) != null) {
                         missingId = 2131362727;
-                        MaterialTextView infoText = (MaterialTextView) d_2.i(inflated, 2131362727);
+                        MaterialTextView infoText = inflated.findViewById(2131362727);
                         if (infoText != null) {
                             missingId = 2131362695;
-                            MaterialTextView noRewardsMessage = (MaterialTextView) d_2.i(inflated, 2131362695);
+                            MaterialTextView noRewardsMessage = inflated.findViewById(2131362695);
                             if (noRewardsMessage != null) {
                                 // The trailing 6 is passed to the binding constructor as given.
                                 view = new DailyLoginBinding(rootView, backButton, rewardsList, infoText, noRewardsMessage, 6);

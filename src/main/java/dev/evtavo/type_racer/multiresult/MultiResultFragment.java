@@ -2,7 +2,6 @@ package dev.evtavo.type_racer.multiresult;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.d_2;
 
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -126,91 +125,91 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
         // that view. Views that are looked up without a null check are optional.
         View rootView = inflater.inflate(2131558464, container, false);
         int missingId = 2131361927;
-        MaterialButton btnViewReplay = (MaterialButton) d_2.i(rootView, 2131361927);
+        MaterialButton btnViewReplay = rootView.findViewById(2131361927);
         if (btnViewReplay != null) {
             missingId = 2131361929;
-            MaterialButton btnClose = (MaterialButton) d_2.i(rootView, 2131361929);
+            MaterialButton btnClose = rootView.findViewById(2131361929);
             if (btnClose != null) {
                 missingId = 2131361982;
-                if ((MaterialCardView) d_2.i(rootView, 2131361982) != null) {
+                if (rootView.findViewById(2131361982) != null) {
                     missingId = 2131361983;
-                    if ((MaterialCardView) d_2.i(rootView, 2131361983) != null) {
+                    if (rootView.findViewById(2131361983) != null) {
                         missingId = 2131362002;
-                        if ((ConstraintLayout) d_2.i(rootView, 2131362002) != null) {
+                        if (rootView.findViewById(2131362002) != null) {
                             missingId = 2131362004;
-                            if ((ConstraintLayout) d_2.i(rootView, 2131362004) != null) {
+                            if (rootView.findViewById(2131362004) != null) {
                                 missingId = 2131362034;
-                                if ((MaterialCardView) d_2.i(rootView, 2131362034) != null) {
+                                if (rootView.findViewById(2131362034) != null) {
                                     ConstraintLayout root = (ConstraintLayout) rootView;
                                     missingId = 2131362126;
-                                    MaterialTextView titleText = (MaterialTextView) d_2.i(rootView, 2131362126);
+                                    MaterialTextView titleText = rootView.findViewById(2131362126);
                                     if (titleText != null) {
-                                        Guideline guideline7 = (Guideline) d_2.i(rootView, 2131362150);
-                                        Guideline guideline6 = (Guideline) d_2.i(rootView, 2131362151);
+                                        Guideline guideline7 = rootView.findViewById(2131362150);
+                                        Guideline guideline6 = rootView.findViewById(2131362151);
                                         missingId = 2131362170;
-                                        MaterialTextView textGoldReward = (MaterialTextView) d_2.i(rootView, 2131362170);
+                                        MaterialTextView textGoldReward = rootView.findViewById(2131362170);
                                         if (textGoldReward != null) {
                                             missingId = 2131362171;
-                                            MaterialTextView textGemReward = (MaterialTextView) d_2.i(rootView, 2131362171);
+                                            MaterialTextView textGemReward = rootView.findViewById(2131362171);
                                             if (textGemReward != null) {
                                                 missingId = 2131362180;
-                                                if ((Guideline) d_2.i(rootView, 2131362180) != null) {
+                                                if (rootView.findViewById(2131362180) != null) {
                                                     missingId = 2131362183;
-                                                    if ((Guideline) d_2.i(rootView, 2131362183) != null) {
-                                                        Guideline guideline3 = (Guideline) d_2.i(rootView, 2131362186);
+                                                    if (rootView.findViewById(2131362183) != null) {
+                                                        Guideline guideline3 = rootView.findViewById(2131362186);
                                                         missingId = 2131362191;
-                                                        if ((Guideline) d_2.i(rootView, 2131362191) != null) {
+                                                        if (rootView.findViewById(2131362191) != null) {
                                                             missingId = 2131362192;
-                                                            if ((Guideline) d_2.i(rootView, 2131362192) != null) {
+                                                            if (rootView.findViewById(2131362192) != null) {
                                                                 missingId = 2131362193;
-                                                                if ((Guideline) d_2.i(rootView, 2131362193) != null) {
-                                                                    Guideline guideline2 = (Guideline) d_2.i(rootView, 2131362200);
-                                                                    Guideline guideline8 = (Guideline) d_2.i(rootView, 2131362203);
+                                                                if (rootView.findViewById(2131362193) != null) {
+                                                                    Guideline guideline2 = rootView.findViewById(2131362200);
+                                                                    Guideline guideline8 = rootView.findViewById(2131362203);
                                                                     missingId = 2131362279;
-                                                                    if ((ImageView) d_2.i(rootView, 2131362279) != null) {
+                                                                    if (rootView.findViewById(2131362279) != null) {
                                                                         missingId = 2131362280;
-                                                                        if ((ImageView) d_2.i(rootView, 2131362280) != null) {
+                                                                        if (rootView.findViewById(2131362280) != null) {
                                                                             missingId = 2131362300;
-                                                                            if ((ImageView) d_2.i(rootView, 2131362300) != null) {
+                                                                            if (rootView.findViewById(2131362300) != null) {
                                                                                 missingId = 2131362351;
-                                                                                if ((LinearLayout) d_2.i(rootView, 2131362351) != null) {
-                                                                                    LinearLayout rewardsLayout = (LinearLayout) d_2.i(rootView, 2131362355);
+                                                                                if (rootView.findViewById(2131362351) != null) {
+                                                                                    LinearLayout rewardsLayout = rootView.findViewById(2131362355);
                                                                                     missingId = 2131362366;
-                                                                                    LottieAnimationView animation = (LottieAnimationView) d_2.i(rootView, 2131362366);
+                                                                                    LottieAnimationView animation = rootView.findViewById(2131362366);
                                                                                     if (animation != null) {
                                                                                         missingId = 2131362367;
-                                                                                        LottieAnimationView animationLevelUp = (LottieAnimationView) d_2.i(rootView, 2131362367);
+                                                                                        LottieAnimationView animationLevelUp = rootView.findViewById(2131362367);
                                                                                         if (animationLevelUp != null) {
                                                                                             missingId = 2131362500;
-                                                                                            ProgressBar progressBar = (ProgressBar) d_2.i(rootView, 2131362500);
+                                                                                            ProgressBar progressBar = rootView.findViewById(2131362500);
                                                                                             if (progressBar != null) {
                                                                                             missingId = 2131362505;
-                                                                                            MaterialTextView textPlayerRating = (MaterialTextView) d_2.i(rootView, 2131362505);
+                                                                                            MaterialTextView textPlayerRating = rootView.findViewById(2131362505);
                                                                                             if (textPlayerRating != null) {
                                                                                             missingId = 2131362506;
-                                                                                            MaterialTextView textPlayerXp = (MaterialTextView) d_2.i(rootView, 2131362506);
+                                                                                            MaterialTextView textPlayerXp = rootView.findViewById(2131362506);
                                                                                             if (textPlayerXp != null) {
                                                                                             missingId = 2131362509;
-                                                                                            RecyclerView recycler = (RecyclerView) d_2.i(rootView, 2131362509);
+                                                                                            RecyclerView recycler = rootView.findViewById(2131362509);
                                                                                             if (recycler != null) {
                                                                                             missingId = 2131362692;
-                                                                                            MaterialTextView levelText = (MaterialTextView) d_2.i(rootView, 2131362692);
+                                                                                            MaterialTextView levelText = rootView.findViewById(2131362692);
                                                                                             if (levelText != null) {
                                                                                             missingId = 2131362724;
-                                                                                            MaterialTextView textLevelValue = (MaterialTextView) d_2.i(rootView, 2131362724);
+                                                                                            MaterialTextView textLevelValue = rootView.findViewById(2131362724);
                                                                                             if (textLevelValue != null) {
                                                                                             missingId = 2131362726;
-                                                                                            MaterialTextView textXpValue = (MaterialTextView) d_2.i(rootView, 2131362726);
+                                                                                            MaterialTextView textXpValue = rootView.findViewById(2131362726);
                                                                                             if (textXpValue != null) {
                                                                                             missingId = 2131362698;
-                                                                                            MaterialTextView textPlayerRatingChange = (MaterialTextView) d_2.i(rootView, 2131362698);
+                                                                                            MaterialTextView textPlayerRatingChange = rootView.findViewById(2131362698);
                                                                                             if (textPlayerRatingChange != null) {
                                                                                             missingId = 2131362711;
-                                                                                            if ((MaterialTextView) d_2.i(rootView, 2131362711) != null) {
+                                                                                            if (rootView.findViewById(2131362711) != null) {
                                                                                             missingId = 2131362712;
-                                                                                            if ((MaterialTextView) d_2.i(rootView, 2131362712) != null) {
+                                                                                            if (rootView.findViewById(2131362712) != null) {
                                                                                             missingId = 2131362716;
-                                                                                            if ((MaterialTextView) d_2.i(rootView, 2131362716) != null) {
+                                                                                            if (rootView.findViewById(2131362716) != null) {
                                                                                                 // The registry is created only after the binding
                                                                                                 // exists, because its callbacks come back into this
                                                                                                 // fragment through onItemUnlocked.

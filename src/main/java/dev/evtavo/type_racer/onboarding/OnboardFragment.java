@@ -71,30 +71,30 @@ public final class OnboardFragment extends Fragment {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
     View view = inflater.inflate(dev.evtavo.type_racer.R.layout.fragment_onboard, container, false);
     int i2 = dev.evtavo.type_racer.R.id.continueButton;
-    MaterialButton button = (MaterialButton) view.findViewById(dev.evtavo.type_racer.R.id.continueButton);
+    MaterialButton button = view.findViewById(dev.evtavo.type_racer.R.id.continueButton);
     if (button != null) {
       i2 = dev.evtavo.type_racer.R.id.dot1;
-      ImageView imageView = (ImageView) view.findViewById(dev.evtavo.type_racer.R.id.dot1);
+      ImageView imageView = view.findViewById(dev.evtavo.type_racer.R.id.dot1);
       if (imageView != null) {
         i2 = dev.evtavo.type_racer.R.id.dot2;
-        ImageView imageView2 = (ImageView) view.findViewById(dev.evtavo.type_racer.R.id.dot2);
+        ImageView imageView2 = view.findViewById(dev.evtavo.type_racer.R.id.dot2);
         if (imageView2 != null) {
           i2 = dev.evtavo.type_racer.R.id.dot3;
-          ImageView imageView3 = (ImageView) view.findViewById(dev.evtavo.type_racer.R.id.dot3);
+          ImageView imageView3 = view.findViewById(dev.evtavo.type_racer.R.id.dot3);
           if (imageView3 != null) {
             i2 = dev.evtavo.type_racer.R.id.dotsIndicator;
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(dev.evtavo.type_racer.R.id.dotsIndicator);
+            LinearLayout linearLayout = view.findViewById(dev.evtavo.type_racer.R.id.dotsIndicator);
             if (linearLayout != null) {
               // The guidelines are looked up but never null-checked or stored in the binding, so
               // the layout may omit them.
-              Guideline guideline = (Guideline) view.findViewById(dev.evtavo.type_racer.R.id.guideline54);
-              Guideline guideline2 = (Guideline) view.findViewById(dev.evtavo.type_racer.R.id.guideline55);
-              Guideline guideline3 = (Guideline) view.findViewById(dev.evtavo.type_racer.R.id.guideline56);
+              Guideline guideline = view.findViewById(dev.evtavo.type_racer.R.id.guideline54);
+              Guideline guideline2 = view.findViewById(dev.evtavo.type_racer.R.id.guideline55);
+              Guideline guideline3 = view.findViewById(dev.evtavo.type_racer.R.id.guideline56);
               i2 = dev.evtavo.type_racer.R.id.tvContinueButton;
-              MaterialTextView textView = (MaterialTextView) view.findViewById(dev.evtavo.type_racer.R.id.tvContinueButton);
+              MaterialTextView textView = view.findViewById(dev.evtavo.type_racer.R.id.tvContinueButton);
               if (textView != null) {
                 i2 = dev.evtavo.type_racer.R.id.viewPager;
-                ViewPager2 pager = (ViewPager2) view.findViewById(dev.evtavo.type_racer.R.id.viewPager);
+                ViewPager2 pager = view.findViewById(dev.evtavo.type_racer.R.id.viewPager);
                 if (pager != null) {
                   // The binding is only built once every required view is found; otherwise the
                   // method falls through to the throw below.
