@@ -1,9 +1,11 @@
 package app.fenvelin;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import rewards.RewardGranter;
 
 /** Reward actions for challenges, chosen by id; each receives a RewardGranter and returns Unit. */
-public final class ChallengeRewardAction implements z6.l_2 {
+public final class ChallengeRewardAction implements Function1<Object, Object> {
   public final int actionId;
 
   public ChallengeRewardAction(int actionId) {
@@ -15,7 +17,7 @@ public final class ChallengeRewardAction implements z6.l_2 {
    * actionId, not on the Challenge that holds it.
    */
   @Override
-  public final Object a(Object o) {
+  public final Object invoke(Object o) {
     // The argument must be a RewardGranter; anything else fails here with a ClassCastException
     // before any reward is granted.
     RewardGranter granter = (RewardGranter) o;
@@ -117,6 +119,6 @@ public final class ChallengeRewardAction implements z6.l_2 {
     }
     // Always returns the same shared value, so callers get nothing back that depends on the
     // reward.
-    return m6.l_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -3,6 +3,7 @@ package app.fenvelin;
 import com.google.android.gms.internal.measurement.C2_2;
 
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Represents a single daily reward that a player can claim.
@@ -19,7 +20,7 @@ public final class DailyGift {
   /** The category of the reward. */
   public final UnlockableType type;
   /** A function that gets executed to grant the reward to the player. */
-  public final z6.l_2 rewardAction;
+  public final Function1<Object, Object> rewardAction;
 
   /**
    * All values are fixed once built. There is no claimed flag stored here, so claim state has to
@@ -31,7 +32,7 @@ public final class DailyGift {
       final String description,
       Integer imageResId,
       final UnlockableType type,
-      final z6.l_2 rewardAction) {
+      final Function1<Object, Object> rewardAction) {
     this.day = day;
     this.itemName = itemName;
     this.description = description;

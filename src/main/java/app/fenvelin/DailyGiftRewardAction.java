@@ -1,9 +1,11 @@
 package app.fenvelin;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import rewards.RewardGranter;
 
 /** Reward actions for daily gifts, chosen by id; each receives a RewardGranter and returns Unit. */
-public final class DailyGiftRewardAction implements z6.l_2 {
+public final class DailyGiftRewardAction implements Function1<Object, Object> {
   public final int actionId;
 
   public DailyGiftRewardAction(int actionId) {
@@ -15,7 +17,7 @@ public final class DailyGiftRewardAction implements z6.l_2 {
    * for ids 2 and 20.
    */
   @Override
-  public final Object a(Object o) {
+  public final Object invoke(Object o) {
     // A non-RewardGranter argument throws a ClassCastException before anything is granted.
     RewardGranter granter = (RewardGranter) o;
     switch (actionId) {
@@ -113,6 +115,6 @@ public final class DailyGiftRewardAction implements z6.l_2 {
         break;
     }
     // Returns the same shared value whatever was granted.
-    return m6.l_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -13,6 +13,8 @@ import java.util.Locale;
 import androidx.navigation.NavController;
 
 import com.google.firebase.crashlytics.KeyValueBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import rewards.RewardGranter;
@@ -27,7 +29,7 @@ import w1.y_2;
  * One class carrying many unrelated behaviours, chosen by the id fixed at construction. The
  * argument type expected by a depends entirely on that id.
  */
-public final class GiftActionHandler implements z6.l_2 {
+public final class GiftActionHandler implements Function1<Object, Object> {
   public final int actionId;
 
   public GiftActionHandler(int actionId) {
@@ -36,7 +38,7 @@ public final class GiftActionHandler implements z6.l_2 {
 
   // each id selects one of the bundled reward or helper functions
   @Override
-  public final Object a(Object obj) {
+  public final Object invoke(Object obj) {
     switch (this.actionId) {
       // Ids 0 to 17 each grant exactly one reward or unlock to the given RewardGranter and return
       // the same shared result object.
@@ -44,92 +46,92 @@ public final class GiftActionHandler implements z6.l_2 {
         RewardGranter rewards = (RewardGranter) obj;
         Intrinsics.checkNotNullParameter(rewards, "it");
         rewards.unlockItem("mtpink");
-        return m6.l_2.a;
+        return Unit.INSTANCE;
       case 1:
         RewardGranter rewards2 = (RewardGranter) obj;
         Intrinsics.checkNotNullParameter(rewards2, "it");
         rewards2.addGems(50);
-        return m6.l_2.a;
+        return Unit.INSTANCE;
       case 2:
         RewardGranter rewards3 = (RewardGranter) obj;
         Intrinsics.checkNotNullParameter(rewards3, "it");
         rewards3.unlockItem("mcspaceman");
-        return m6.l_2.a;
+        return Unit.INSTANCE;
       case 3:
         RewardGranter rewards4 = (RewardGranter) obj;
         Intrinsics.checkNotNullParameter(rewards4, "it");
         rewards4.unlockItem("ti15");
-        return m6.l_2.a;
+        return Unit.INSTANCE;
       case 4:
         RewardGranter rewards5 = (RewardGranter) obj;
         Intrinsics.checkNotNullParameter(rewards5, "it");
         rewards5.unlockItem("mtorange");
-        return m6.l_2.a;
+        return Unit.INSTANCE;
       case 5:
         RewardGranter rewards6 = (RewardGranter) obj;
         Intrinsics.checkNotNullParameter(rewards6, "it");
         rewards6.unlockItem("ti8");
-        return m6.l_2.a;
+        return Unit.INSTANCE;
       case 6:
         RewardGranter rewards7 = (RewardGranter) obj;
         Intrinsics.checkNotNullParameter(rewards7, "it");
         rewards7.addGold(300);
-        return m6.l_2.a;
+        return Unit.INSTANCE;
       case 7:
         RewardGranter rewards8 = (RewardGranter) obj;
         Intrinsics.checkNotNullParameter(rewards8, "it");
         rewards8.unlockItem("mcalien");
-        return m6.l_2.a;
+        return Unit.INSTANCE;
       case 8:
         RewardGranter rewards9 = (RewardGranter) obj;
         Intrinsics.checkNotNullParameter(rewards9, "it");
         rewards9.addGems(20);
-        return m6.l_2.a;
+        return Unit.INSTANCE;
       case 9:
         RewardGranter rewards10 = (RewardGranter) obj;
         Intrinsics.checkNotNullParameter(rewards10, "it");
         rewards10.unlockItem("mtblack");
-        return m6.l_2.a;
+        return Unit.INSTANCE;
       case 10:
         RewardGranter rewards11 = (RewardGranter) obj;
         Intrinsics.checkNotNullParameter(rewards11, "it");
         rewards11.unlockItem("ti21");
-        return m6.l_2.a;
+        return Unit.INSTANCE;
       case 11:
         RewardGranter rewards12 = (RewardGranter) obj;
         Intrinsics.checkNotNullParameter(rewards12, "it");
         rewards12.addGold(500);
-        return m6.l_2.a;
+        return Unit.INSTANCE;
       case 12:
         RewardGranter rewards13 = (RewardGranter) obj;
         Intrinsics.checkNotNullParameter(rewards13, "it");
         rewards13.unlockItem("ti12");
-        return m6.l_2.a;
+        return Unit.INSTANCE;
       case 13:
         RewardGranter rewards14 = (RewardGranter) obj;
         Intrinsics.checkNotNullParameter(rewards14, "it");
         rewards14.addGems(40);
-        return m6.l_2.a;
+        return Unit.INSTANCE;
       case 14:
         RewardGranter rewards15 = (RewardGranter) obj;
         Intrinsics.checkNotNullParameter(rewards15, "it");
         rewards15.addGold(75);
-        return m6.l_2.a;
+        return Unit.INSTANCE;
       case 15:
         RewardGranter rewards16 = (RewardGranter) obj;
         Intrinsics.checkNotNullParameter(rewards16, "it");
         rewards16.unlockItem("mtaqua");
-        return m6.l_2.a;
+        return Unit.INSTANCE;
       case 16:
         RewardGranter rewards17 = (RewardGranter) obj;
         Intrinsics.checkNotNullParameter(rewards17, "it");
         rewards17.unlockItem("ti16");
-        return m6.l_2.a;
+        return Unit.INSTANCE;
       case 17:
         RewardGranter rewards18 = (RewardGranter) obj;
         Intrinsics.checkNotNullParameter(rewards18, "it");
         rewards18.addGems(10);
-        return m6.l_2.a;
+        return Unit.INSTANCE;
       case 18:
         // Copies the current player's state as key and value pairs: four numbers, the default
         // locale, the joined key sets of each unlocked collection, and the selected customization
@@ -145,18 +147,18 @@ public final class GiftActionHandler implements z6.l_2 {
         Intrinsics.checkNotNullExpressionValue(locale, "toString(...)");
         setCustomKeys.key("locale", locale);
         // Each unlocked collection is written as its keys joined with a comma.
-        setCustomKeys.key("unlocked_avatars", n6.i.j0(singleton.getPlayer().getUnlockedAvatars().keySet(), ",", null, null, null, 62));
-        setCustomKeys.key("unlocked_cursors", n6.i.j0(singleton.getPlayer().getUnlockedMultiCursors().keySet(), ",", null, null, null, 62));
-        setCustomKeys.key("unlocked_trails", n6.i.j0(singleton.getPlayer().getUnlockedMultiTrailColors().keySet(), ",", null, null, null, 62));
-        setCustomKeys.key("unlocked_titles", n6.i.j0(singleton.getPlayer().getUnlockedTitles().keySet(), ",", null, null, null, 62));
-        setCustomKeys.key("unlocked_soundtracks", n6.i.j0(singleton.getPlayer().getUnlockedSoundtracks().keySet(), ",", null, null, null, 62));
-        setCustomKeys.key("unlocked_features", n6.i.j0(singleton.getPlayer().getUnlockedFeatures().keySet(), ",", null, null, null, 62));
+        setCustomKeys.key("unlocked_avatars", String.join(",", singleton.getPlayer().getUnlockedAvatars().keySet()));
+        setCustomKeys.key("unlocked_cursors", String.join(",", singleton.getPlayer().getUnlockedMultiCursors().keySet()));
+        setCustomKeys.key("unlocked_trails", String.join(",", singleton.getPlayer().getUnlockedMultiTrailColors().keySet()));
+        setCustomKeys.key("unlocked_titles", String.join(",", singleton.getPlayer().getUnlockedTitles().keySet()));
+        setCustomKeys.key("unlocked_soundtracks", String.join(",", singleton.getPlayer().getUnlockedSoundtracks().keySet()));
+        setCustomKeys.key("unlocked_features", String.join(",", singleton.getPlayer().getUnlockedFeatures().keySet()));
         setCustomKeys.key("avatarTag", singleton.getPlayer().getCustomization().getAvatarTag());
         setCustomKeys.key("cursorTag", singleton.getPlayer().getCustomization().getCursorTag());
         setCustomKeys.key("trailColorTag", singleton.getPlayer().getCustomization().getTrailColorTag());
         setCustomKeys.key("titleTag", singleton.getPlayer().getCustomization().getTitleTag());
         setCustomKeys.key("soundtrackTag", singleton.getPlayer().getCustomization().getSoundtrackTag());
-        return m6.l_2.a;
+        return Unit.INSTANCE;
       case 19:
         Context context = (Context) obj;
         Intrinsics.checkNotNullParameter(context, "it");

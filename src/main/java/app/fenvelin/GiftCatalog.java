@@ -7,6 +7,7 @@ import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.ArraysKt;
 
 /**
  * Gifts unlocked at player levels 5 to 50, listed in ascending level order.
@@ -93,6 +94,6 @@ public abstract class GiftCatalog {
     LevelGift title11Gift = new LevelGift(46, title11Name, title11Description, titleImage, UnlockableType.TITLE, new DailyGiftRewardAction(26));
 
     // The list order matches ascending level. The final level 50 entry is built inline.
-    gifts = n6.h_2.M(new LevelGift[]{multiplayer, beeCursor, title13Gift, pinkTrail, gems50, spacemanCursor, gold500, title9Gift, gold700, title10Gift, gems100, gold1000, title11Gift, new LevelGift(50, "200 Gems", "Receive 200 Gems", gemsImage, UnlockableType.GEMS, new DailyGiftRewardAction(27))});
+    gifts = ArraysKt.asList(new LevelGift[]{multiplayer, beeCursor, title13Gift, pinkTrail, gems50, spacemanCursor, gold500, title9Gift, gold700, title10Gift, gems100, gold1000, title11Gift, new LevelGift(50, "200 Gems", "Receive 200 Gems", gemsImage, UnlockableType.GEMS, new DailyGiftRewardAction(27))});
   }
 }

@@ -3,6 +3,7 @@ package app.fenvelin;
 import com.google.android.gms.internal.measurement.C2_2;
 
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,9 +19,9 @@ public final /* data */ class RatingGift {
   public final Integer imageResId;
   public final UnlockableType type;
 
-  public final z6.l_2 rewardAction;
+  public final Function1<Object, Object> rewardAction;
 
-  public RatingGift(int rating, String itemName, String description, Integer imageResId, UnlockableType type, z6.l_2 rewardAction, int mask) {
+  public RatingGift(int rating, String itemName, String description, Integer imageResId, UnlockableType type, Function1<Object, Object> rewardAction, int mask) {
     // bit 8 of the mask marks imageResId as left at its default
     imageResId = (mask & 8) != 0 ? null : imageResId;
     Intrinsics.checkNotNullParameter(itemName, "itemName");
