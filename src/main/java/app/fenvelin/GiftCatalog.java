@@ -27,7 +27,7 @@ public abstract class GiftCatalog {
     LevelGift multiplayer = new LevelGift(5, "Multiplayer Mode", "Multiplayer Mode", 2131230932, UnlockableType.FEATURE, new DailyGiftRewardAction(19));
 
     MultiCursors bee = (MultiCursors) cursors.get("mcbee");
-    String beeName = C1.a_2.q(new StringBuilder(), bee != null ? bee.getName() : null, " Cursor");
+    String beeName = (bee != null ? bee.getName() : null) + " Cursor";
     MultiCursors beeInfo = (MultiCursors) cursors.get("mcbee");
     String beeDescription;
     // When the cursor is missing from the catalog, or has no description, the description falls
@@ -40,13 +40,13 @@ public abstract class GiftCatalog {
     Title title13 = (Title) titles.get("ti13");
     // Title gifts use the same text for name and description: the title value followed by a
     // newline and the word Title.
-    String title13Name = C1.a_2.q(new StringBuilder(), title13 != null ? title13.getValue() : null, "\nTitle");
+    String title13Name = (title13 != null ? title13.getValue() : null) + "\nTitle";
     Title title13Info = (Title) titles.get("ti13");
-    String title13Description = C1.a_2.q(new StringBuilder(), title13Info != null ? title13Info.getValue() : null, "\nTitle");
+    String title13Description = (title13Info != null ? title13Info.getValue() : null) + "\nTitle";
     LevelGift title13Gift = new LevelGift(13, title13Name, title13Description, titleImage, UnlockableType.TITLE, new DailyGiftRewardAction(29));
 
     MultiTrailColor pink = (MultiTrailColor) trailColors.get("mtpink");
-    String pinkName = C1.a_2.q(new StringBuilder(), pink != null ? pink.getName() : null, " Trail");
+    String pinkName = (pink != null ? pink.getName() : null) + " Trail";
     MultiTrailColor pinkInfo = (MultiTrailColor) trailColors.get("mtpink");
     String pinkDescription;
     if (pinkInfo == null || (pinkDescription = pinkInfo.getDescription()) == null) {
@@ -60,7 +60,7 @@ public abstract class GiftCatalog {
     LevelGift gems50 = new LevelGift(20, "50 Gems", "Receive 50 Gems", 2131230918, UnlockableType.GEMS, new GiftActionHandler(1));
 
     MultiCursors spaceman = (MultiCursors) cursors.get("mcspaceman");
-    String spacemanName = C1.a_2.q(new StringBuilder(), spaceman != null ? spaceman.getName() : null, " Cursor");
+    String spacemanName = (spaceman != null ? spaceman.getName() : null) + " Cursor";
     MultiCursors spacemanInfo = (MultiCursors) cursors.get("mcspaceman");
     String spacemanDescription;
     if (spacemanInfo == null || (spacemanDescription = spacemanInfo.getDescription()) == null) {
@@ -71,26 +71,26 @@ public abstract class GiftCatalog {
     LevelGift gold500 = new LevelGift(26, "500 Gold", "Receive 500 Gold", 2131230924, UnlockableType.GOLDS, new DailyGiftRewardAction(20));
 
     Title title9 = (Title) titles.get("ti9");
-    String title9Name = C1.a_2.q(new StringBuilder(), title9 != null ? title9.getValue() : null, "\nTitle");
+    String title9Name = (title9 != null ? title9.getValue() : null) + "\nTitle";
     Title title9Info = (Title) titles.get("ti9");
-    String title9Description = C1.a_2.q(new StringBuilder(), title9Info != null ? title9Info.getValue() : null, "\nTitle");
+    String title9Description = (title9Info != null ? title9Info.getValue() : null) + "\nTitle";
     LevelGift title9Gift = new LevelGift(30, title9Name, title9Description, titleImage, UnlockableType.TITLE, new DailyGiftRewardAction(21));
 
     LevelGift gold700 = new LevelGift(33, "700 Gold", "Receive 700 Gold", goldImage, UnlockableType.GOLDS, new DailyGiftRewardAction(22));
 
     Title title10 = (Title) titles.get("ti10");
-    String title10Name = C1.a_2.q(new StringBuilder(), title10 != null ? title10.getValue() : null, "\nTitle");
+    String title10Name = (title10 != null ? title10.getValue() : null) + "\nTitle";
     Title title10Info = (Title) titles.get("ti10");
-    String title10Description = C1.a_2.q(new StringBuilder(), title10Info != null ? title10Info.getValue() : null, "\nTitle");
+    String title10Description = (title10Info != null ? title10Info.getValue() : null) + "\nTitle";
     LevelGift title10Gift = new LevelGift(36, title10Name, title10Description, titleImage, UnlockableType.TITLE, new DailyGiftRewardAction(23));
 
     LevelGift gems100 = new LevelGift(40, "100 Gems", "Receive 100 Gems", gemsImage, UnlockableType.GEMS, new DailyGiftRewardAction(24));
     LevelGift gold1000 = new LevelGift(43, "1000 Gold", "Receive 1000 Gold", goldImage, UnlockableType.GOLDS, new DailyGiftRewardAction(25));
 
     Title title11 = (Title) titles.get("ti11");
-    String title11Name = C1.a_2.q(new StringBuilder(), title11 != null ? title11.getValue() : null, "\nTitle");
+    String title11Name = (title11 != null ? title11.getValue() : null) + "\nTitle";
     Title title11Info = (Title) titles.get("ti11");
-    String title11Description = C1.a_2.q(new StringBuilder(), title11Info != null ? title11Info.getValue() : null, "\nTitle");
+    String title11Description = (title11Info != null ? title11Info.getValue() : null) + "\nTitle";
     LevelGift title11Gift = new LevelGift(46, title11Name, title11Description, titleImage, UnlockableType.TITLE, new DailyGiftRewardAction(26));
 
     // The list order matches ascending level. The final level 50 entry is built inline.
