@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import com.google.android.gms.internal.measurement.C2_2;
+import app.core.HashCodes;
 
 import format.NameFormatter;
 
@@ -184,7 +184,7 @@ public final class ClassicResultFragmentArgs implements NavArgs {
     public int hashCode() {
         // Combines fields in declaration order with multiplier 31, consistent with equals; the
         // strings are assumed non-null, which fromBundle guarantees.
-        int h = C2_2.h((C2_2.h(C2_2.h(C2_2.h(C2_2.h(C2_2.h(this.text.hashCode() * 31, 31, this.ssn), 31, this.title), 31, this.author), 31, this.sourceType), 31, this.universeName) + this.matchType) * 31, 31, this.wpm);
+        int h = HashCodes.mix((HashCodes.mix(HashCodes.mix(HashCodes.mix(HashCodes.mix(HashCodes.mix(this.text.hashCode() * 31, 31, this.ssn), 31, this.title), 31, this.author), 31, this.sourceType), 31, this.universeName) + this.matchType) * 31, 31, this.wpm);
         return ((((Float.floatToIntBits(this.accuracy) + h) * 31 + this.gold) * 31 + this.gems) * 31 + this.level) * 31 + this.xpGained;
     }
 

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.C2_2;
+import app.core.HashCodes;
 
 import format.NameFormatter;
 
@@ -84,11 +84,11 @@ public final class MainToResultAction implements NavDirections {
 
     @Override
     public final int hashCode() {
-        // Each C2_2.h step folds in one more string, in field order, so the hash follows the same
+        // Each HashCodes.mix step folds in one more string, in field order, so the hash follows the same
         // field sequence as equals.
-        int hash = C2_2.h(C2_2.h(C2_2.h(C2_2.h(this.text.hashCode() * 31, 31, this.ssn), 31, this.title), 31, this.author), 31, this.sourceType);
+        int hash = HashCodes.mix(HashCodes.mix(HashCodes.mix(HashCodes.mix(this.text.hashCode() * 31, 31, this.ssn), 31, this.title), 31, this.author), 31, this.sourceType);
         // The constant 1 stands for the fixed matchType argument.
-        int hashWithWpm = C2_2.h(((this.universeName.hashCode() + hash) * 31 + 1) * 31, 31, this.wpm);
+        int hashWithWpm = HashCodes.mix(((this.universeName.hashCode() + hash) * 31 + 1) * 31, 31, this.wpm);
         // The int arithmetic may overflow and wrap around, which is harmless for a hash.
         return ((((Float.floatToIntBits(this.accuracy) + hashWithWpm) * 31 + this.gold) * 31 + this.gems) * 31 + this.level) * 31 + this.xpGained;
     }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.C2_2;
+import app.core.HashCodes;
 
 import format.NameFormatter;
 
@@ -85,9 +85,9 @@ public final class TowerToResultAction implements NavDirections {
     @Override
     public final int hashCode() {
         // The strings are folded in field order, matching the order used in equals.
-        int hash = C2_2.h(C2_2.h(C2_2.h(C2_2.h(this.text.hashCode() * 31, 31, this.ssn), 31, this.title), 31, this.author), 31, this.sourceType);
+        int hash = HashCodes.mix(HashCodes.mix(HashCodes.mix(HashCodes.mix(this.text.hashCode() * 31, 31, this.ssn), 31, this.title), 31, this.author), 31, this.sourceType);
         // The constant 2 stands for the fixed matchType argument.
-        int hashWithWpm = C2_2.h(((this.universeName.hashCode() + hash) * 31 + 2) * 31, 31, this.wpm);
+        int hashWithWpm = HashCodes.mix(((this.universeName.hashCode() + hash) * 31 + 2) * 31, 31, this.wpm);
         // Overflow just wraps around, which is acceptable for a hash value.
         return ((((Float.floatToIntBits(this.accuracy) + hashWithWpm) * 31 + this.gold) * 31 + this.gems) * 31 + this.level) * 31 + this.xpGained;
     }

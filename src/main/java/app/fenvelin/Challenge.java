@@ -1,6 +1,6 @@
 package app.fenvelin;
 
-import com.google.android.gms.internal.measurement.C2_2;
+import app.core.HashCodes;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -70,7 +70,7 @@ public final class Challenge {
     public final int hashCode() {
         // Folds id, title and description into the hash in field order. A null id throws here,
         // while a null rewardAction is tolerated below.
-        int result = C2_2.h(C2_2.h(id.hashCode() * 31, 31, title), 31, description);
+        int result = HashCodes.mix(HashCodes.mix(id.hashCode() * 31, 31, title), 31, description);
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false. Because
         // isCompleted is part of the hash, flipping it changes hashCode, so a challenge should not
         // be mutated while it sits in a hash-based set or map.

@@ -1,6 +1,6 @@
 package app.fenvelin;
 
-import com.google.android.gms.internal.measurement.C2_2;
+import app.core.HashCodes;
 
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 import kotlin.jvm.functions.Function1;
@@ -64,7 +64,7 @@ public final class DailyGift {
   public final int hashCode() {
     // Mirrors equals by hashing the same fields in order. A null imageResId, type or rewardAction
     // throws here too.
-    int result = C2_2.h(C2_2.h(day * 31, 31, itemName), 31, description);
+    int result = HashCodes.mix(HashCodes.mix(day * 31, 31, itemName), 31, description);
     // 1237 is the hash of the always-false isClaimed flag
     result = ((imageResId.hashCode() + result) * 31 + 1237) * 31;
     result = (type.hashCode() + result) * 31;

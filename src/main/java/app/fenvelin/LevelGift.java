@@ -1,6 +1,6 @@
 package app.fenvelin;
 
-import com.google.android.gms.internal.measurement.C2_2;
+import app.core.HashCodes;
 
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 import kotlin.jvm.functions.Function1;
@@ -52,7 +52,7 @@ public final /* data */ class LevelGift {
 
   @Override
   public final int hashCode() {
-    int h = C2_2.h(this.level * 31, 31, this.itemName);
+    int h = HashCodes.mix(this.level * 31, 31, this.itemName);
     String str = this.description;
     // A null description contributes 0 to the hash, which matches the null-tolerant description
     // comparison in equals.

@@ -1,6 +1,6 @@
 package app.fenvelin;
 
-import com.google.android.gms.internal.measurement.C2_2;
+import app.core.HashCodes;
 
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 import kotlin.jvm.functions.Function1;
@@ -54,7 +54,7 @@ public final /* data */ class RatingGift {
 
   @Override
   public final int hashCode() {
-    int h = C2_2.h(this.rating * 31, 31, this.itemName);
+    int h = HashCodes.mix(this.rating * 31, 31, this.itemName);
     String str = this.description;
     int hashCode = (h + (str == null ? 0 : str.hashCode())) * 31;
     // A null image id contributes 0. For example, two gifts with null images and otherwise equal

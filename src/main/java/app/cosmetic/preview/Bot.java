@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.C2_2;
+import app.core.HashCodes;
 
 
 /**
@@ -66,7 +66,7 @@ public final class Bot {
         int result2 = (this.trail.hashCode() + result) * 31;
         // Folds the 64 speed bits into 32 by XOR of the high and low halves.
         long speedBits = Double.doubleToLongBits(this.speed);
-        int result3 = C2_2.h((result2 + (int) (speedBits ^ speedBits >>> 32)) * 31, 31, this.name);
+        int result3 = HashCodes.mix((result2 + (int) (speedBits ^ speedBits >>> 32)) * 31, 31, this.name);
         return this.avatarFullTag.hashCode() + result3;
     }
 

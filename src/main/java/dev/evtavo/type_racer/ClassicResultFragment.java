@@ -47,7 +47,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import bindings.ClassicResultBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.J1_2;
+import dev.evtavo.type_racer.model.Levels;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -380,7 +380,7 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 		final StringBuilder sb = new StringBuilder();
 		sb.append(instance.getPlayer().getXp());
 		sb.append(" / ");
-		sb.append(J1_2.c());
+		sb.append(Levels.requiredXp());
 		xpView.setText(sb.toString());
 		// XP left (zero included) after removing this match's gain means no level-up, so the bar
 		// starts at the old fill. Level 1 always takes this branch.
@@ -390,7 +390,7 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 			final int n = 100;
 			// Starting fill as a percentage, e.g. (80 - 30) * 100 / 200 = 25; integer division
 			// rounds down.
-			xpProgressBar.setProgress((instance.getPlayer().getXp() - this.getViewModel().xpGained) * n / J1_2.c());
+			xpProgressBar.setProgress((instance.getPlayer().getXp() - this.getViewModel().xpGained) * n / Levels.requiredXp());
 		}
 		else {
 			Intrinsics.checkNotNull(this.classicResultBinding);
@@ -419,7 +419,7 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 
 		// Animates from the starting fill to the current fill over one second, e.g. 80 * 100 / 200
 		// = 40.
-		ObjectAnimator.ofInt(this.classicResultBinding.xpProgressBar, "progress", new int[] {instance.getPlayer().getXp() * 100 / J1_2.c()}).setDuration(1000L).start();
+		ObjectAnimator.ofInt(this.classicResultBinding.xpProgressBar, "progress", new int[] {instance.getPlayer().getXp() * 100 / Levels.requiredXp()}).setDuration(1000L).start();
 
 
 		Intrinsics.checkNotNull(this.classicResultBinding);

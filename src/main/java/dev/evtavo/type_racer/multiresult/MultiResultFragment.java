@@ -52,7 +52,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import databinding.MultiResultBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.measurement.J1_2;
+import dev.evtavo.type_racer.model.Levels;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -329,7 +329,7 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
         }
 
         requireBinding().textLevel.setText(String.valueOf(singleton.getPlayer().getLevel()));
-        requireBinding().textXp.setText(singleton.getPlayer().getXp() + " / " + J1_2.c());
+        requireBinding().textXp.setText(singleton.getPlayer().getXp() + " / " + Levels.requiredXp());
         // XP below the race's gain is read as a level-up, because XP wrapped around into the new
         // level. Level 1 is excluded, since a player cannot have reached it by levelling up. In
         // that case the bar restarts at 0 and the level-up rewards are registered.
@@ -355,10 +355,10 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
                 HomePageActivity.showMessage(activity, "Level up!\nUnlocked 3 Gems", 2131230948, MessagePriority.MEDIUM, 8);
             }
         } else {
-            // Shows the XP gained in this race as a percentage of J1_2.c(). For example, a gain of
+            // Shows the XP gained in this race as a percentage of Levels.requiredXp(). For example, a gain of
             // 30 with c() = 120 gives 25. Integer division truncates the result, and the code
             // relies on c() never being zero.
-            requireBinding().progressBar.setProgress((singleton.getPlayer().getXp() - this.startXp) * 100 / J1_2.c());
+            requireBinding().progressBar.setProgress((singleton.getPlayer().getXp() - this.startXp) * 100 / Levels.requiredXp());
         }
 
         // The win animation plays only when the first entry, the top of the standings, belongs to
@@ -380,7 +380,7 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
         // Animates the bar from its current progress up to the total XP percentage over one
         // second. This runs after the direct setProgress calls above, so the animation starts from
         // their value.
-        ObjectAnimator animator = ObjectAnimator.ofInt(requireBinding().progressBar, "progress", new int[]{singleton.getPlayer().getXp() * 100 / J1_2.c()});
+        ObjectAnimator animator = ObjectAnimator.ofInt(requireBinding().progressBar, "progress", new int[]{singleton.getPlayer().getXp() * 100 / Levels.requiredXp()});
         animator.setDuration(1000L);
         animator.start();
         if (this.unlockableManager == null) {
