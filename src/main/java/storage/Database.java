@@ -10,6 +10,9 @@ import com.google.gson.Gson;
  * under "new_player", the settings under "new_setting").
  */
 public final class Database {
+    /** The app-wide database, set by HomePageActivity before anything reads it. */
+    public static Database db;
+
     public final SharedPreferences primary;
     private final Gson gson = new com.google.gson.GsonBuilder().registerTypeAdapter(dev.evtavo.type_racer.model.Player.class, new app.cosmetic.preview.PlayerTypeAdapter()).create();
 

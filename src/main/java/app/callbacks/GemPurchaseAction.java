@@ -7,7 +7,6 @@ import storage.Database;
 import android.os.Build;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.z1_2;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -81,7 +80,7 @@ public final class GemPurchaseAction implements Function0 {
                 // logging below need an attached fragment.
                 if (fenvelinFragment.isAdded()) {
                     new ComponentAdapter(fenvelinFragment.requireContext()).logEvent(UnlockCategory.GEMS);
-                    Database database = z1_2.b;
+                    Database database = Database.db;
                     if (database == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("db");
                     }

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import com.google.android.gms.internal.measurement.z1_2
+import storage.Database
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,5 +11,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ProfileCoroutine(val kind: Int) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? =
-        TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - z1_2.b.primary.getLong("last_claimed_time", 0L)) >= 1
+        TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - Database.db.primary.getLong("last_claimed_time", 0L)) >= 1
 }

@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.coroutines.CoroutineTask;
 import app.cosmetic.preview.SoundPlayer;
 
-import com.google.android.gms.internal.measurement.z1_2;
 import com.google.gson.Gson;
 
 import dev.evtavo.type_racer.SettingsFragment;
@@ -55,7 +54,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 // The music flag is saved to the database before playback changes, so the stored
                 // setting holds even when no soundtrack can start.
                 appSettings.musicEnabled = z;
-                Database database = z1_2.b;
+                Database database = Database.db;
                 if (database == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("db");
                     throw null;
@@ -85,7 +84,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     throw null;
                 }
                 appSettings2.effectsEnabled = z;
-                Database database2 = z1_2.b;
+                Database database2 = Database.db;
                 if (database2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("db");
                     throw null;

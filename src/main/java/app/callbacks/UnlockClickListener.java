@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.fragment.app.Fragment;
@@ -135,7 +134,7 @@ public final class UnlockClickListener implements View.OnClickListener {
                 }
 
                 View card = (MaterialCardView) viewHolder.binding.claimCard;
-                Database database = z1_2.b;
+                Database database = Database.db;
                 if (database == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("db");
                 }

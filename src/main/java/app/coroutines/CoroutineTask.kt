@@ -12,7 +12,7 @@ import bindings.MessageBinding
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
-import com.google.android.gms.internal.measurement.z1_2
+import storage.Database
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dev.evtavo.type_racer.HomePageActivity
 import dev.evtavo.type_racer.SettingsFragment
@@ -215,8 +215,8 @@ class CoroutineTask : suspend (Any?) -> Any? {
                 if (serverTime == null) {
                     Toast.makeText(fragment.requireContext(), "Failed to fetch server time.", Toast.LENGTH_SHORT).show()
                 } else {
-                    val lastClaimedDay = (z1_2.b.primary as SharedPreferences).getInt("last_claimed_day", 0)
-                    val lastClaimedTime = (z1_2.b.primary as SharedPreferences).getLong("last_claimed_time", 0L)
+                    val lastClaimedDay = (Database.db.primary as SharedPreferences).getInt("last_claimed_day", 0)
+                    val lastClaimedTime = (Database.db.primary as SharedPreferences).getLong("last_claimed_time", 0L)
                     val elapsed = serverTime - lastClaimedTime
                     // A claim is refused when less than one whole day has passed or the stored day
                     // is not behind this reward. toDays truncates, so 86,399,999 ms counts as 0
@@ -228,10 +228,10 @@ class CoroutineTask : suspend (Any?) -> Any? {
                         val day = reward.day
                         // Day and time are written through separate editors, both applied before
                         // the reward action runs.
-                        val dayEditor = (z1_2.b.primary as SharedPreferences).edit() as SharedPreferences.Editor
+                        val dayEditor = (Database.db.primary as SharedPreferences).edit() as SharedPreferences.Editor
                         dayEditor.putInt("last_claimed_day", day)
                         dayEditor.apply()
-                        val timeEditor = (z1_2.b.primary as SharedPreferences).edit() as SharedPreferences.Editor
+                        val timeEditor = (Database.db.primary as SharedPreferences).edit() as SharedPreferences.Editor
                         timeEditor.putLong("last_claimed_time", serverTime)
                         timeEditor.apply()
                         reward.rewardAction.invoke(RewardListener(2, fragment))

@@ -18,7 +18,7 @@ import app.cosmetic.preview.RetryClickListener
 import app.cosmetic.preview.SoundPlayer
 import app.fenvelin.DailyGift
 import app.fenvelin.LevelGiftCatalog
-import com.google.android.gms.internal.measurement.z1_2
+import storage.Database
 import com.google.android.material.textview.MaterialTextView
 import dev.evtavo.type_racer.ClassicResultFragment
 import dev.evtavo.type_racer.HomePageActivity
@@ -161,9 +161,9 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
             System.currentTimeMillis()
         } as Long?
         if (currentTime != null) {
-            val lastDay = z1_2.b.primary.getInt("last_claimed_day", 0)
+            val lastDay = Database.db.primary.getInt("last_claimed_day", 0)
             val timeSinceLastClaim =
-                currentTime - z1_2.b.primary.getLong("last_claimed_time", 0L)
+                currentTime - Database.db.primary.getLong("last_claimed_time", 0L)
             // A new day can be claimed once a full day has passed since the last claim
             val canClaim = TimeUnit.MILLISECONDS.toDays(timeSinceLastClaim) >= 1
             val currentDay = if (canClaim) lastDay + 1 else lastDay
@@ -290,7 +290,7 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
         }
 
 
-        if (z1_2.b.get(
+        if (Database.db.get(
                 AppSettings::class.java,
                 "new_setting"
             ).hapticsEnabled
@@ -309,7 +309,7 @@ class FragmentCoroutine(val receiver: Any, val kind: Int) :
 
 
     private suspend fun hapticIfEnabled(view: View) {
-        if (z1_2.b.get(
+        if (Database.db.get(
                 AppSettings::class.java,
                 "new_setting"
             ).hapticsEnabled

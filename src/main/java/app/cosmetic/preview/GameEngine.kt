@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieAnimationView
 import com.github.doyaaaaaken.kotlincsv.dsl.csvReader
-import com.google.android.gms.internal.measurement.z1_2
+import storage.Database
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.setCustomKeys
@@ -94,7 +94,7 @@ class GameEngine @JvmOverloads constructor(
 
     fun onRestartClick(view: View) {
         this.hideKeyboard()
-        val db = z1_2.b ?: throw UninitializedPropertyAccessException("lateinit property db has not been initialized")
+        val db = Database.db ?: throw UninitializedPropertyAccessException("lateinit property db has not been initialized")
         if (db.get(AppSettings::class.java, "new_setting").hapticsEnabled) {
             view.performHapticFeedback(4)
         }
@@ -185,7 +185,7 @@ class GameEngine @JvmOverloads constructor(
     }
 
     fun startGame() {
-        val db = z1_2.b ?: throw UninitializedPropertyAccessException("lateinit property db has not been initialized")
+        val db = Database.db ?: throw UninitializedPropertyAccessException("lateinit property db has not been initialized")
         this.settings = db.get(AppSettings::class.java, "new_setting")
         val ctx: Context = this.context
 

@@ -5,7 +5,7 @@ import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.media.SoundPool
 import android.util.Log
-import com.google.android.gms.internal.measurement.z1_2
+import storage.Database
 import store.AppSettings
 import java.io.IOException
 
@@ -40,7 +40,7 @@ object SoundPlayer {
     var typingStreamId = 0
 
     private val settings: AppSettings?
-        get() = z1_2.b?.get(AppSettings::class.java, "new_setting")
+        get() = Database.db?.get(AppSettings::class.java, "new_setting")
 
     /** The soundtrack stays off while the music switch is off. */
     val muted: Boolean

@@ -11,7 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import app.bridge.ComponentAdapter
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.measurement.z1_2
+import storage.Database
 import com.google.firebase.analytics.FirebaseAnalytics
 import store.AppSettings
 import dev.evtavo.type_racer.model.Phrase
@@ -213,11 +213,11 @@ class TypingWatcher(
             // The previous record is stored before it is replaced.
             if (PlayerSingleton.player.quickStats.wpmRecord < wpm) {
               val wpmRecord = PlayerSingleton.player.quickStats.wpmRecord
-              z1_2.b.putString("new_old_record", wpmRecord.toString())
+              Database.db.putString("new_old_record", wpmRecord.toString())
               PlayerSingleton.player.quickStats.wpmRecord = wpm
-              z1_2.b.putBoolean("new_is_record", true)
+              Database.db.putBoolean("new_is_record", true)
             } else {
-              z1_2.b.putBoolean("new_is_record", false)
+              Database.db.putBoolean("new_is_record", false)
             }
             raceMatch.wpm = wpm
             raceMatch.accuracy = accuracy
@@ -395,7 +395,7 @@ class TypingWatcher(
   // Marks the character at the cursor as wrong; a mistake is counted once per run of errors.
   fun showError() {
     val view = host.input
-    if (z1_2.b.get(AppSettings::class.java, "new_setting").hapticsEnabled) {
+    if (Database.db.get(AppSettings::class.java, "new_setting").hapticsEnabled) {
       // Haptic feedback follows the saved setting.
       view.performHapticFeedback(4)
     }

@@ -54,7 +54,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.android.billingclient.api.BillingClient;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.gms.games.PlayGamesSdk;
 import com.google.android.material.card.MaterialCardView;
 import com.google.firebase.FirebaseApp;
@@ -257,8 +256,8 @@ public final class HomePageActivity extends AppCompatActivity implements UnlockL
         SplashScreen.installSplashScreen(this);
 
         // The database is created before super.onCreate because the first-run flags and saved
-        // settings below read and write through z1_2.b.
-        z1_2.b = new Database(getBaseContext(), 1);
+        // settings below read and write through Database.db.
+        Database.db = new Database(getBaseContext(), 1);
 
         super.onCreate(savedInstanceState);
 
@@ -317,7 +316,7 @@ public final class HomePageActivity extends AppCompatActivity implements UnlockL
         }
 
         // First start of this version: reset the player and reward players of the old app
-        if (((SharedPreferences) z1_2.b.primary).getBoolean("new_first_run_new_version", true)) {
+        if (((SharedPreferences) Database.db.primary).getBoolean("new_first_run_new_version", true)) {
             final var playerSingleton = PlayerSingleton.INSTANCE;
             playerSingleton.newPlayer();
             playerSingleton.savePlayer();
@@ -328,7 +327,7 @@ public final class HomePageActivity extends AppCompatActivity implements UnlockL
             settings.hapticsEnabled = true;
             settings.showHints = true;
             settings.largeText = false;
-            final Database db = z1_2.b;
+            final Database db = Database.db;
             final String settingsJson = new Gson().toJson(settings);
             db.putString("new_setting", settingsJson);
 
@@ -342,17 +341,17 @@ public final class HomePageActivity extends AppCompatActivity implements UnlockL
             playerSingleton.savePlayer();
             // The flag is cleared only after the player and the unlocks are saved, so a crash
             // before this line repeats the whole first-run setup.
-            z1_2.b.putBoolean("new_first_run_new_version", false);
+            Database.db.putBoolean("new_first_run_new_version", false);
 
             String message = "You're an old app Premium player";
             // Players with no recorded games get the unlocks but no gems.
-            if (((SharedPreferences) z1_2.b.primary).getInt("games", 0) != 0) {
+            if (((SharedPreferences) Database.db.primary).getInt("games", 0) != 0) {
                 int gems;
                 // Gem rewards: win2 false gives 200; win2 true with win false gives 120; both true
                 // give 50 and the "old app player" wording. Missing keys default to true, so they
                 // give 50.
-                if (((SharedPreferences) z1_2.b.primary).getBoolean("win2", true)) {
-                    if (((SharedPreferences) z1_2.b.primary).getBoolean("win", true)) {
+                if (((SharedPreferences) Database.db.primary).getBoolean("win2", true)) {
+                    if (((SharedPreferences) Database.db.primary).getBoolean("win", true)) {
                         message = "You're an old app player";
                         gems = 50;
                     } else {

@@ -26,7 +26,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import bindings.SettingsBinding;
 
 import com.google.gson.Gson;
-import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -175,7 +174,7 @@ public final class SettingsFragment extends Fragment {
         o0_2.w((ScrollView) view.rootView);
         ((ScrollView) view.rootView).setSaveFromParentEnabled(false);
 
-        Database db = z1_2.b;
+        Database db = Database.db;
         // Fresh stored values are loaded on every view creation; edits live only in this instance
         // until saveSettings runs.
         settings = (AppSettings) db.get(AppSettings.class, "new_setting");
@@ -265,7 +264,7 @@ public final class SettingsFragment extends Fragment {
      */
     public final void saveSettings() {
         AppSettings current = settings;
-        Database db = z1_2.b;
+        Database db = Database.db;
 
         db.putString("new_setting", new Gson().toJson(current));
 

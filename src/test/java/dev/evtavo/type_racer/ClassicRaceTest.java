@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import storage.Database;
 
 import dev.evtavo.type_racer.model.Match;
 import dev.evtavo.type_racer.model.Phrase;
@@ -110,7 +110,7 @@ public class ClassicRaceTest {
         assertEquals(drawn.getTitle(), text(result, R.id.textGames));
         assertEquals("A " + drawn.getSourceType() + " by " + drawn.getAuthor(), text(result, R.id.result_author));
 
-        Player saved = z1_2.b.get(Player.class, "new_player");   // what the next start loads
+        Player saved = Database.db.get(Player.class, "new_player");   // what the next start loads
         assertEquals(1, saved.getMatches().size());
         assertEquals(1, saved.getQuickStats().getNumGames());
         assertEquals(match.getWpm(), saved.getQuickStats().getWpmRecord(), 0.0);

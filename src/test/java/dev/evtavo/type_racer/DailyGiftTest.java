@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.fenvelin.DailyGift;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import storage.Database;
 
 import dev.evtavo.type_racer.dailygift.DailyLoginFragment;
 import dev.evtavo.type_racer.model.PlayerSingleton;
@@ -84,10 +84,10 @@ public class DailyGiftTest {
         long before = System.currentTimeMillis();
 
         row(daily, 1).itemView.performClick();
-        idleUntil(() -> z1_2.b.primary.getInt("last_claimed_day", 0) == 1);
+        idleUntil(() -> Database.db.primary.getInt("last_claimed_day", 0) == 1);
 
-        assertEquals(1, z1_2.b.primary.getInt("last_claimed_day", 0));
-        assertTrue(z1_2.b.primary.getLong("last_claimed_time", 0L) >= before);
+        assertEquals(1, Database.db.primary.getInt("last_claimed_day", 0));
+        assertTrue(Database.db.primary.getLong("last_claimed_time", 0L) >= before);
         assertEquals(gold + 100, saved().getGold());
         // the claimed day leaves the list
         idleUntil(() -> daily.adapter.getItemCount() == 29);
@@ -118,12 +118,12 @@ public class DailyGiftTest {
         String refusal = "You can only claim once per day.";
         idleUntil(() -> refusal.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(refusal, ShadowToast.getTextOfLatestToast());
-        assertEquals(1, z1_2.b.primary.getInt("last_claimed_day", 0));
+        assertEquals(1, Database.db.primary.getInt("last_claimed_day", 0));
         assertEquals(gems, saved().getGems());
 
         // once a full day has passed since the claim, day 2 is claimable and grants its 5 gems
-        long claimed = z1_2.b.primary.getLong("last_claimed_time", 0L);
-        z1_2.b.primary.edit().putLong("last_claimed_time", claimed - TimeUnit.DAYS.toMillis(1) - 1000).apply();
+        long claimed = Database.db.primary.getLong("last_claimed_time", 0L);
+        Database.db.primary.edit().putLong("last_claimed_time", claimed - TimeUnit.DAYS.toMillis(1) - 1000).apply();
         nav(activity).popBackStack(R.id.home, false);
         shadowOf(Looper.getMainLooper()).idle();
         ((View) ((HomePageFragmentContainer) host(activity).getChildFragmentManager().getPrimaryNavigationFragment()).binding.backButton).performClick();
@@ -133,8 +133,8 @@ public class DailyGiftTest {
         RecyclerView.ViewHolder open = row(again, 2);
         assertTrue(open.itemView.isEnabled());
         open.itemView.performClick();
-        idleUntil(() -> z1_2.b.primary.getInt("last_claimed_day", 0) == 2);
-        assertEquals(2, z1_2.b.primary.getInt("last_claimed_day", 0));
+        idleUntil(() -> Database.db.primary.getInt("last_claimed_day", 0) == 2);
+        assertEquals(2, Database.db.primary.getInt("last_claimed_day", 0));
         assertEquals(gems + 5, saved().getGems());
     }
 }

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import storage.Database;
 
 import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerSingleton;
@@ -51,15 +51,15 @@ public class HomeStartTest {
     public void firstRunSavesPlayerSettingsAndStarterUnlocksAndShowsCounters() {
         HomePageActivity activity = start();
 
-        assertFalse(z1_2.b.primary.getBoolean("new_first_run_new_version", true));
-        Player saved = z1_2.b.get(Player.class, "new_player");
+        assertFalse(Database.db.primary.getBoolean("new_first_run_new_version", true));
+        Player saved = Database.db.get(Player.class, "new_player");
         assertTrue(saved.getUnlockedSoundtracks().containsKey("stfuturistic"));
         assertTrue(saved.getUnlockedTitles().containsKey("ti1"));
         assertTrue(saved.getUnlockedAvatars().containsKey("avstarter"));
         assertTrue(saved.getUnlockedMultiCursors().containsKey("mcrocket"));
         assertTrue(saved.getUnlockedMultiTrailColors().containsKey("mtblue"));
         assertEquals(0, saved.getGems());
-        AppSettings settings = z1_2.b.get(AppSettings.class, "new_setting");
+        AppSettings settings = Database.db.get(AppSettings.class, "new_setting");
         assertTrue(settings.effectsEnabled && settings.musicEnabled && settings.hapticsEnabled && settings.showHints);
         assertFalse(settings.largeText);
 
@@ -94,7 +94,7 @@ public class HomeStartTest {
         oldAppRecords(3, false, null);
         HomePageActivity activity = start();
 
-        assertEquals(200, z1_2.b.get(Player.class, "new_player").getGems());
+        assertEquals(200, Database.db.get(Player.class, "new_player").getGems());
         NavHostFragment host = host(activity);
         assertEquals(R.id.rewarding, host.getNavController().getCurrentDestination().getId());
         View notice = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
@@ -107,7 +107,7 @@ public class HomeStartTest {
         oldAppRecords(3, null, null);
         HomePageActivity activity = start();
 
-        assertEquals(50, z1_2.b.get(Player.class, "new_player").getGems());
+        assertEquals(50, Database.db.get(Player.class, "new_player").getGems());
         View notice = host(activity).getChildFragmentManager().getPrimaryNavigationFragment().requireView();
         assertEquals("You're an old app player, you've received 50 Premium Gems", text(notice, R.id.unlockDescription));
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.callbacks.MultiPlayerResultsAction;
 import app.cosmetic.preview.Bot;
-import com.google.android.gms.internal.measurement.z1_2;
+import storage.Database;
 import dev.evtavo.type_racer.model.MultiPlayerResult;
 import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerSingleton;
@@ -77,7 +77,7 @@ public class MultiplayerRaceTest {
         assertEquals(1, users);
 
         int change = args.getInt("ratingChange");
-        Player saved = z1_2.b.get(Player.class, "new_player");
+        Player saved = Database.db.get(Player.class, "new_player");
         assertTrue(change > 0);
         assertEquals(ratingBefore + change, saved.getRating());
         assertEquals(saved.getRating(), PlayerSingleton.player.getRating());
@@ -126,7 +126,7 @@ public class MultiplayerRaceTest {
         // Below 950: the 600 title and the 900 gift of 75 gold, each marked claimed and saved.
         assertEquals(gold + 75, PlayerSingleton.player.getGold());
         assertTrue(PlayerSingleton.player.getUnlockedTitles().containsKey("ti15"));
-        assertTrue(z1_2.b.get(Player.class, "new_player").getClaimedRatingRewards().contains("900"));
+        assertTrue(Database.db.get(Player.class, "new_player").getClaimedRatingRewards().contains("900"));
 
         nav(activity).popBackStack(R.id.home, false);
         idle(500);

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import storage.Database;
 
 import app.callbacks.FenvelinFragment;
 import app.fenvelin.Challenge;
@@ -72,7 +72,7 @@ public class RewardsPageTest {
         claim.performClick();
         claim.performClick();
         idle();
-        Player saved = z1_2.b.get(Player.class, "new_player");
+        Player saved = Database.db.get(Player.class, "new_player");
         assertTrue(saved.getClaimedChallenges().contains("c1"));
         assertEquals(30, saved.getGold());
         assertFalse(adapter.items.contains(firstSteps));

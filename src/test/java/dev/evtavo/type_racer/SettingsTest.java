@@ -20,7 +20,7 @@ import app.cosmetic.preview.GameEngine;
 import app.cosmetic.preview.SoundPlayer;
 import app.ui.progress.UnlockRegistry;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import storage.Database;
 
 import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerSingleton;
@@ -76,7 +76,7 @@ public class SettingsTest {
         idle(100);
 
         assertEquals(R.id.home, nav(activity).getCurrentDestination().getId());
-        AppSettings stored = z1_2.b.get(AppSettings.class, "new_setting");
+        AppSettings stored = Database.db.get(AppSettings.class, "new_setting");
         assertFalse(stored.hapticsEnabled);
         assertTrue(stored.largeText);
         assertTrue(stored.musicEnabled && stored.effectsEnabled && stored.showHints);
@@ -116,7 +116,7 @@ public class SettingsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(100);
 
-        Player saved = z1_2.b.get(Player.class, "new_player");
+        Player saved = Database.db.get(Player.class, "new_player");
         assertEquals("stfuturistic", PlayerSingleton.INSTANCE.getPlayer().getCustomization().getSoundtrackTag());
         assertEquals("stfuturistic", saved.getCustomization().getSoundtrackTag());
         assertNotNull(SoundPlayer.player);

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import storage.Database;
 
 import dev.evtavo.type_racer.model.Player;
 
@@ -48,7 +48,7 @@ final class TestScreens {
 
     /** The player as the next start would load it. */
     static Player saved() {
-        return z1_2.b.get(Player.class, "new_player");
+        return Database.db.get(Player.class, "new_player");
     }
 
     /** Types the phrase one character at a time, after the countdown has opened the input. */

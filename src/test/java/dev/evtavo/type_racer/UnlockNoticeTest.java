@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.callbacks.FenvelinFragment;
 import app.callbacks.RewardListener;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import storage.Database;
 
 import dev.evtavo.type_racer.fenvelin.UnlockFragment;
 import dev.evtavo.type_racer.model.Player;
@@ -62,6 +62,6 @@ public class UnlockNoticeTest {
         assertEquals(R.id.home, nav.getCurrentDestination().getId());
         assertFalse(activity.isFinishing());
 
-        assertTrue(z1_2.b.get(Player.class, "new_player").getUnlockedAvatars().containsKey("avmage"));
+        assertTrue(Database.db.get(Player.class, "new_player").getUnlockedAvatars().containsKey("avmage"));
     }
 }

@@ -13,7 +13,6 @@ import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.measurement.z1_2;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -105,7 +104,7 @@ public final class PlayerSingleton {
     public final void init() {
         Player loadedPlayer;
         try {
-            Database db = z1_2.b;
+            Database db = Database.db;
             if (db == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("db");
                 throw null;
@@ -144,7 +143,7 @@ public final class PlayerSingleton {
     public final synchronized void savePlayer() {
         Player it = this.getPlayer();
         Intrinsics.checkNotNullParameter(it, "player");
-        Database db = z1_2.b;
+        Database db = Database.db;
         if (db == null) {
             Intrinsics.throwUninitializedPropertyAccessException("db");
             throw null;
