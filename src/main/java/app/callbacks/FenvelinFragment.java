@@ -23,6 +23,7 @@ import app.ui.progress.UnlockListener;
 import app.ui.progress.UnlockRegistry;
 import app.fenvelin.Challenge;
 import app.fenvelin.ChallengeManager;
+import app.fenvelin.CurrenciesManager;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 import kotlin.Lazy;
@@ -39,7 +40,7 @@ import java.util.List;
  */
 public final class FenvelinFragment extends Fragment implements UnlockListener {
 
-    public androidx.lifecycle.V_2 currenciesManager;
+    public CurrenciesManager currenciesManager;
     public UnlockRegistry unlockableManager;
     public final Lazy ratingProvider;
     public final Lazy levelProvider;
@@ -96,7 +97,7 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
         Context context = requireContext();
         UnlockRegistry registry = new UnlockRegistry(context, this);
         this.unlockableManager = registry;
-        this.currenciesManager = new androidx.lifecycle.V_2(0);
+        this.currenciesManager = new CurrenciesManager(0);
         // Mark every challenge whose requirements the player now meets as completed
         for (Challenge challenge : (List<Challenge>) ChallengeManager.challenges) {
             if (!challenge.isCompleted && ChallengeManager.isChallengeMet(challenge, PlayerSingleton.INSTANCE.getPlayer())) {

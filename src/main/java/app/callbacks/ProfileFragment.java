@@ -29,7 +29,7 @@ import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.crypto.tink.shaded.protobuf.o0_2;
+import dev.evtavo.type_racer.utils.ViewUtils;
 
 import app.coroutines.FragmentCoroutine;
 import app.core.DeferredTask;
@@ -324,7 +324,7 @@ public final class ProfileFragment extends Fragment {
         Intrinsics.checkNotNull(binding14);
         // The button, its label, its icon and the locked label all share one action, so tapping
         // any of them behaves the same.
-        o0_2.v(new View[]{editButton, materialTextView2, imageView, binding14.multiplayerLockedLabel}, new ProfileViewAction(this, 1), 2);
+        ViewUtils.setPressClick(new View[]{editButton, materialTextView2, imageView, binding14.multiplayerLockedLabel}, new ProfileViewAction(this, 1), 2);
         ProfileBinding binding15 = this.binding;
         Intrinsics.checkNotNull(binding15);
         MaterialButton cosmeticButton = binding15.secondActionButton;
@@ -333,13 +333,13 @@ public final class ProfileFragment extends Fragment {
         MaterialTextView titleNameTextView = binding16.secondActionLabel;
         ProfileBinding binding17 = this.binding;
         Intrinsics.checkNotNull(binding17);
-        o0_2.v(new View[]{cosmeticButton, titleNameTextView, binding17.secondActionIcon}, new ProfileViewAction(this, 2), 2);
+        ViewUtils.setPressClick(new View[]{cosmeticButton, titleNameTextView, binding17.secondActionIcon}, new ProfileViewAction(this, 2), 2);
         ProfileBinding binding18 = this.binding;
         Intrinsics.checkNotNull(binding18);
-        o0_2.v(new View[]{binding18.primaryIconButton}, new ProfileViewAction(this, 3), 4);
+        ViewUtils.setPressClick(new View[]{binding18.primaryIconButton}, new ProfileViewAction(this, 3), 4);
         ProfileBinding binding19 = this.binding;
         Intrinsics.checkNotNull(binding19);
-        o0_2.v(new View[]{binding19.secondaryIconButton}, new ProfileViewAction(this, 0), 4);
+        ViewUtils.setPressClick(new View[]{binding19.secondaryIconButton}, new ProfileViewAction(this, 0), 4);
         MutableLiveData avatarChanged = singleton.getAvatarChanged();
         LifecycleOwner owner = getViewLifecycleOwner();
         SignInResultHandler avatarHandler = new SignInResultHandler(this, 2);

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.fenvelin.CurrenciesManager;
 
 import home.MessagePriority;
 
@@ -50,7 +51,7 @@ public final class RewardListener implements RewardGranter {
                 ClassicResultFragment this$0 = (ClassicResultFragment) fragment;
                 // The level-up path never reads a currenciesManager field, unlike the other two
                 // kinds, so it cannot fail on an uninjected manager.
-                androidx.lifecycle.V_2.q(i);
+                CurrenciesManager.addGems(i);
                 host = this$0.getActivity();
                 if (host instanceof HomePageActivity) {
                     homePageActivity = (HomePageActivity) host;
@@ -67,14 +68,14 @@ public final class RewardListener implements RewardGranter {
                 return;
             case 1:
                 FenvelinFragment this$02 = (FenvelinFragment) fragment;
-                androidx.lifecycle.V_2 currenciesManager = this$02.currenciesManager;
+                CurrenciesManager currenciesManager = this$02.currenciesManager;
                 // The field is only checked for null; the grant itself goes through the static
                 // call below, so a missing manager aborts before any gems are added.
                 if (currenciesManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currenciesManager");
                     throw null;
                 }
-                androidx.lifecycle.V_2.q(i);
+                CurrenciesManager.addGems(i);
                 host2 = this$02.getActivity();
                 if (host2 instanceof HomePageActivity) {
                     homePageActivity2 = (HomePageActivity) host2;
@@ -88,12 +89,12 @@ public final class RewardListener implements RewardGranter {
                 return;
             default:
                 DailyLoginFragment this$03 = (DailyLoginFragment) fragment;
-                androidx.lifecycle.V_2 currenciesManager2 = this$03.currenciesManager;
+                CurrenciesManager currenciesManager2 = this$03.currenciesManager;
                 if (currenciesManager2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currenciesManager");
                     throw null;
                 }
-                androidx.lifecycle.V_2.q(i);
+                CurrenciesManager.addGems(i);
                 host3 = this$03.getActivity();
                 if (host3 instanceof HomePageActivity) {
                     homePageActivity3 = (HomePageActivity) host3;
@@ -125,7 +126,7 @@ public final class RewardListener implements RewardGranter {
         switch (kind) {
             case 0:
                 ClassicResultFragment this$0 = (ClassicResultFragment) fragment;
-                androidx.lifecycle.V_2.r(i);
+                CurrenciesManager.addGold(i);
                 host = this$0.getActivity();
                 if (host instanceof HomePageActivity) {
                     homePageActivity = (HomePageActivity) host;
@@ -139,12 +140,12 @@ public final class RewardListener implements RewardGranter {
                 return;
             case 1:
                 FenvelinFragment this$02 = (FenvelinFragment) fragment;
-                androidx.lifecycle.V_2 currenciesManager = this$02.currenciesManager;
+                CurrenciesManager currenciesManager = this$02.currenciesManager;
                 if (currenciesManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currenciesManager");
                     throw null;
                 }
-                androidx.lifecycle.V_2.r(i);
+                CurrenciesManager.addGold(i);
                 host2 = this$02.getActivity();
                 if (host2 instanceof HomePageActivity) {
                     homePageActivity2 = (HomePageActivity) host2;
@@ -158,12 +159,12 @@ public final class RewardListener implements RewardGranter {
                 return;
             default:
                 DailyLoginFragment this$03 = (DailyLoginFragment) fragment;
-                androidx.lifecycle.V_2 currenciesManager2 = this$03.currenciesManager;
+                CurrenciesManager currenciesManager2 = this$03.currenciesManager;
                 if (currenciesManager2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currenciesManager");
                     throw null;
                 }
-                androidx.lifecycle.V_2.r(i);
+                CurrenciesManager.addGold(i);
                 host3 = this$03.getActivity();
                 if (host3 instanceof HomePageActivity) {
                     homePageActivity3 = (HomePageActivity) host3;

@@ -27,7 +27,7 @@ import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.gms.games.PlayGames;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.crypto.tink.shaded.protobuf.o0_2;
+import dev.evtavo.type_racer.utils.ViewUtils;
 
 import dev.evtavo.type_racer.R;
 import dev.evtavo.type_racer.model.PlayerSingleton;
@@ -120,7 +120,7 @@ public final class SignInResultHandler implements Function1 {
                                                             // The button, icon and label share one press handler
                                                             // and a press scale of 0.95. The handler opens that
                                                             // leaderboard and dismisses the dialog.
-                                                            o0_2.u(viewArr, false, 0.95f, actionTask);
+                                                            ViewUtils.setPressClick(viewArr, false, 0.95f, actionTask);
                                                         }
                                                         dialog.show();
                                                         Window window = dialog.getWindow();

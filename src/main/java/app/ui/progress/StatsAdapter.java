@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.crypto.tink.shaded.protobuf.o0_2;
+import dev.evtavo.type_racer.utils.ViewUtils;
 
 import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerQuickStats;
@@ -178,7 +178,7 @@ public final class StatsAdapter extends RecyclerView.Adapter {
     // Rows are recycled, so the unclaimable branch must clear the listener and clickability a
     // reused row may still hold from a claimable challenge.
     if (challenge.isCompleted) {
-      statsViewHolder.animator = o0_2.c(claimCard);
+      statsViewHolder.animator = ViewUtils.startClaimPulse(claimCard);
       claimCard.setClickable(true);
       claimCard.setOnClickListener(new UnlockClickListener(challenge, this, statsViewHolder, 2));
     } else {

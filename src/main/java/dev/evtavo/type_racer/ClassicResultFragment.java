@@ -51,7 +51,7 @@ import dev.evtavo.type_racer.model.Levels;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.crypto.tink.shaded.protobuf.o0_2;
+import dev.evtavo.type_racer.utils.ViewUtils;
 
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
@@ -279,7 +279,7 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 		Intrinsics.checkNotNull(this.classicResultBinding);
 		final ConstraintLayout root = this.classicResultBinding.root;
 		Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-		o0_2.w(root);
+		ViewUtils.padForSystemBars(root);
 		Intrinsics.checkNotNull(this.classicResultBinding);
 		// Stops the root from being saved and restored with its parent, so state from an earlier
 		// view is never restored into this one.
@@ -324,13 +324,13 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 		final View[] array = {firstButton, this.classicResultBinding.firstButtonPartner};
 
 		// The first button and its partner are wired together as one group with a scale of 0.95.
-		o0_2.u(array, false, 0.95f, new BindingInitializer(4, this));
+		ViewUtils.setPressClick(array, false, 0.95f, new BindingInitializer(4, this));
 		Intrinsics.checkNotNull(this.classicResultBinding);
 
 		final MaterialButton secondButton = this.classicResultBinding.secondButton;
 		Intrinsics.checkNotNull(this.classicResultBinding);
 		// The second button group runs the action chosen above from matchType.
-		o0_2.v(new View[] {secondButton, this.classicResultBinding.secondButtonPartner}, new ResultTask(this, 0, actionHolder), 2);
+		ViewUtils.setPressClick(new View[] {secondButton, this.classicResultBinding.secondButtonPartner}, new ResultTask(this, 0, actionHolder), 2);
 
 		// Stays empty for any sourceType other than book, song or movie, and the author line then
 		// reads " by <author>".
@@ -399,7 +399,7 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 			this.classicResultBinding.xpProgressBar.setProgress(0);
 			Intrinsics.checkNotNull(this.classicResultBinding);
 			final MaterialTextView levelView = this.classicResultBinding.levelView;
-			o0_2.n(levelView);
+			ViewUtils.popLevelUp(levelView);
 			if(this.unlockableManager != null) {
 				// Listens for items unlocked at the new level; the message is shown only when the
 				// host is a HomePageActivity.

@@ -29,7 +29,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.crypto.tink.shaded.protobuf.o0_2;
+import dev.evtavo.type_racer.utils.ViewUtils;
 
 import app.cosmetic.preview.GameEngine;
 
@@ -128,7 +128,7 @@ public final class GameClassicFragment extends Fragment {
 		Intrinsics.checkNotNull(this.gameClassicBinding);
 		final RelativeLayout root = (RelativeLayout) this.gameClassicBinding.root;
 		Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-		o0_2.w(root);
+		ViewUtils.padForSystemBars(root);
 		Intrinsics.checkNotNull(this.gameClassicBinding);
 		((RelativeLayout) this.gameClassicBinding.root).setSaveFromParentEnabled(false);
 
@@ -188,10 +188,10 @@ public final class GameClassicFragment extends Fragment {
 			OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this.getViewLifecycleOwner(), true, new CallbackFunction(3, this));
 			Intrinsics.checkNotNull(this.gameClassicBinding);
 			final LayoutButtonsBinding controlsBinding = (LayoutButtonsBinding) this.gameClassicBinding.controls;
-			o0_2.v(new View[] {(ImageButton) controlsBinding.backButton}, new GameClassicAction(this, 0), 4);
+			ViewUtils.setPressClick(new View[] {(ImageButton) controlsBinding.backButton}, new GameClassicAction(this, 0), 4);
 			Intrinsics.checkNotNull(this.gameClassicBinding);
 			final LayoutButtonsBinding controlsBinding2 = (LayoutButtonsBinding) this.gameClassicBinding.controls;
-			o0_2.v(new View[] {(ImageButton) controlsBinding2.optionButton}, new GameClassicAction(this, 1), 4);
+			ViewUtils.setPressClick(new View[] {(ImageButton) controlsBinding2.optionButton}, new GameClassicAction(this, 1), 4);
 			return;
 		}
 		Intrinsics.throwUninitializedPropertyAccessException("gameEngine");

@@ -42,7 +42,7 @@ import bindings.GameMultiBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.crypto.tink.shaded.protobuf.o0_2;
+import dev.evtavo.type_racer.utils.ViewUtils;
 
 import app.cosmetic.preview.Bot;
 import app.cosmetic.preview.GameEngine;
@@ -224,7 +224,7 @@ public final class GameMultiFragment extends Fragment {
         // binding is non-null here because onCreateView either assigned it or threw.
         RelativeLayout root = (RelativeLayout) binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        o0_2.w(root);
+        ViewUtils.padForSystemBars(root);
         ((RelativeLayout) binding.root).setSaveFromParentEnabled(false);
 
 
@@ -260,7 +260,7 @@ public final class GameMultiFragment extends Fragment {
                 textCounter, callback);
 
         // Wires the header's back button through BindingInitializer.
-        o0_2.v(new View[]{(ImageButton) ((LayoutButtonsBinding) binding.header).backButton},
+        ViewUtils.setPressClick(new View[]{(ImageButton) ((LayoutButtonsBinding) binding.header).backButton},
                 new BindingInitializer(5, this), 4);
 
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();

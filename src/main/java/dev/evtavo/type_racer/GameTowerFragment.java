@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import bindings.GameLayoutBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.google.crypto.tink.shaded.protobuf.o0_2;
+import dev.evtavo.type_racer.utils.ViewUtils;
 
 import app.cosmetic.preview.GameEngine;
 
@@ -93,7 +93,7 @@ public final class GameTowerFragment extends Fragment {
         // Set in onCreateView, which either assigns binding or throws.
         RelativeLayout root = binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        o0_2.w(root);
+        ViewUtils.padForSystemBars(root);
 
 
         Context context = requireContext();

@@ -32,7 +32,7 @@ import viewbinding.PreviewSlotViews;
 import viewbinding.HomeContainerBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.google.crypto.tink.shaded.protobuf.o0_2;
+import dev.evtavo.type_racer.utils.ViewUtils;
 
 import adapters.PreviewPagerAdapter;
 
@@ -206,7 +206,7 @@ public final class HomePageFragmentContainer extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        o0_2.w((ConstraintLayout) binding.contentLayout);
+        ViewUtils.padForSystemBars((ConstraintLayout) binding.contentLayout);
         // Registered against the view lifecycle, so it is removed with the view and added again on
         // the next onViewCreated, never stacking up.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new NoOpBackCallback(true));
@@ -241,7 +241,7 @@ public final class HomePageFragmentContainer extends Fragment {
         ((MaterialTextView) binding.goldText).setText(String.valueOf(PlayerSingleton.INSTANCE.getPlayer().getGold()));
         ((MaterialTextView) binding.gemsText).setText(String.valueOf(PlayerSingleton.INSTANCE.getPlayer().getGems()));
 
-        o0_2.v(new View[]{(ImageButton) binding.backButton}, new BindingInitializer(6, this), 4);
+        ViewUtils.setPressClick(new View[]{(ImageButton) binding.backButton}, new BindingInitializer(6, this), 4);
 
         // Both observers use the view lifecycle owner. They stop before onDestroyView clears
         // binding and are not duplicated when the view is recreated.

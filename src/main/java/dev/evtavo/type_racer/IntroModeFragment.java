@@ -21,7 +21,7 @@ import androidx.navigation.NavArgsLazy;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.crypto.tink.shaded.protobuf.o0_2;
+import dev.evtavo.type_racer.utils.ViewUtils;
 
 import navigation.NavigateAction;
 
@@ -94,7 +94,7 @@ public final class IntroModeFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         FrameLayout root = (FrameLayout) binding.root;
-        o0_2.w(root);
+        ViewUtils.padForSystemBars(root);
         ((FrameLayout) binding.root).setSaveFromParentEnabled(false);
         // Title text and navigation target depend on the selected mode
         Pair pair;
@@ -120,6 +120,6 @@ public final class IntroModeFragment extends Fragment {
         ((MaterialTextView) binding.titleText).setText(title);
         // The button and the description text both start the same navigation, so tapping either
         // one leads to the mode-specific action.
-        o0_2.u(new View[]{(MaterialButton) binding.button, (MaterialTextView) binding.descriptionText}, false, 0.95f, new NavigateAction(this, actionId));
+        ViewUtils.setPressClick(new View[]{(MaterialButton) binding.button, (MaterialTextView) binding.descriptionText}, false, 0.95f, new NavigateAction(this, actionId));
     }
 }

@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.crypto.tink.shaded.protobuf.o0_2;
+import dev.evtavo.type_racer.utils.ViewUtils;
 
 import stories.SelectStoriesBinding;
 
@@ -121,6 +121,6 @@ public final class SelectStoriesFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ScrollView root = (ScrollView) binding.root;
-        o0_2.w(root);
+        ViewUtils.padForSystemBars(root);
     }
 }

@@ -30,7 +30,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.crypto.tink.shaded.protobuf.o0_2;
+import dev.evtavo.type_racer.utils.ViewUtils;
 
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.fenvelin.models.Soundtrack;
@@ -171,7 +171,7 @@ public final class SettingsFragment extends Fragment {
     public final void onViewCreated(View root, Bundle savedInstanceState) {
         // The root is excluded from the parent's saved state, so the switches start from the
         // stored settings rather than restored state.
-        o0_2.w((ScrollView) view.rootView);
+        ViewUtils.padForSystemBars((ScrollView) view.rootView);
         ((ScrollView) view.rootView).setSaveFromParentEnabled(false);
 
         Database db = Database.db;
@@ -245,14 +245,14 @@ public final class SettingsFragment extends Fragment {
 
         // The action numbers 0, 1 and 2 select the soundtrack picker, the feedback mail and
         // back-to-menu behaviour within SettingsFragmentAction.
-        o0_2.v(cardViews, new SettingsFragmentAction(this, 0), 4);
+        ViewUtils.setPressClick(cardViews, new SettingsFragmentAction(this, 0), 4);
 
-        o0_2.v(new View[]{
+        ViewUtils.setPressClick(new View[]{
                         (MaterialButton) view.cardViewSoundtrackCancel
                 },
                 new SettingsFragmentAction(this, 1), 4);
 
-        o0_2.v(new View[]{
+        ViewUtils.setPressClick(new View[]{
                         (ImageButton) view.backToMainMenuButton
                 },
                 new SettingsFragmentAction(this, 2), 4);

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.V_2;
+import app.fenvelin.CurrenciesManager;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavOptions;
@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import dailyrewards.DailyRewardsAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.google.crypto.tink.shaded.protobuf.o0_2;
+import dev.evtavo.type_racer.utils.ViewUtils;
 
 import dev.evtavo.type_racer.R;
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
@@ -57,7 +57,7 @@ public final class DailyLoginFragment extends Fragment implements UnlockListener
 
     public DailyLoginBinding view;
     public UnlockRegistry unlockableManager;
-    public V_2 currenciesManager;
+    public CurrenciesManager currenciesManager;
     public DailyRewardsAdapter adapter;
 
     @Override
@@ -112,7 +112,7 @@ public final class DailyLoginFragment extends Fragment implements UnlockListener
     public final void onViewCreated(View root, Bundle savedInstanceState) {
 
         // The root is excluded from the parent's saved state.
-        o0_2.w((ConstraintLayout) view.rootView);
+        ViewUtils.padForSystemBars((ConstraintLayout) view.rootView);
 
         ((ConstraintLayout) view.rootView).setSaveFromParentEnabled(false);
 
@@ -120,9 +120,9 @@ public final class DailyLoginFragment extends Fragment implements UnlockListener
 
         unlockableManager = new UnlockRegistry(context, this);
         // Starts the holder at 0.
-        currenciesManager = new V_2(0);
+        currenciesManager = new CurrenciesManager(0);
 
-        o0_2.v(new View[]{(ImageButton) view.cardBackToMainMenu}, new BindingInitializer(8, this), 4);
+        ViewUtils.setPressClick(new View[]{(ImageButton) view.cardBackToMainMenu}, new BindingInitializer(8, this), 4);
 
         final OnBackPressedDispatcher dispatcher = this.requireActivity().getOnBackPressedDispatcher();
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.crypto.tink.shaded.protobuf.o0_2;
+import dev.evtavo.type_racer.utils.ViewUtils;
 
 import app.callbacks.FragmentArgsProvider;
 import app.ui.progress.UnlockClickAction;
@@ -38,6 +38,6 @@ public final class UnlockFragment extends Fragment {
             ((ImageView) view.findViewById(R.id.unlockImage)).setImageResource(pictureRes);
         }
         ((TextView) view.findViewById(R.id.unlockDescription)).setText(args.getString("description"));
-        o0_2.v(new View[]{view.findViewById(R.id.unlockCloseButton)}, new UnlockClickAction(this, false), 4);
+        ViewUtils.setPressClick(new View[]{view.findViewById(R.id.unlockCloseButton)}, new UnlockClickAction(this, false), 4);
     }
 }

@@ -56,7 +56,7 @@ import dev.evtavo.type_racer.model.Levels;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.crypto.tink.shaded.protobuf.o0_2;
+import dev.evtavo.type_racer.utils.ViewUtils;
 
 import dev.evtavo.type_racer.HomePageActivity;
 import dev.evtavo.type_racer.model.MultiPlayerResult;
@@ -275,7 +275,7 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
         Intrinsics.checkNotNullParameter(view, "view");
         ConstraintLayout root = requireBinding().root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        o0_2.w(root);
+        ViewUtils.padForSystemBars(root);
         requireBinding().root.setSaveFromParentEnabled(false);
         OnBackPressedDispatcher onBackPressedDispatcher = this.requireActivity().getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "<get-onBackPressedDispatcher>(...)");
@@ -321,9 +321,9 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
         itemAnimator.setChangeDuration(300L);
         animatedRecycler.setItemAnimator(itemAnimator);
         MaterialButton closeButton = requireBinding().btnClose;
-        o0_2.v(new View[]{closeButton, requireBinding().textClose}, new ClickHandler(this, 0), 2);
+        ViewUtils.setPressClick(new View[]{closeButton, requireBinding().textClose}, new ClickHandler(this, 0), 2);
         MaterialButton replayButton = requireBinding().btnViewReplay;
-        o0_2.u(new View[]{replayButton, requireBinding().textViewReplay}, false, 0.95F, new ClickHandler(this, 1));
+        ViewUtils.setPressClick(new View[]{replayButton, requireBinding().textViewReplay}, false, 0.95F, new ClickHandler(this, 1));
         if (this.results.isEmpty()) {
             Toast.makeText(this.requireContext(), "No results to display.", 0).show();
         }
@@ -336,7 +336,7 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
         if (singleton.getPlayer().getXp() - this.startXp < 0 && singleton.getPlayer().getLevel() != 1) {
             ((LottieAnimationView) requireBinding().animationLevelUp).setVisibility(0);
             requireBinding().progressBar.setProgress(0);
-            o0_2.n(requireBinding().textLevel);
+            ViewUtils.popLevelUp(requireBinding().textLevel);
             if (this.unlockableManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
                 throw null;

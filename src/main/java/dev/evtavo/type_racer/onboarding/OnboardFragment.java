@@ -2,7 +2,7 @@ package dev.evtavo.type_racer.onboarding;
 
 import bindings.FragmentOnboardBinding;
 
-import com.google.crypto.tink.shaded.protobuf.o0_2;
+import dev.evtavo.type_racer.utils.ViewUtils;
 
 import pager.OnboardPagerAdapter;
 
@@ -45,7 +45,7 @@ public final class OnboardFragment extends Fragment {
 
   @Override
   public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-    o0_2.w((ConstraintLayout) binding.root);
+    ViewUtils.padForSystemBars((ConstraintLayout) binding.root);
     ((ConstraintLayout) binding.root).setSaveFromParentEnabled(false);
     requireActivity()
         .getOnBackPressedDispatcher()
@@ -59,7 +59,7 @@ public final class OnboardFragment extends Fragment {
     // for the first page.
     updateDots(0);
     // The button and its text view share one listener, so a tap on either continues the same way.
-    o0_2.v(
+    ViewUtils.setPressClick(
         new View[] {(MaterialButton) binding.continueButton, (MaterialTextView) binding.tvContinueButton},
         new ContinueClickListener(this, adapter),
         2);

@@ -36,7 +36,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.crypto.tink.shaded.protobuf.o0_2;
+import dev.evtavo.type_racer.utils.ViewUtils;
 
 import databinding.CursorPickerBinding;
 import databinding.ProfileLinearBinding;
@@ -250,7 +250,7 @@ public final class UserProfileFragment extends Fragment {
         Intrinsics.checkNotNull(userProfileBinding);
         ConstraintLayout root = userProfileBinding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        o0_2.w(root);
+        ViewUtils.padForSystemBars(root);
         UserProfileBinding userProfileBinding2 = this.binding;
         Intrinsics.checkNotNull(userProfileBinding2);
         // Saving state from the parent is turned off for the root, so the views are refilled from
@@ -380,13 +380,13 @@ public final class UserProfileFragment extends Fragment {
         Intrinsics.checkNotNull(userProfileBinding21);
         // The reset and save handlers are each attached to a button and a label, so both views
         // trigger the same action.
-        o0_2.u(new View[]{materialButton, userProfileBinding21.usernameLabel}, false, 0.95f, new SaveProfileAction(this, 0));
+        ViewUtils.setPressClick(new View[]{materialButton, userProfileBinding21.usernameLabel}, false, 0.95f, new SaveProfileAction(this, 0));
         UserProfileBinding userProfileBinding22 = this.binding;
         Intrinsics.checkNotNull(userProfileBinding22);
         MaterialButton materialButton2 = userProfileBinding22.saveButton;
         UserProfileBinding userProfileBinding23 = this.binding;
         Intrinsics.checkNotNull(userProfileBinding23);
-        o0_2.u(new View[]{materialButton2, userProfileBinding23.titleLabel}, false, 0.95f, new SaveProfileAction(this, 1));
+        ViewUtils.setPressClick(new View[]{materialButton2, userProfileBinding23.titleLabel}, false, 0.95f, new SaveProfileAction(this, 1));
         // titleValues and titleKeys are filled in step, so the same index gives a title's text and
         // its key. All six lists are emptied first, as a recreated view fills them again.
         this.titleValues.clear();

@@ -1,4 +1,4 @@
-package com.google.crypto.tink.shaded.protobuf;
+package dev.evtavo.type_racer.utils;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,13 +15,13 @@ import kotlin.jvm.functions.Function0;
  * The app's view helpers, used by every screen: inset padding for the root, a press-scale click
  * helper for groups of views, and the level-up pop.
  */
-public final class o0_2 {
+public final class ViewUtils {
 
-    private o0_2() {
+    private ViewUtils() {
     }
 
     /** Pads the screen root by the system bars, so content stays clear of them edge to edge. */
-    public static void w(View root) {
+    public static void padForSystemBars(View root) {
         final int left = root.getPaddingLeft();
         final int top = root.getPaddingTop();
         final int right = root.getPaddingRight();
@@ -38,7 +38,7 @@ public final class o0_2 {
      * Every view of the group shrinks to scale while pressed, springs back when released, and runs
      * action on click. disableAfterClick stops a second tap from running the action twice.
      */
-    public static void u(View[] views, boolean disableAfterClick, float scale, Function0 action) {
+    public static void setPressClick(View[] views, boolean disableAfterClick, float scale, Function0 action) {
         for (View view : views) {
             view.setOnTouchListener((v, event) -> {
                 switch (event.getActionMasked()) {
@@ -63,13 +63,13 @@ public final class o0_2 {
         }
     }
 
-    /** u with its defaults (no disabling, scale 0.95); mask tells which arguments were left out. */
-    public static void v(View[] views, Function0 action, int mask) {
-        u(views, false, 0.95f, action);
+    /** setPressClick with its defaults (no disabling, scale 0.95); mask tells which arguments were left out. */
+    public static void setPressClick(View[] views, Function0 action, int mask) {
+        setPressClick(views, false, 0.95f, action);
     }
 
     /** Claim pulse: the view grows to 1.1 and back, over and over, until the returned set is cancelled. */
-    public static android.animation.AnimatorSet c(View view) {
+    public static android.animation.AnimatorSet startClaimPulse(View view) {
         android.animation.ObjectAnimator x = android.animation.ObjectAnimator.ofFloat(view, View.SCALE_X, 1.0f, 1.1f);
         android.animation.ObjectAnimator y = android.animation.ObjectAnimator.ofFloat(view, View.SCALE_Y, 1.0f, 1.1f);
         for (android.animation.ObjectAnimator a : new android.animation.ObjectAnimator[]{x, y}) {
@@ -84,7 +84,7 @@ public final class o0_2 {
     }
 
     /** Level-up pop: the view grows to 1.3 and settles back. */
-    public static void n(View view) {
+    public static void popLevelUp(View view) {
         view.animate().scaleX(1.3f).scaleY(1.3f).setDuration(300L)
                 .withEndAction(new ViewActionRunnable(view, 1)).start();
     }
