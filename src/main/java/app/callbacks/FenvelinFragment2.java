@@ -2,7 +2,7 @@ package app.callbacks;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import U3.Database;
+import databinding.ShopCardPairBinding;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -43,23 +43,23 @@ import dev.evtavo.type_racer.fenvelin.models.MultiCursors;
 import dev.evtavo.type_racer.fenvelin.models.Soundtrack;
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 
-import A0.CardRowBinding;
+import databinding.ShopCardRowBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import c6.ItemRowBinding;
-import c6.ShopBinding;
-import c6.SoundtrackCardBinding;
-import D.DialogBinding;
+import databinding.ItemRowBinding;
+import databinding.ShopBinding;
+import databinding.SoundtrackCardBinding;
+import databinding.ThemeRowBinding;
 import databinding.ConfirmDialogBinding;
 import store.StoreViewModel;
 import app.ui.progress.UnlockListener;
 import app.ui.progress.UnlockRegistry;
 import avatar.AvatarType;
 import app.fenvelin.UnlockableRegistry;
-import L5.DailyLoginBinding;
-import o.ItemBinding;
+import databinding.ShopCardBinding;
+import databinding.PackCardBinding;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -134,7 +134,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
             missingId = 2131362244;
             break bind;
          }
-         CardRowBinding avatarRowOne = CardRowBinding.bind(avatarRowOneView);
+         ShopCardRowBinding avatarRowOne = ShopCardRowBinding.bind(avatarRowOneView);
          View avatarRowTwoView = view.findViewById(2131362245);
          if(avatarRowTwoView == null) {
             missingId = 2131362245;
@@ -152,15 +152,15 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
             missingId = 2131362247;
             break bind;
          }
-         DailyLoginBinding angelCard = DailyLoginBinding.bind(angelView);
+         ShopCardBinding angelCard = ShopCardBinding.bind(angelView);
          View paladinView = avatarRowTwoView.findViewById(2131362248);
          if(paladinView == null) {
             missingId = 2131362248;
             break bind;
          }
-         DailyLoginBinding paladinCard = DailyLoginBinding.bind(paladinView);
+         ShopCardBinding paladinCard = ShopCardBinding.bind(paladinView);
          ConstraintLayout avatarRowTwoLayout = (ConstraintLayout)avatarRowTwoView;
-         Database avatarRowTwo = new Database(angelCard, paladinCard, 25, false);
+         ShopCardPairBinding avatarRowTwo = new ShopCardPairBinding(angelCard, paladinCard, 25, false);
          // Back to the root view before the remaining top-level rows are looked up.
          missingParent = view;
          View avatarRowThreeView = view.findViewById(2131362246);
@@ -168,13 +168,13 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
             missingId = 2131362246;
             break bind;
          }
-         CardRowBinding avatarRowThree = CardRowBinding.bind(avatarRowThreeView);
+         ShopCardRowBinding avatarRowThree = ShopCardRowBinding.bind(avatarRowThreeView);
          View cursorRowView = view.findViewById(2131362255);
          if(cursorRowView == null) {
             missingId = 2131362255;
             break bind;
          }
-         CardRowBinding cursorRow = CardRowBinding.bind(cursorRowView);
+         ShopCardRowBinding cursorRow = ShopCardRowBinding.bind(cursorRowView);
          View gemRowOneView = view.findViewById(2131362256);
          if(gemRowOneView == null) {
             missingId = 2131362256;
@@ -266,7 +266,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
             missingId = 2131362729;
             break bind;
          }
-         DialogBinding themeRow = new DialogBinding(themePreview, redTheme, forestTheme, goldTheme, 16);
+         ThemeRowBinding themeRow = new ThemeRowBinding(themePreview, redTheme, forestTheme, goldTheme, 16);
          ScrollView root = (ScrollView)view;
          missingParent = view;
          if(view.findViewById(2131362733) == null) {
@@ -355,54 +355,54 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          // and the unlock check.
          String id = "av" + key;
          Avatar avatar = (Avatar)((Map)UnlockableRegistry.avatars).get(id);
-         DailyLoginBinding cards;
+         ShopCardBinding cards;
          switch(key) {
          case "paladin": {
             ShopBinding current = this.binding;
             Intrinsics.checkNotNull(current);
-            cards = (DailyLoginBinding)current.avatarRowTwo.second;
+            cards = (ShopCardBinding)current.avatarRowTwo.second;
             break;
          }
          case "wizard": {
             ShopBinding current = this.binding;
             Intrinsics.checkNotNull(current);
-            cards = (DailyLoginBinding)current.avatarRowOne.third;
+            cards = (ShopCardBinding)current.avatarRowOne.third;
             break;
          }
          case "cat": {
             ShopBinding current = this.binding;
             Intrinsics.checkNotNull(current);
-            cards = (DailyLoginBinding)current.avatarRowThree.first;
+            cards = (ShopCardBinding)current.avatarRowThree.first;
             break;
          }
          case "mage": {
             ShopBinding current = this.binding;
             Intrinsics.checkNotNull(current);
-            cards = (DailyLoginBinding)current.avatarRowOne.first;
+            cards = (ShopCardBinding)current.avatarRowOne.first;
             break;
          }
          case "knowledgeable": {
             ShopBinding current = this.binding;
             Intrinsics.checkNotNull(current);
-            cards = (DailyLoginBinding)current.avatarRowThree.third;
+            cards = (ShopCardBinding)current.avatarRowThree.third;
             break;
          }
          case "angel": {
             ShopBinding current = this.binding;
             Intrinsics.checkNotNull(current);
-            cards = (DailyLoginBinding)current.avatarRowTwo.first;
+            cards = (ShopCardBinding)current.avatarRowTwo.first;
             break;
          }
          case "druid": {
             ShopBinding current = this.binding;
             Intrinsics.checkNotNull(current);
-            cards = (DailyLoginBinding)current.avatarRowOne.second;
+            cards = (ShopCardBinding)current.avatarRowOne.second;
             break;
          }
          case "queen": {
             ShopBinding current = this.binding;
             Intrinsics.checkNotNull(current);
-            cards = (DailyLoginBinding)current.avatarRowThree.second;
+            cards = (ShopCardBinding)current.avatarRowThree.second;
             break;
          }
          default:
@@ -445,81 +445,81 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
 
       ShopBinding current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((ImageView)((DailyLoginBinding)current.avatarRowTwo.second).image).setPadding(32, 0, 0, 0);
+      ((ImageView)((ShopCardBinding)current.avatarRowTwo.second).image).setPadding(32, 0, 0, 0);
       current = this.binding;
       Intrinsics.checkNotNull(current);
       // Each gem pack image is loaded at the ImageView's layout width and height so the decoded
       // size matches the slot.
-      RequestBuilder request = Glide.with(((ImageView)((ItemBinding)current.gemRowOne.first).image).getContext()).load(2131230920);
+      RequestBuilder request = Glide.with(((ImageView)((PackCardBinding)current.gemRowOne.first).image).getContext()).load(2131230920);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      int width = ((ImageView)((ItemBinding)current.gemRowOne.first).image).getLayoutParams().width;
+      int width = ((ImageView)((PackCardBinding)current.gemRowOne.first).image).getLayoutParams().width;
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      RequestBuilder sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowOne.first).image).getLayoutParams().height)).centerInside();
+      RequestBuilder sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)current.gemRowOne.first).image).getLayoutParams().height)).centerInside();
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      sizedRequest.into((ImageView)((ItemBinding)current.gemRowOne.first).image);
+      sizedRequest.into((ImageView)((PackCardBinding)current.gemRowOne.first).image);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      request = Glide.with(((ImageView)((ItemBinding)current.gemRowOne.second).image).getContext()).load(2131230922);
+      request = Glide.with(((ImageView)((PackCardBinding)current.gemRowOne.second).image).getContext()).load(2131230922);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      width = ((ImageView)((ItemBinding)current.gemRowOne.second).image).getLayoutParams().width;
+      width = ((ImageView)((PackCardBinding)current.gemRowOne.second).image).getLayoutParams().width;
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowOne.second).image).getLayoutParams().height)).centerInside();
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)current.gemRowOne.second).image).getLayoutParams().height)).centerInside();
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      sizedRequest.into((ImageView)((ItemBinding)current.gemRowOne.second).image);
+      sizedRequest.into((ImageView)((PackCardBinding)current.gemRowOne.second).image);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      request = Glide.with(((ImageView)((ItemBinding)current.gemRowOne.third).image).getContext()).load(2131230919);
+      request = Glide.with(((ImageView)((PackCardBinding)current.gemRowOne.third).image).getContext()).load(2131230919);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      width = ((ImageView)((ItemBinding)current.gemRowOne.third).image).getLayoutParams().width;
+      width = ((ImageView)((PackCardBinding)current.gemRowOne.third).image).getLayoutParams().width;
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowOne.third).image).getLayoutParams().height)).centerInside();
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)current.gemRowOne.third).image).getLayoutParams().height)).centerInside();
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      sizedRequest.into((ImageView)((ItemBinding)current.gemRowOne.third).image);
+      sizedRequest.into((ImageView)((PackCardBinding)current.gemRowOne.third).image);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      request = Glide.with(((ImageView)((ItemBinding)current.gemRowTwo.first).image).getContext()).load(2131230918);
+      request = Glide.with(((ImageView)((PackCardBinding)current.gemRowTwo.first).image).getContext()).load(2131230918);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      width = ((ImageView)((ItemBinding)current.gemRowTwo.first).image).getLayoutParams().width;
+      width = ((ImageView)((PackCardBinding)current.gemRowTwo.first).image).getLayoutParams().width;
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowTwo.first).image).getLayoutParams().height)).centerInside();
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)current.gemRowTwo.first).image).getLayoutParams().height)).centerInside();
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      sizedRequest.into((ImageView)((ItemBinding)current.gemRowTwo.first).image);
+      sizedRequest.into((ImageView)((PackCardBinding)current.gemRowTwo.first).image);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      request = Glide.with(((ImageView)((ItemBinding)current.gemRowTwo.second).image).getContext()).load(2131230923);
+      request = Glide.with(((ImageView)((PackCardBinding)current.gemRowTwo.second).image).getContext()).load(2131230923);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      width = ((ImageView)((ItemBinding)current.gemRowTwo.second).image).getLayoutParams().width;
+      width = ((ImageView)((PackCardBinding)current.gemRowTwo.second).image).getLayoutParams().width;
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowTwo.second).image).getLayoutParams().height)).centerInside();
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)current.gemRowTwo.second).image).getLayoutParams().height)).centerInside();
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      sizedRequest.into((ImageView)((ItemBinding)current.gemRowTwo.second).image);
+      sizedRequest.into((ImageView)((PackCardBinding)current.gemRowTwo.second).image);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      request = Glide.with(((ImageView)((ItemBinding)current.gemRowTwo.third).image).getContext()).load(2131230921);
+      request = Glide.with(((ImageView)((PackCardBinding)current.gemRowTwo.third).image).getContext()).load(2131230921);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      width = ((ImageView)((ItemBinding)current.gemRowTwo.third).image).getLayoutParams().width;
+      width = ((ImageView)((PackCardBinding)current.gemRowTwo.third).image).getLayoutParams().width;
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.gemRowTwo.third).image).getLayoutParams().height)).centerInside();
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)current.gemRowTwo.third).image).getLayoutParams().height)).centerInside();
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      sizedRequest.into((ImageView)((ItemBinding)current.gemRowTwo.third).image);
+      sizedRequest.into((ImageView)((PackCardBinding)current.gemRowTwo.third).image);
       int goldTextColor = ContextCompat.getColor(this.requireContext(), 2131099767);
       int tintColor = ContextCompat.getColor(this.requireContext(), 2131099766);
       ContextCompat.getColor(this.requireContext(), 2131100389);
@@ -527,221 +527,221 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
       int goldStrokeColor = ContextCompat.getColor(this.requireContext(), 2131099768);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      TextView amountText = (MaterialTextView)((ItemBinding)current.gemRowOne.first).amount;
+      TextView amountText = (MaterialTextView)((PackCardBinding)current.gemRowOne.first).amount;
       // gemPackValues is read by index 0 to 5 in slot order: row one first to third, then row two
       // first to third; it must hold at least six entries.
       int[] gemPackValues = PurchaseConstants.gemPackValues;
       amountText.setText(String.valueOf(gemPackValues[0]));
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.gemRowOne.first).amount).setTextColor(tintColor);
+      ((MaterialTextView)((PackCardBinding)current.gemRowOne.first).amount).setTextColor(tintColor);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((ItemBinding)current.gemRowOne.first).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
+      ((MaterialCardView)((PackCardBinding)current.gemRowOne.first).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((ItemBinding)current.gemRowOne.first).card).setStrokeWidth(3);
+      ((MaterialCardView)((PackCardBinding)current.gemRowOne.first).card).setStrokeWidth(3);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.gemRowOne.first).title).setText("Fistful of Gems");
+      ((MaterialTextView)((PackCardBinding)current.gemRowOne.first).title).setText("Fistful of Gems");
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.gemRowOne.second).amount).setText(String.valueOf(gemPackValues[1]));
+      ((MaterialTextView)((PackCardBinding)current.gemRowOne.second).amount).setText(String.valueOf(gemPackValues[1]));
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.gemRowOne.second).amount).setTextColor(tintColor);
+      ((MaterialTextView)((PackCardBinding)current.gemRowOne.second).amount).setTextColor(tintColor);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((ItemBinding)current.gemRowOne.second).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
+      ((MaterialCardView)((PackCardBinding)current.gemRowOne.second).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((ItemBinding)current.gemRowOne.second).card).setStrokeWidth(3);
+      ((MaterialCardView)((PackCardBinding)current.gemRowOne.second).card).setStrokeWidth(3);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.gemRowOne.second).title).setText("Pouch of Gems");
+      ((MaterialTextView)((PackCardBinding)current.gemRowOne.second).title).setText("Pouch of Gems");
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.gemRowOne.third).amount).setText(String.valueOf(gemPackValues[2]));
+      ((MaterialTextView)((PackCardBinding)current.gemRowOne.third).amount).setText(String.valueOf(gemPackValues[2]));
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.gemRowOne.third).amount).setTextColor(tintColor);
+      ((MaterialTextView)((PackCardBinding)current.gemRowOne.third).amount).setTextColor(tintColor);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((ItemBinding)current.gemRowOne.third).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
+      ((MaterialCardView)((PackCardBinding)current.gemRowOne.third).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((ItemBinding)current.gemRowOne.third).card).setStrokeWidth(3);
+      ((MaterialCardView)((PackCardBinding)current.gemRowOne.third).card).setStrokeWidth(3);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.gemRowOne.third).title).setText("Bucket of Gems");
+      ((MaterialTextView)((PackCardBinding)current.gemRowOne.third).title).setText("Bucket of Gems");
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.gemRowTwo.first).amount).setText(String.valueOf(gemPackValues[3]));
+      ((MaterialTextView)((PackCardBinding)current.gemRowTwo.first).amount).setText(String.valueOf(gemPackValues[3]));
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.gemRowTwo.first).amount).setTextColor(tintColor);
+      ((MaterialTextView)((PackCardBinding)current.gemRowTwo.first).amount).setTextColor(tintColor);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((ItemBinding)current.gemRowTwo.first).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
+      ((MaterialCardView)((PackCardBinding)current.gemRowTwo.first).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((ItemBinding)current.gemRowTwo.first).card).setStrokeWidth(3);
+      ((MaterialCardView)((PackCardBinding)current.gemRowTwo.first).card).setStrokeWidth(3);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.gemRowTwo.first).title).setText("Barrel of Gems");
+      ((MaterialTextView)((PackCardBinding)current.gemRowTwo.first).title).setText("Barrel of Gems");
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.gemRowTwo.second).amount).setText(String.valueOf(gemPackValues[4]));
+      ((MaterialTextView)((PackCardBinding)current.gemRowTwo.second).amount).setText(String.valueOf(gemPackValues[4]));
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.gemRowTwo.second).amount).setTextColor(tintColor);
+      ((MaterialTextView)((PackCardBinding)current.gemRowTwo.second).amount).setTextColor(tintColor);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((ItemBinding)current.gemRowTwo.second).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
+      ((MaterialCardView)((PackCardBinding)current.gemRowTwo.second).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((ItemBinding)current.gemRowTwo.second).card).setStrokeWidth(3);
+      ((MaterialCardView)((PackCardBinding)current.gemRowTwo.second).card).setStrokeWidth(3);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.gemRowTwo.second).title).setText("Wagon of Gems");
+      ((MaterialTextView)((PackCardBinding)current.gemRowTwo.second).title).setText("Wagon of Gems");
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.gemRowTwo.third).amount).setText(String.valueOf(gemPackValues[5]));
+      ((MaterialTextView)((PackCardBinding)current.gemRowTwo.third).amount).setText(String.valueOf(gemPackValues[5]));
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.gemRowTwo.third).amount).setTextColor(tintColor);
+      ((MaterialTextView)((PackCardBinding)current.gemRowTwo.third).amount).setTextColor(tintColor);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((ItemBinding)current.gemRowTwo.third).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
+      ((MaterialCardView)((PackCardBinding)current.gemRowTwo.third).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((ItemBinding)current.gemRowTwo.third).card).setStrokeWidth(3);
+      ((MaterialCardView)((PackCardBinding)current.gemRowTwo.third).card).setStrokeWidth(3);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.gemRowTwo.third).title).setText("Mountain of Gems");
+      ((MaterialTextView)((PackCardBinding)current.gemRowTwo.third).title).setText("Mountain of Gems");
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.goldRow.first).title).setText("Pouch of Gold");
+      ((MaterialTextView)((PackCardBinding)current.goldRow.first).title).setText("Pouch of Gold");
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      TextView goldAmountText = (MaterialTextView)((ItemBinding)current.goldRow.first).amount;
+      TextView goldAmountText = (MaterialTextView)((PackCardBinding)current.goldRow.first).amount;
       // tierValues gives the gold amount and smallTierValues the gem price of each gold pack, both
       // indexed 0 to 2 for the three gold cards; index i of one pairs with index i of the other.
       int[] tierValues = PurchaseConstants.tierValues;
       goldAmountText.setText(String.valueOf(tierValues[0]));
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.goldRow.first).amount).setTextColor(goldTextColor);
+      ((MaterialTextView)((PackCardBinding)current.goldRow.first).amount).setTextColor(goldTextColor);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((ItemBinding)current.goldRow.first).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
+      ((MaterialCardView)((PackCardBinding)current.goldRow.first).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((ItemBinding)current.goldRow.first).card).setStrokeWidth(3);
+      ((MaterialCardView)((PackCardBinding)current.goldRow.first).card).setStrokeWidth(3);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((ImageView)((ItemBinding)current.goldRow.first).badge).setVisibility(0);
+      ((ImageView)((PackCardBinding)current.goldRow.first).badge).setVisibility(0);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      TextView costText = (MaterialTextView)((ItemBinding)current.goldRow.first).cost;
+      TextView costText = (MaterialTextView)((PackCardBinding)current.goldRow.first).cost;
       int[] smallTierValues = PurchaseConstants.smallTierValues;
       costText.setText("for " + smallTierValues[0]);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      request = Glide.with(((ImageView)((ItemBinding)current.goldRow.first).image).getContext()).load(2131230925);
+      request = Glide.with(((ImageView)((PackCardBinding)current.goldRow.first).image).getContext()).load(2131230925);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      width = ((ImageView)((ItemBinding)current.goldRow.first).image).getLayoutParams().width;
+      width = ((ImageView)((PackCardBinding)current.goldRow.first).image).getLayoutParams().width;
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.goldRow.first).image).getLayoutParams().height)).centerInside();
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)current.goldRow.first).image).getLayoutParams().height)).centerInside();
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      sizedRequest.into((ImageView)((ItemBinding)current.goldRow.first).image);
+      sizedRequest.into((ImageView)((PackCardBinding)current.goldRow.first).image);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.goldRow.second).title).setText("Bucket of Gold");
+      ((MaterialTextView)((PackCardBinding)current.goldRow.second).title).setText("Bucket of Gold");
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.goldRow.second).amount).setText(String.valueOf(tierValues[1]));
+      ((MaterialTextView)((PackCardBinding)current.goldRow.second).amount).setText(String.valueOf(tierValues[1]));
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.goldRow.second).amount).setTextColor(goldTextColor);
+      ((MaterialTextView)((PackCardBinding)current.goldRow.second).amount).setTextColor(goldTextColor);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((ItemBinding)current.goldRow.second).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
+      ((MaterialCardView)((PackCardBinding)current.goldRow.second).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((ItemBinding)current.goldRow.second).card).setStrokeWidth(3);
+      ((MaterialCardView)((PackCardBinding)current.goldRow.second).card).setStrokeWidth(3);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((ImageView)((ItemBinding)current.goldRow.second).badge).setVisibility(0);
+      ((ImageView)((PackCardBinding)current.goldRow.second).badge).setVisibility(0);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.goldRow.second).cost).setText("for " + smallTierValues[1]);
+      ((MaterialTextView)((PackCardBinding)current.goldRow.second).cost).setText("for " + smallTierValues[1]);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      request = Glide.with(((ImageView)((ItemBinding)current.goldRow.second).image).getContext()).load(2131230924);
+      request = Glide.with(((ImageView)((PackCardBinding)current.goldRow.second).image).getContext()).load(2131230924);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      width = ((ImageView)((ItemBinding)current.goldRow.second).image).getLayoutParams().width;
+      width = ((ImageView)((PackCardBinding)current.goldRow.second).image).getLayoutParams().width;
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.goldRow.second).image).getLayoutParams().height)).centerInside();
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)current.goldRow.second).image).getLayoutParams().height)).centerInside();
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      sizedRequest.into((ImageView)((ItemBinding)current.goldRow.second).image);
+      sizedRequest.into((ImageView)((PackCardBinding)current.goldRow.second).image);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.goldRow.third).title).setText("Wagon of Gold");
+      ((MaterialTextView)((PackCardBinding)current.goldRow.third).title).setText("Wagon of Gold");
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.goldRow.third).amount).setText(String.valueOf(tierValues[2]));
+      ((MaterialTextView)((PackCardBinding)current.goldRow.third).amount).setText(String.valueOf(tierValues[2]));
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.goldRow.third).amount).setTextColor(goldTextColor);
+      ((MaterialTextView)((PackCardBinding)current.goldRow.third).amount).setTextColor(goldTextColor);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((ItemBinding)current.goldRow.third).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
+      ((MaterialCardView)((PackCardBinding)current.goldRow.third).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((ItemBinding)current.goldRow.third).card).setStrokeWidth(3);
+      ((MaterialCardView)((PackCardBinding)current.goldRow.third).card).setStrokeWidth(3);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((ItemBinding)current.goldRow.third).cost).setText("for " + smallTierValues[2]);
+      ((MaterialTextView)((PackCardBinding)current.goldRow.third).cost).setText("for " + smallTierValues[2]);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      ((ImageView)((ItemBinding)current.goldRow.third).badge).setVisibility(0);
+      ((ImageView)((PackCardBinding)current.goldRow.third).badge).setVisibility(0);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      request = Glide.with(((ImageView)((ItemBinding)current.goldRow.third).image).getContext()).load(2131230926);
+      request = Glide.with(((ImageView)((PackCardBinding)current.goldRow.third).image).getContext()).load(2131230926);
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      width = ((ImageView)((ItemBinding)current.goldRow.third).image).getLayoutParams().width;
+      width = ((ImageView)((PackCardBinding)current.goldRow.third).image).getLayoutParams().width;
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((ItemBinding)current.goldRow.third).image).getLayoutParams().height)).centerInside();
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)current.goldRow.third).image).getLayoutParams().height)).centerInside();
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      sizedRequest.into((ImageView)((ItemBinding)current.goldRow.third).image);
+      sizedRequest.into((ImageView)((PackCardBinding)current.goldRow.third).image);
       // Gold packs are bought with gems.
       int smallTier = smallTierValues[0];
       int tier = tierValues[0];
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      View packButton = (MaterialCardView)((ItemBinding)current.goldRow.first).root;
+      View packButton = (MaterialCardView)((PackCardBinding)current.goldRow.first).root;
       packButton.setOnClickListener(new GemExchangeListener(smallTier, tier, this, packButton));
       smallTier = smallTierValues[1];
       tier = tierValues[1];
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      packButton = (MaterialCardView)((ItemBinding)current.goldRow.second).root;
+      packButton = (MaterialCardView)((PackCardBinding)current.goldRow.second).root;
       packButton.setOnClickListener(new GemExchangeListener(smallTier, tier, this, packButton));
       smallTier = smallTierValues[2];
       tier = tierValues[2];
       current = this.binding;
       Intrinsics.checkNotNull(current);
-      packButton = (MaterialCardView)((ItemBinding)current.goldRow.third).root;
+      packButton = (MaterialCardView)((PackCardBinding)current.goldRow.third).root;
       packButton.setOnClickListener(new GemExchangeListener(smallTier, tier, this, packButton));
 
       // cardIds and soundtrackCards are walked in parallel by index, so the order "adventure",
@@ -816,7 +816,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          // Cursor ids are the key with the "mc" prefix; the same prefix is applied again for the
          // unlock check below.
          MultiCursors cursor = (MultiCursors)((Map)UnlockableRegistry.cursors).get("mc" + key);
-         DailyLoginBinding cards;
+         ShopCardBinding cards;
          // The switch matches on the string hash and then confirms with equals, so a hash
          // collision with another string still falls to the invalid-key error.
          switch(key.hashCode()) {
@@ -824,7 +824,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
             if(key.equals("dragon")) {
                current = this.binding;
                Intrinsics.checkNotNull(current);
-               cards = (DailyLoginBinding)current.cursorRow.third;
+               cards = (ShopCardBinding)current.cursorRow.third;
             } else {
                cards = null;
             }
@@ -833,7 +833,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
             if(key.equals("turtle")) {
                current = this.binding;
                Intrinsics.checkNotNull(current);
-               cards = (DailyLoginBinding)current.cursorRow.first;
+               cards = (ShopCardBinding)current.cursorRow.first;
             } else {
                cards = null;
             }
@@ -842,7 +842,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
             if(key.equals("mage")) {
                current = this.binding;
                Intrinsics.checkNotNull(current);
-               cards = (DailyLoginBinding)current.cursorRow.second;
+               cards = (ShopCardBinding)current.cursorRow.second;
             } else {
                cards = null;
             }

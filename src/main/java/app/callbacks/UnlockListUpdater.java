@@ -12,14 +12,14 @@ import com.android.billingclient.api.ProductDetails;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import c6.ShopBinding;
+import databinding.ShopBinding;
 import store.StoreViewModel;
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
-import o.ItemBinding;
+import databinding.PackCardBinding;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -76,32 +76,32 @@ public final class UnlockListUpdater implements Function1 {
                                 case "gems_mountain":
                                     binding = fragment.binding;
                                     Intrinsics.checkNotNull(binding);
-                                    ((MaterialTextView) ((ItemBinding) binding.gemRowTwo.third).cost).setText(price);
+                                    ((MaterialTextView) ((PackCardBinding) binding.gemRowTwo.third).cost).setText(price);
                                     break;
                                 case "gems_handful":
                                     binding = fragment.binding;
                                     Intrinsics.checkNotNull(binding);
-                                    ((MaterialTextView) ((ItemBinding) binding.gemRowOne.first).cost).setText(price);
+                                    ((MaterialTextView) ((PackCardBinding) binding.gemRowOne.first).cost).setText(price);
                                     break;
                                 case "gems_barrel":
                                     binding = fragment.binding;
                                     Intrinsics.checkNotNull(binding);
-                                    ((MaterialTextView) ((ItemBinding) binding.gemRowTwo.first).cost).setText(price);
+                                    ((MaterialTextView) ((PackCardBinding) binding.gemRowTwo.first).cost).setText(price);
                                     break;
                                 case "gems_bucket":
                                     binding = fragment.binding;
                                     Intrinsics.checkNotNull(binding);
-                                    ((MaterialTextView) ((ItemBinding) binding.gemRowOne.third).cost).setText(price);
+                                    ((MaterialTextView) ((PackCardBinding) binding.gemRowOne.third).cost).setText(price);
                                     break;
                                 case "gems_pouch":
                                     binding = fragment.binding;
                                     Intrinsics.checkNotNull(binding);
-                                    ((MaterialTextView) ((ItemBinding) binding.gemRowOne.second).cost).setText(price);
+                                    ((MaterialTextView) ((PackCardBinding) binding.gemRowOne.second).cost).setText(price);
                                     break;
                                 case "gems_wagon":
                                     binding = fragment.binding;
                                     Intrinsics.checkNotNull(binding);
-                                    ((MaterialTextView) ((ItemBinding) binding.gemRowTwo.second).cost).setText(price);
+                                    ((MaterialTextView) ((PackCardBinding) binding.gemRowTwo.second).cost).setText(price);
                                     break;
                                 default:
                                     break;
@@ -114,32 +114,32 @@ public final class UnlockListUpdater implements Function1 {
                                 case "gems_mountain":
                                     binding = fragment.binding;
                                     Intrinsics.checkNotNull(binding);
-                                    card = (MaterialCardView) ((ItemBinding) binding.gemRowTwo.third).root;
+                                    card = (MaterialCardView) ((PackCardBinding) binding.gemRowTwo.third).root;
                                     break;
                                 case "gems_handful":
                                     binding = fragment.binding;
                                     Intrinsics.checkNotNull(binding);
-                                    card = (MaterialCardView) ((ItemBinding) binding.gemRowOne.first).root;
+                                    card = (MaterialCardView) ((PackCardBinding) binding.gemRowOne.first).root;
                                     break;
                                 case "gems_barrel":
                                     binding = fragment.binding;
                                     Intrinsics.checkNotNull(binding);
-                                    card = (MaterialCardView) ((ItemBinding) binding.gemRowTwo.first).root;
+                                    card = (MaterialCardView) ((PackCardBinding) binding.gemRowTwo.first).root;
                                     break;
                                 case "gems_bucket":
                                     binding = fragment.binding;
                                     Intrinsics.checkNotNull(binding);
-                                    card = (MaterialCardView) ((ItemBinding) binding.gemRowOne.third).root;
+                                    card = (MaterialCardView) ((PackCardBinding) binding.gemRowOne.third).root;
                                     break;
                                 case "gems_pouch":
                                     binding = fragment.binding;
                                     Intrinsics.checkNotNull(binding);
-                                    card = (MaterialCardView) ((ItemBinding) binding.gemRowOne.second).root;
+                                    card = (MaterialCardView) ((PackCardBinding) binding.gemRowOne.second).root;
                                     break;
                                 case "gems_wagon":
                                     binding = fragment.binding;
                                     Intrinsics.checkNotNull(binding);
-                                    card = (MaterialCardView) ((ItemBinding) binding.gemRowTwo.second).root;
+                                    card = (MaterialCardView) ((PackCardBinding) binding.gemRowTwo.second).root;
                                     break;
                                 default:
                                     card = null;

@@ -17,6 +17,8 @@ import com.android.billingclient.api.ProductDetails;
 
 import app.callbacks.FenvelinFragment2;
 import app.fenvelin.UnlockableRegistry;
+import databinding.PackCardBinding;
+import databinding.ShopCardBinding;
 import dev.evtavo.type_racer.fenvelin.models.Avatar;
 import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerSingleton;
@@ -59,7 +61,7 @@ public class ShopTest {
     }
 
     private static View mageCard(FenvelinFragment2 shop) {
-        return (View) ((L5.DailyLoginBinding) shop.binding.avatarRowOne.first).card;
+        return (View) ((ShopCardBinding) shop.binding.avatarRowOne.first).card;
     }
 
     private static int magePrice() {
@@ -105,7 +107,7 @@ public class ShopTest {
     @Test
     public void exchangesGemsForGold() {
         FenvelinFragment2 shop = openShop(0, 20);
-        ((View) ((o.ItemBinding) shop.binding.goldRow.first).root).performClick();
+        ((View) ((PackCardBinding) shop.binding.goldRow.first).root).performClick();
         idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("Exchange 20 Gems for 100 Gold?",
@@ -120,7 +122,7 @@ public class ShopTest {
     @Test
     public void gemPackGrantsNothingWhenBillingIsUnavailable() throws Exception {
         FenvelinFragment2 shop = openShop(0, 7);
-        View handful = (View) ((o.ItemBinding) shop.binding.gemRowOne.first).root;
+        View handful = (View) ((PackCardBinding) shop.binding.gemRowOne.first).root;
         // no Play Store here: the real billing client never connects, so no product list arrives
         assertFalse(activity.billingClient.isReady());
         assertFalse(handful.hasOnClickListeners());
@@ -135,7 +137,7 @@ public class ShopTest {
         StoreViewModel store = (StoreViewModel) shop.viewModelLazy.getValue();
         store.productDetails.setValue(Collections.singletonList(pack));
         idle();
-        assertEquals("$0.99", ((TextView) ((o.ItemBinding) shop.binding.gemRowOne.first).cost).getText().toString());
+        assertEquals("$0.99", ((TextView) ((PackCardBinding) shop.binding.gemRowOne.first).cost).getText().toString());
 
         handful.performClick();
         idle();

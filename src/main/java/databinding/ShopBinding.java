@@ -1,26 +1,22 @@
-package c6;
+package databinding;
 
 import android.widget.ScrollView;
-
-import A0.CardRowBinding;
-import D.DialogBinding;
-import U3.Database;
 
 /** Binding of the shop page (layout 0x7f0d003c). */
 public final class ShopBinding {
     public final ScrollView root;
-    public final CardRowBinding avatarRowOne;
-    public final Database avatarRowTwo;
-    public final CardRowBinding avatarRowThree;
-    public final CardRowBinding cursorRow;
+    public final ShopCardRowBinding avatarRowOne;
+    public final ShopCardPairBinding avatarRowTwo;
+    public final ShopCardRowBinding avatarRowThree;
+    public final ShopCardRowBinding cursorRow;
     public final ItemRowBinding gemRowOne;
     public final ItemRowBinding gemRowTwo;
     public final ItemRowBinding goldRow;
     public final ItemRowBinding soundtrackRow;
-    public final DialogBinding themeRow;
+    public final ThemeRowBinding themeRow;
     public final ScrollView scrollView;
 
-    public ShopBinding(ScrollView root, CardRowBinding avatarRowOne, Database avatarRowTwo, CardRowBinding avatarRowThree, CardRowBinding cursorRow, ItemRowBinding gemRowOne, ItemRowBinding gemRowTwo, ItemRowBinding goldRow, ItemRowBinding soundtrackRow, DialogBinding themeRow, ScrollView scrollView) {
+    public ShopBinding(ScrollView root, ShopCardRowBinding avatarRowOne, ShopCardPairBinding avatarRowTwo, ShopCardRowBinding avatarRowThree, ShopCardRowBinding cursorRow, ItemRowBinding gemRowOne, ItemRowBinding gemRowTwo, ItemRowBinding goldRow, ItemRowBinding soundtrackRow, ThemeRowBinding themeRow, ScrollView scrollView) {
         this.root = root;
         this.avatarRowOne = avatarRowOne;
         this.avatarRowTwo = avatarRowTwo;

@@ -1,11 +1,11 @@
-package o;
+package databinding;
 
 import android.view.View;
 
 import dev.evtavo.type_racer.R;
 
 /** Binding of one currency pack card: the card is its own root. */
-public final class ItemBinding {
+public final class PackCardBinding {
     public final Object root;
     public final Object card;
     public final Object image;
@@ -14,7 +14,7 @@ public final class ItemBinding {
     public final Object badge;
     public final Object cost;
 
-    public ItemBinding(Object root, Object image, Object title, Object amount, Object badge, Object cost) {
+    public PackCardBinding(Object root, Object image, Object title, Object amount, Object badge, Object cost) {
         this.root = root;
         this.card = root;
         this.image = image;
@@ -24,7 +24,7 @@ public final class ItemBinding {
         this.cost = cost;
     }
 
-    public static ItemBinding bind(View view) {
-        return new ItemBinding(view, view.findViewById(R.id.packImage), view.findViewById(R.id.packTitle), view.findViewById(R.id.packAmount), view.findViewById(R.id.packBadge), view.findViewById(R.id.packCost));
+    public static PackCardBinding bind(View view) {
+        return new PackCardBinding(view, view.findViewById(R.id.packImage), view.findViewById(R.id.packTitle), view.findViewById(R.id.packAmount), view.findViewById(R.id.packBadge), view.findViewById(R.id.packCost));
     }
 }

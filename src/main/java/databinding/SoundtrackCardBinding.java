@@ -1,4 +1,4 @@
-package c6;
+package databinding;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,8 +1,6 @@
-package c6;
+package databinding;
 
 import android.view.View;
-
-import o.ItemBinding;
 
 /** Binding of a row of three cards (currency packs, or the soundtrack cards). */
 public final class ItemRowBinding {
@@ -19,6 +17,6 @@ public final class ItemRowBinding {
     }
 
     public static ItemRowBinding bind(View view) {
-        return new ItemRowBinding(ItemBinding.bind(view.findViewById(0x7f0a01c7)), ItemBinding.bind(view.findViewById(0x7f0a01c8)), ItemBinding.bind(view.findViewById(0x7f0a01c9)), 0);
+        return new ItemRowBinding(PackCardBinding.bind(view.findViewById(0x7f0a01c7)), PackCardBinding.bind(view.findViewById(0x7f0a01c8)), PackCardBinding.bind(view.findViewById(0x7f0a01c9)), 0);
     }
 }
