@@ -42,6 +42,11 @@ import dev.evtavo.type_racer.utils.BundleUnlocker;
 import dev.evtavo.type_racer.utils.PlayerData;
 import dev.evtavo.type_racer.utils.ThemeUtils;
 
+import smartdevelop.ir.eram.showcaseviewlib.GuideView;
+import smartdevelop.ir.eram.showcaseviewlib.config.DismissType;
+import smartdevelop.ir.eram.showcaseviewlib.config.Gravity;
+import smartdevelop.ir.eram.showcaseviewlib.listener.GuideListener;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -570,22 +575,22 @@ public class Game_Main extends AppCompatActivity {
         params.height = getResources().getDimensionPixelSize(R.dimen.text_view_height);
         readingView.setLayoutParams(params);
 
-        i.a.a.a.b_2.f_2 builder = new i.a.a.a.b_2.f_2(this);
+        GuideView.Builder builder = new GuideView.Builder(this);
         //Tutorial text
-        builder.h("How to Play");
-        builder.b("You have to type as fast as possible all the words above in this box.\n\nWatch out! You have to respect all the Lowercase, Uppercase and Symbols!\nAre you ready? " + AppUtils.getEmoji(0x1F525));
-        builder.d(i.a.a.a.c.a_2.anywhere);
-        builder.g(typedView);
-        builder.e(i.a.a.a.c.b_2.auto);
-        builder.c(0x10);
-        builder.i(20);
-        builder.f(new i.a.a.a.d.a_2() {
+        builder.setTitle("How to Play");
+        builder.setContentText("You have to type as fast as possible all the words above in this box.\n\nWatch out! You have to respect all the Lowercase, Uppercase and Symbols!\nAre you ready? " + AppUtils.getEmoji(0x1F525));
+        builder.setDismissType(DismissType.anywhere);
+        builder.setTargetView(typedView);
+        builder.setGravity(Gravity.auto);
+        builder.setTitleTextSize(0x10);
+        builder.setContentTextSize(20);
+        builder.setGuideListener(new GuideListener() {
             @Override
-            public void a(View anchorView) {
+            public void onDismiss(View anchorView) {
                 startCountdown(); //after tooltip closes, this step occurs.
             }
         });
-        builder.a().D();
+        builder.build().show();
     }
 
     /**
