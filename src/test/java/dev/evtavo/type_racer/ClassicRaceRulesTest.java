@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5: the race's error/backspace handling, the level-up threshold and the race/result buttons. */
+/** The race's error/backspace handling, the level-up threshold and the race/result buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassicRaceRulesTest {
     private HomePageActivity activity;

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5: play page -> classic intro -> race over a shipped phrase -> result screen -> play again. */
+/** Play page -> classic intro -> race over a shipped phrase -> result screen -> play again. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassicRaceTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: the daily login gift screen, reached from the home header, claims one gift a day. */
+/** The daily login gift screen, reached from the home header, claims one gift a day. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyGiftTest {
 

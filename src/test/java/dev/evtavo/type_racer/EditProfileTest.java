@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 10: the edit profile screen, opened from the play page, saves name, title and avatar. */
+/** The edit profile screen, opened from the play page, saves name, title and avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 

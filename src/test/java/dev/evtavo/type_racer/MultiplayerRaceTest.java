@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 7: the multiplayer race against bots and its result screen. */
+/** The multiplayer race against bots and its result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiplayerRaceTest {
     private ActivityController<HomePageActivity> app;
@@ -84,7 +84,7 @@ public class MultiplayerRaceTest {
         assertEquals("+" + change, ((TextView) activity.findViewById(R.id.textRatingChange)).getText().toString());
         assertEquals(String.valueOf(ratingBefore), ((TextView) activity.findViewById(R.id.textPlayerRating)).getText().toString());
 
-        // Issue 20: Close leaves the result screen for home, with the play page on screen.
+        // Close leaves the result screen for home, with the play page on screen.
         activity.findViewById(R.id.btnClose).performClick();
         idle(500);
         assertEquals(R.id.home, nav(activity).getCurrentDestination().getId());

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import store.AppSettings;
 
-/** Issue 11: the settings screen saves its switches for the race, and the soundtrack picker. */
+/** The settings screen saves its switches for the race, and the soundtrack picker. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

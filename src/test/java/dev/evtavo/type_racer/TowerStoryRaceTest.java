@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6: the tower and story races, from the mode intro to the result screen and its "play again". */
+/** The tower and story races, from the mode intro to the result screen and its "play again". */
 @RunWith(RobolectricTestRunner.class)
 public class TowerStoryRaceTest {
     private HomePageActivity activity;
