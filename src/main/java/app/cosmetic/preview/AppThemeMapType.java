@@ -4,10 +4,10 @@ import dev.evtavo.type_racer.fenvelin.models.AppTheme;
 
 import java.util.Map;
 
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the AppTheme map type available at runtime.
  */
-public final class AppThemeMapType extends TypeCapture<Map<String, AppTheme>> {
+public final class AppThemeMapType extends TypeToken<Map<String, AppTheme>> {
 }

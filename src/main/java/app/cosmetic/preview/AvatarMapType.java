@@ -4,10 +4,10 @@ import dev.evtavo.type_racer.fenvelin.models.Avatar;
 
 import java.util.Map;
 
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the Avatar map type available at runtime.
  */
-public final class AvatarMapType extends TypeCapture<Map<String, Avatar>> {
+public final class AvatarMapType extends TypeToken<Map<String, Avatar>> {
 }

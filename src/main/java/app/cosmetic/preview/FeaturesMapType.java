@@ -4,10 +4,10 @@ import dev.evtavo.type_racer.fenvelin.models.Features;
 
 import java.util.Map;
 
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the Features map type available at runtime.
  */
-public final class FeaturesMapType extends TypeCapture<Map<String, Features>> {
+public final class FeaturesMapType extends TypeToken<Map<String, Features>> {
 }

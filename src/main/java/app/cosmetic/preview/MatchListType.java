@@ -4,10 +4,10 @@ import dev.evtavo.type_racer.model.Match;
 
 import java.util.List;
 
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the List of Match type available at runtime.
  */
-public final class MatchListType extends TypeCapture<List<Match>> {
+public final class MatchListType extends TypeToken<List<Match>> {
 }

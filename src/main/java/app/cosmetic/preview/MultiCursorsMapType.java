@@ -4,10 +4,10 @@ import dev.evtavo.type_racer.fenvelin.models.MultiCursors;
 
 import java.util.Map;
 
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the MultiCursors map type available at runtime.
  */
-public final class MultiCursorsMapType extends TypeCapture<Map<String, MultiCursors>> {
+public final class MultiCursorsMapType extends TypeToken<Map<String, MultiCursors>> {
 }

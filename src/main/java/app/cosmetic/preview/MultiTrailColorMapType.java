@@ -4,10 +4,10 @@ import dev.evtavo.type_racer.fenvelin.models.MultiTrailColor;
 
 import java.util.Map;
 
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the MultiTrailColor map type available at runtime.
  */
-public final class MultiTrailColorMapType extends TypeCapture<Map<String, MultiTrailColor>> {
+public final class MultiTrailColorMapType extends TypeToken<Map<String, MultiTrailColor>> {
 }

@@ -2,10 +2,10 @@ package app.cosmetic.preview;
 
 import java.util.List;
 
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the List of String type for phrases available at runtime.
  */
-public final class PhrasesListType extends TypeCapture<List<String>> {
+public final class PhrasesListType extends TypeToken<List<String>> {
 }

@@ -94,7 +94,7 @@ public final class PlayerTypeAdapter extends TypeAdapter {
                 switch (name == null ? -1 : name.hashCode()) {
                     case 1645358251:
                         if (name.equals("claimedChallenges")) {
-                            final var type = new PhrasesListType().b;
+                            final var type = new PhrasesListType().getType();
                             // Clears before filling so that the result replaces the default
                             // contents rather than appending to them. A parsed null leaves the
                             // collection empty.
@@ -108,7 +108,7 @@ public final class PlayerTypeAdapter extends TypeAdapter {
                         break;
                     case 951550186:
                         if (name.equals("claimedChallengesForBanner")) {
-                            final var type = new BotNamesListType().b;
+                            final var type = new BotNamesListType().getType();
                             player.getClaimedChallengesForBanner().clear();
                             final List<String> newList = (List<String>) this.gson.fromJson(reader, type);
                             player.getClaimedChallengesForBanner().addAll(newList != null ? newList : new ArrayList<>());
@@ -117,7 +117,7 @@ public final class PlayerTypeAdapter extends TypeAdapter {
                         break;
                     case -1047193428:
                         if (name.equals("claimedRatingRewards")) {
-                            final var type = new WordsListType().b;
+                            final var type = new WordsListType().getType();
                             player.getClaimedRatingRewards().clear();
                             final List<String> newList = (List<String>) this.gson.fromJson(reader, type);
                             player.getClaimedRatingRewards().addAll(newList != null ? newList : new ArrayList<>());
@@ -152,7 +152,7 @@ public final class PlayerTypeAdapter extends TypeAdapter {
                         break;
                     case -606543808:
                         if (name.equals("unlockedFeatures")) {
-                            final var type = new FeaturesMapType().b;
+                            final var type = new FeaturesMapType().getType();
                             // Map fields follow the same clear-then-putAll rule as the list
                             // fields. A null result leaves the map empty.
                             player.getUnlockedFeatures().clear();
@@ -163,7 +163,7 @@ public final class PlayerTypeAdapter extends TypeAdapter {
                         break;
                     case -1670014092:
                         if (name.equals("unlockedSoundtracks")) {
-                            final var type = new SoundtrackMapType().b;
+                            final var type = new SoundtrackMapType().getType();
                             player.getUnlockedSoundtracks().clear();
                             final Map<String, Soundtrack> newMap = (Map<String, Soundtrack>) this.gson.fromJson(reader, type);
                             player.getUnlockedSoundtracks().putAll(newMap != null ? newMap : new LinkedHashMap<>());
@@ -172,7 +172,7 @@ public final class PlayerTypeAdapter extends TypeAdapter {
                         break;
                     case 299875047:
                         if (name.equals("unlockedMultiCursors")) {
-                            final var type = new MultiCursorsMapType().b;
+                            final var type = new MultiCursorsMapType().getType();
                             player.getUnlockedMultiCursors().clear();
                             final Map<String, MultiCursors> newMap = (Map<String, MultiCursors>) this.gson.fromJson(reader, type);
                             player.getUnlockedMultiCursors().putAll(newMap != null ? newMap : new LinkedHashMap<>());
@@ -181,7 +181,7 @@ public final class PlayerTypeAdapter extends TypeAdapter {
                         break;
                     case -2076553952:
                         if (name.equals("unlockedMultiTrailColors")) {
-                            final var type = new MultiTrailColorMapType().b;
+                            final var type = new MultiTrailColorMapType().getType();
                             player.getUnlockedMultiTrailColors().clear();
                             final Map<String, MultiTrailColor> newMap = (Map<String, MultiTrailColor>) this.gson.fromJson(reader, type);
                             player.getUnlockedMultiTrailColors().putAll(newMap != null ? newMap : new LinkedHashMap<>());
@@ -190,7 +190,7 @@ public final class PlayerTypeAdapter extends TypeAdapter {
                         break;
                     case 314528168:
                         if (name.equals("unlockedAppThemes")) {
-                            final var type = new AppThemeMapType().b;
+                            final var type = new AppThemeMapType().getType();
                             player.getUnlockedAppThemes().clear();
                             final Map<String, AppTheme> newMap = (Map<String, AppTheme>) this.gson.fromJson(reader, type);
                             player.getUnlockedAppThemes().putAll(newMap != null ? newMap : new LinkedHashMap<>());
@@ -199,7 +199,7 @@ public final class PlayerTypeAdapter extends TypeAdapter {
                         break;
                     case 324559319:
                         if (name.equals("unlockedAvatars")) {
-                            final var type = new AvatarMapType().b;
+                            final var type = new AvatarMapType().getType();
                             player.getUnlockedAvatars().clear();
                             final Map<String, Avatar> newMap = (Map<String, Avatar>) this.gson.fromJson(reader, type);
                             player.getUnlockedAvatars().putAll(newMap != null ? newMap : new LinkedHashMap<>());
@@ -208,7 +208,7 @@ public final class PlayerTypeAdapter extends TypeAdapter {
                         break;
                     case 820070878:
                         if (name.equals("unlockedTitles")) {
-                            final var type = new TitleMapType().b;
+                            final var type = new TitleMapType().getType();
                             player.getUnlockedTitles().clear();
                             final Map<String, Title> newMap = (Map<String, Title>) this.gson.fromJson(reader, type);
                             player.getUnlockedTitles().putAll(newMap != null ? newMap : new LinkedHashMap<>());
@@ -241,7 +241,7 @@ public final class PlayerTypeAdapter extends TypeAdapter {
                         break;
                     case 840862003:
                         if (name.equals("matches")) {
-                            final var type = new MatchListType().b;
+                            final var type = new MatchListType().getType();
                             player.getMatches().clear();
                             final List<Match> newList = (List<Match>) this.gson.fromJson(reader, type);
                             player.getMatches().addAll(newList != null ? newList : new ArrayList<>());

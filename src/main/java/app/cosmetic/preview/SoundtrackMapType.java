@@ -4,10 +4,10 @@ import dev.evtavo.type_racer.fenvelin.models.Soundtrack;
 
 import java.util.Map;
 
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the Soundtrack map type available at runtime.
  */
-public final class SoundtrackMapType extends TypeCapture<Map<String, Soundtrack>> {
+public final class SoundtrackMapType extends TypeToken<Map<String, Soundtrack>> {
 }

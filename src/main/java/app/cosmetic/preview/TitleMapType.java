@@ -4,10 +4,10 @@ import dev.evtavo.type_racer.fenvelin.models.Title;
 
 import java.util.Map;
 
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the Title map type available at runtime.
  */
-public final class TitleMapType extends TypeCapture<Map<String, Title>> {
+public final class TitleMapType extends TypeToken<Map<String, Title>> {
 }
