@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 public final class HomeContainerBinding {
     public ImageButton backButton;
     public ConstraintLayout contentLayout;
-    public PreviewSlotViews previewSlots;
+    public TabIndicatorViews previewSlots;
     public ImageView rightArrow;
     public ImageView leftArrow;
     public MaterialTextView gemsText;

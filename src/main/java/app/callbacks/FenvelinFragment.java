@@ -17,7 +17,7 @@ import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import app.core.ObjectHolder;
+import databinding.RewardsBinding;
 import app.ui.progress.StatsAdapter;
 import app.ui.progress.UnlockListener;
 import app.ui.progress.UnlockRegistry;
@@ -44,7 +44,7 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
     public UnlockRegistry unlockableManager;
     public final Lazy ratingProvider;
     public final Lazy levelProvider;
-    public ObjectHolder binding;
+    public RewardsBinding binding;
 
     public FenvelinFragment() {
         // The providers are lazy, so the rating and level are read on first access rather than
@@ -70,7 +70,7 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
                     i2 = 2131362622;
                     TabLayout tabLayout = view.findViewById(i2);
                     if (tabLayout != null) {
-                        this.binding = new ObjectHolder((ConstraintLayout) view, recyclerView, tabLayout, 28);
+                        this.binding = new RewardsBinding((ConstraintLayout) view, recyclerView, tabLayout, 28);
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                         return constraintLayout;
@@ -91,7 +91,7 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ObjectHolder binding = this.binding;
+        RewardsBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((ConstraintLayout) binding.first).setSaveFromParentEnabled(false);
         Context context = requireContext();
@@ -104,11 +104,11 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
                 challenge.isCompleted = true;
             }
         }
-        ObjectHolder binding2 = this.binding;
+        RewardsBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         ((RecyclerView) binding2.second).setLayoutManager(new LinearLayoutManager(context, 1, true));
         populateList();
-        ObjectHolder binding3 = this.binding;
+        RewardsBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         TabLayout tabLayout = (TabLayout) binding3.third;
         TabListener tabListener = new TabListener(this);
@@ -136,13 +136,13 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
         }
         ArrayList remaining = new ArrayList(arrayList);
         StatsAdapter statsAdapter = new StatsAdapter(remaining, new RewardListener(1, this));
-        ObjectHolder binding = this.binding;
+        RewardsBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((RecyclerView) binding.second).setAdapter(statsAdapter);
-        ObjectHolder binding2 = this.binding;
+        RewardsBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         ((RecyclerView) binding2.second).setItemViewCacheSize(remaining.size());
-        ObjectHolder binding3 = this.binding;
+        RewardsBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         ((RecyclerView) binding3.second).scrollToPosition(0);
     }

@@ -31,7 +31,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import databinding.ItemBinding;
+import databinding.StatsBinding;
 
 import dev.evtavo.type_racer.model.Match;
 import dev.evtavo.type_racer.model.PlayerSingleton;
@@ -44,7 +44,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 public final class StatsFragment extends Fragment {
-    public ItemBinding binding;
+    public StatsBinding binding;
     public final ArrayList wpmEntries = new ArrayList<>();
 
     @Override
@@ -130,7 +130,7 @@ public final class StatsFragment extends Fragment {
                                                                                                                                 // The binding keeps only the chart, the root and
                                                                                                                                 // five text views; the other lookups exist solely to
                                                                                                                                 // fail fast when the layout lacks them.
-                                                                                                                                this.binding = new ItemBinding(constraintLayout, lineChart, materialTextView, materialTextView2, materialTextView3, materialTextView4, materialTextView5);
+                                                                                                                                this.binding = new StatsBinding(constraintLayout, lineChart, materialTextView, materialTextView2, materialTextView3, materialTextView4, materialTextView5);
                                                                                                                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                                                                                                 return constraintLayout;
                                                                                                                             }
@@ -180,17 +180,17 @@ public final class StatsFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ItemBinding itemBinding = this.binding;
+        StatsBinding itemBinding = this.binding;
         Intrinsics.checkNotNull(itemBinding);
         ((ConstraintLayout) itemBinding.root).setSaveFromParentEnabled(false);
         // The chart shows only with at least two games; with zero or one game it is made invisible
         // but keeps its space, and the placeholder text stays visible.
         if (PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames() > 1) {
-            ItemBinding itemBinding2 = this.binding;
+            StatsBinding itemBinding2 = this.binding;
             Intrinsics.checkNotNull(itemBinding2);
             ((MaterialTextView) itemBinding2.placeholderView).setVisibility(8);
         } else {
-            ItemBinding itemBinding3 = this.binding;
+            StatsBinding itemBinding3 = this.binding;
             Intrinsics.checkNotNull(itemBinding3);
             ((LineChart) itemBinding3.chart).setVisibility(4);
         }
@@ -329,65 +329,65 @@ public final class StatsFragment extends Fragment {
         lineData.series = arrayList2;
         arrayList2.add(series);
         lineData.computeBounds();
-        ItemBinding itemBinding4 = this.binding;
+        StatsBinding itemBinding4 = this.binding;
         Intrinsics.checkNotNull(itemBinding4);
         ((LineChart) itemBinding4.chart).getAxisLeft().drawGridLines = true;
-        ItemBinding itemBinding5 = this.binding;
+        StatsBinding itemBinding5 = this.binding;
         Intrinsics.checkNotNull(itemBinding5);
         ((LineChart) itemBinding5.chart).getAxisLeft().drawLabels = true;
-        ItemBinding itemBinding6 = this.binding;
+        StatsBinding itemBinding6 = this.binding;
         Intrinsics.checkNotNull(itemBinding6);
         ((LineChart) itemBinding6.chart).getAxisLeft().drawAxisLine = false;
-        ItemBinding itemBinding7 = this.binding;
+        StatsBinding itemBinding7 = this.binding;
         Intrinsics.checkNotNull(itemBinding7);
         AxisConfig axisLeft = ((LineChart) itemBinding7.chart).getAxisLeft();
         axisLeft.granularity = 1.0f;
         axisLeft.granularityEnabled = true;
-        ItemBinding itemBinding8 = this.binding;
+        StatsBinding itemBinding8 = this.binding;
         Intrinsics.checkNotNull(itemBinding8);
         ((LineChart) itemBinding8.chart).getAxisLeft().textColor = ContextCompat.getColor(requireContext(), 2131100610);
-        ItemBinding itemBinding9 = this.binding;
+        StatsBinding itemBinding9 = this.binding;
         Intrinsics.checkNotNull(itemBinding9);
         ((LineChart) itemBinding9.chart).getXAxis().position = 2;
-        ItemBinding itemBinding10 = this.binding;
+        StatsBinding itemBinding10 = this.binding;
         Intrinsics.checkNotNull(itemBinding10);
         ((LineChart) itemBinding10.chart).getXAxis().textColor = ContextCompat.getColor(requireContext(), 2131100610);
-        ItemBinding itemBinding11 = this.binding;
+        StatsBinding itemBinding11 = this.binding;
         Intrinsics.checkNotNull(itemBinding11);
         ((LineChart) itemBinding11.chart).getXAxis().drawGridLines = false;
-        ItemBinding itemBinding12 = this.binding;
+        StatsBinding itemBinding12 = this.binding;
         Intrinsics.checkNotNull(itemBinding12);
         ((LineChart) itemBinding12.chart).getXAxis().drawLabels = true;
-        ItemBinding itemBinding13 = this.binding;
+        StatsBinding itemBinding13 = this.binding;
         Intrinsics.checkNotNull(itemBinding13);
         ((LineChart) itemBinding13.chart).getXAxis().drawAxisLine = false;
-        ItemBinding itemBinding14 = this.binding;
+        StatsBinding itemBinding14 = this.binding;
         Intrinsics.checkNotNull(itemBinding14);
         AxisConfig xAxis = ((LineChart) itemBinding14.chart).getXAxis();
         xAxis.granularity = 1.0f;
         xAxis.granularityEnabled = true;
-        ItemBinding itemBinding15 = this.binding;
+        StatsBinding itemBinding15 = this.binding;
         Intrinsics.checkNotNull(itemBinding15);
         ((LineChart) itemBinding15.chart).getAxisRight().drawGridLines = false;
-        ItemBinding itemBinding16 = this.binding;
+        StatsBinding itemBinding16 = this.binding;
         Intrinsics.checkNotNull(itemBinding16);
         ((LineChart) itemBinding16.chart).getAxisRight().drawLabels = false;
-        ItemBinding itemBinding17 = this.binding;
+        StatsBinding itemBinding17 = this.binding;
         Intrinsics.checkNotNull(itemBinding17);
         ((LineChart) itemBinding17.chart).getAxisRight().drawAxisLine = false;
-        ItemBinding itemBinding18 = this.binding;
+        StatsBinding itemBinding18 = this.binding;
         Intrinsics.checkNotNull(itemBinding18);
         ((LineChart) itemBinding18.chart).getDescription().enabled = false;
-        ItemBinding itemBinding19 = this.binding;
+        StatsBinding itemBinding19 = this.binding;
         Intrinsics.checkNotNull(itemBinding19);
         ((LineChart) itemBinding19.chart).getLegend().enabled = false;
-        ItemBinding itemBinding20 = this.binding;
+        StatsBinding itemBinding20 = this.binding;
         Intrinsics.checkNotNull(itemBinding20);
         ((LineChart) itemBinding20.chart).setScaleEnabled(false);
-        ItemBinding itemBinding21 = this.binding;
+        StatsBinding itemBinding21 = this.binding;
         Intrinsics.checkNotNull(itemBinding21);
         ((LineChart) itemBinding21.chart).setData(lineData);
-        ItemBinding itemBinding22 = this.binding;
+        StatsBinding itemBinding22 = this.binding;
         Intrinsics.checkNotNull(itemBinding22);
         // The chart's phase animator is driven directly: phaseX runs from 0 to 1 over 300 ms,
         // revealing the line left to right.
@@ -407,19 +407,19 @@ public final class StatsFragment extends Fragment {
             builder.append('\n');
             string = builder.toString();
         }
-        ItemBinding itemBinding23 = this.binding;
+        StatsBinding itemBinding23 = this.binding;
         Intrinsics.checkNotNull(itemBinding23);
         ((MaterialTextView) itemBinding23.recordView).setText(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getWpmRecord())}, 1)));
-        ItemBinding itemBinding24 = this.binding;
+        StatsBinding itemBinding24 = this.binding;
         Intrinsics.checkNotNull(itemBinding24);
         ((MaterialTextView) itemBinding24.averageSpeedView).setText(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getAverageSpeed())}, 1)));
-        ItemBinding itemBinding25 = this.binding;
+        StatsBinding itemBinding25 = this.binding;
         Intrinsics.checkNotNull(itemBinding25);
         ((MaterialTextView) itemBinding25.gamesView).setText(String.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames()));
         // Average accuracy divides total accuracy by the game count; the zero-game branch avoids
         // dividing by zero and shows "0.00%". For total 180.0 over 2 games it reads "90.00%".
         String accuracyText = PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames() > 0 ? String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getTotalAccuracy() / PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames())}, 1)).concat("%") : "0.00%";
-        ItemBinding itemBinding26 = this.binding;
+        StatsBinding itemBinding26 = this.binding;
         Intrinsics.checkNotNull(itemBinding26);
         ((MaterialTextView) itemBinding26.accuracyView).setText(accuracyText);
     }

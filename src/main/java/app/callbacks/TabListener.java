@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.core.ObjectHolder;
+import databinding.RewardsBinding;
 
 /**
  * A tab selection listener bound to one fenvelin fragment: tab 0 lists the challenges, tab 1 the
@@ -19,7 +19,7 @@ public final class TabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        ObjectHolder binding = this.fragment.binding;
+        RewardsBinding binding = this.fragment.binding;
         if (binding == null) {
             return;
         }

@@ -7,7 +7,7 @@ import app.dispatch.BindingInitializer;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import databinding.ProfileLinearBinding;
+import databinding.TrailPickerBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -25,7 +25,7 @@ public final class ProfileShapedSlotHolder extends SlotHolder {
     /**
      * Kept so the lazy card initializer can reach the binding after construction.
      */
-    public final ProfileLinearBinding binding;
+    public final TrailPickerBinding binding;
 
     public final ShapeableImageView shapedImage0;
 
@@ -65,7 +65,7 @@ public final class ProfileShapedSlotHolder extends SlotHolder {
 
     public final ImageView slotImage17;
 
-    public ProfileShapedSlotHolder(ProfileLinearBinding binding) {
+    public ProfileShapedSlotHolder(TrailPickerBinding binding) {
         // The root is cast to LinearLayout; a binding whose root is another type fails here with
         // ClassCastException.
         super(6, (LinearLayout) binding.root);

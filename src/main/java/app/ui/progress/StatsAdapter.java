@@ -11,7 +11,7 @@ import app.fenvelin.ChallengeManager;
 import app.fenvelin.ChallengeType;
 import app.fenvelin.ItemTier;
 
-import app.databinding.StatsItemBinding;
+import app.databinding.ChallengeItemBinding;
 
 import android.animation.AnimatorSet;
 import android.view.LayoutInflater;
@@ -67,7 +67,7 @@ public final class StatsAdapter extends RecyclerView.Adapter {
     int percent;
     StatsViewHolder statsViewHolder = (StatsViewHolder) holder;
     Challenge challenge = (Challenge) this.items.get(position);
-    StatsItemBinding binding = statsViewHolder.binding;
+    ChallengeItemBinding binding = statsViewHolder.binding;
     MaterialTextView nameText = (MaterialTextView) binding.nameText;
     MaterialTextView subtitleText = (MaterialTextView) binding.subtitleText;
     MaterialCardView rewardCard = (MaterialCardView) binding.rewardCard;
@@ -276,7 +276,7 @@ public final class StatsAdapter extends RecyclerView.Adapter {
                               id = 2131362740;
                               MaterialTextView nameText = view.findViewById(2131362740);
                               if (nameText != null) {
-                                StatsItemBinding binding = new StatsItemBinding(0);
+                                ChallengeItemBinding binding = new ChallengeItemBinding(0);
                                 binding.root = (ConstraintLayout) view;
                                 binding.claimCard = claimCard;
                                 binding.rewardCard = rewardCard;
@@ -314,7 +314,7 @@ public final class StatsAdapter extends RecyclerView.Adapter {
     // card's scale is reset to 1 so the next bind starts from rest.
     StatsViewHolder statsViewHolder = (StatsViewHolder) holder;
     Intrinsics.checkNotNullParameter(statsViewHolder, "holder");
-    StatsItemBinding binding = statsViewHolder.binding;
+    ChallengeItemBinding binding = statsViewHolder.binding;
     AnimatorSet animatorSet = statsViewHolder.animator;
     if (animatorSet != null) {
       animatorSet.cancel();

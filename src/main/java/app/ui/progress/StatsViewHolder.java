@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 
-import app.databinding.StatsItemBinding;
+import app.databinding.ChallengeItemBinding;
 
 /**
  * Row holder for one challenge in the stats list; the whole row is its own click target and keeps
@@ -18,10 +18,10 @@ import app.databinding.StatsItemBinding;
  */
 public final class StatsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
   public final StatsAdapter adapter;
-  public final StatsItemBinding binding;
+  public final ChallengeItemBinding binding;
   public AnimatorSet animator;
 
-  public StatsViewHolder(StatsAdapter statsAdapter, StatsItemBinding statsItemBinding) {
+  public StatsViewHolder(StatsAdapter statsAdapter, ChallengeItemBinding statsItemBinding) {
     super((ConstraintLayout) statsItemBinding.root);
     this.adapter = statsAdapter;
     this.binding = statsItemBinding;

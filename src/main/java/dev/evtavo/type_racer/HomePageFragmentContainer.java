@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import viewbinding.PreviewSlotViews;
+import viewbinding.TabIndicatorViews;
 import viewbinding.HomeContainerBinding;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -105,7 +105,7 @@ public final class HomePageFragmentContainer extends Fragment {
                                                         slotId = 2131362764;
                                                         if (previewSlots.findViewById(2131362764) != null) {
                                                             ConstraintLayout slotsRoot = (ConstraintLayout) previewSlots;
-                                                            PreviewSlotViews previewSlotViews = new PreviewSlotViews(imageView, imageView2, imageView3, imageView4, materialTextView, materialTextView2, materialTextView3, materialTextView4);
+                                                            TabIndicatorViews previewSlotViews = new TabIndicatorViews(imageView, imageView2, imageView3, imageView4, materialTextView, materialTextView2, materialTextView3, materialTextView4);
                                                             i = 2131362135;
                                                             if (inflate.findViewById(2131362135) != null) {
                                                                 i = 2131362136;
@@ -218,7 +218,7 @@ public final class HomePageFragmentContainer extends Fragment {
         viewPager.setOffscreenPageLimit(3);
         viewPager.setCurrentItem(1, false);
         // Initialize step indicator
-        final PreviewSlotViews indicatorWrapper = (PreviewSlotViews) binding.previewSlots;
+        final TabIndicatorViews indicatorWrapper = (TabIndicatorViews) binding.previewSlots;
         // The indicator starts at position 1. onResume later re-syncs it from getCurrentItem().
         updateStepIndicator(1);
 
@@ -280,7 +280,7 @@ public final class HomePageFragmentContainer extends Fragment {
     // Method to update the step indicator based on current page
     public final void updateStepIndicator(int position) {
         // Get references to the indicator elements
-        final PreviewSlotViews indicatorWrapper = (PreviewSlotViews) binding.previewSlots;
+        final TabIndicatorViews indicatorWrapper = (TabIndicatorViews) binding.previewSlots;
 
         // Update indicators based on current position
         int index = 0;

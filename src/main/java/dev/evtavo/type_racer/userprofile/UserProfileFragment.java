@@ -39,7 +39,7 @@ import com.google.android.material.textview.MaterialTextView;
 import dev.evtavo.type_racer.utils.ViewUtils;
 
 import databinding.CursorPickerBinding;
-import databinding.ProfileLinearBinding;
+import databinding.TrailPickerBinding;
 import databinding.UserProfileBinding;
 
 import dev.evtavo.type_racer.model.PlayerSingleton;
@@ -530,7 +530,7 @@ public final class UserProfileFragment extends Fragment {
                                                                                     ShapeableImageView shapeableImageView9 = obj.findViewById(2131362298);
                                                                                     if (shapeableImageView9 != null) {
                                                                                         LinearLayout root1 = (LinearLayout) obj;
-                                                                                        ProfileLinearBinding binding = new ProfileLinearBinding(root1, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, shapeableImageView1, shapeableImageView2, shapeableImageView3, shapeableImageView4, shapeableImageView5, shapeableImageView6, shapeableImageView7, shapeableImageView8, shapeableImageView9);
+                                                                                        TrailPickerBinding binding = new TrailPickerBinding(root1, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, shapeableImageView1, shapeableImageView2, shapeableImageView3, shapeableImageView4, shapeableImageView5, shapeableImageView6, shapeableImageView7, shapeableImageView8, shapeableImageView9);
                                                                                         // The trail layout supplies both the plain slots and
                                                                                         // the shaped corner images through the same
                                                                                         // accessors as the cursor layout.

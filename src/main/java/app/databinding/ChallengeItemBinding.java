@@ -1,7 +1,7 @@
 package app.databinding;
 
 /** Binding of one challenge row (layout 0x7f0d009c); StatsAdapter fills the fields. */
-public final class StatsItemBinding {
+public final class ChallengeItemBinding {
     public Object root;
     public Object claimCard;
     public Object rewardCard;
@@ -16,7 +16,7 @@ public final class StatsItemBinding {
     public Object nameText;
     public final int kind;
 
-    public StatsItemBinding(int kind) {
+    public ChallengeItemBinding(int kind) {
         this.kind = kind;
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Views of the trail colour picker (layout dialog_trail_picker): shapedImage0-8 the colour swatches,
  * slotImage9-17 their lock icons.
  */
-public final class ProfileLinearBinding {
+public final class TrailPickerBinding {
     public final LinearLayout root;
     public final ImageView slotImage9;
     public final ImageView slotImage10;
@@ -30,7 +30,7 @@ public final class ProfileLinearBinding {
     public final ShapeableImageView shapedImage7;
     public final ShapeableImageView shapedImage8;
 
-    public ProfileLinearBinding(LinearLayout root, ImageView slotImage9, ImageView slotImage10, ImageView slotImage11, ImageView slotImage12, ImageView slotImage13, ImageView slotImage14, ImageView slotImage15, ImageView slotImage16, ImageView slotImage17, ShapeableImageView shapedImage0, ShapeableImageView shapedImage1, ShapeableImageView shapedImage2, ShapeableImageView shapedImage3, ShapeableImageView shapedImage4, ShapeableImageView shapedImage5, ShapeableImageView shapedImage6, ShapeableImageView shapedImage7, ShapeableImageView shapedImage8) {
+    public TrailPickerBinding(LinearLayout root, ImageView slotImage9, ImageView slotImage10, ImageView slotImage11, ImageView slotImage12, ImageView slotImage13, ImageView slotImage14, ImageView slotImage15, ImageView slotImage16, ImageView slotImage17, ShapeableImageView shapedImage0, ShapeableImageView shapedImage1, ShapeableImageView shapedImage2, ShapeableImageView shapedImage3, ShapeableImageView shapedImage4, ShapeableImageView shapedImage5, ShapeableImageView shapedImage6, ShapeableImageView shapedImage7, ShapeableImageView shapedImage8) {
         this.root = root;
         this.slotImage9 = slotImage9;
         this.slotImage10 = slotImage10;

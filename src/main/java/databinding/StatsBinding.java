@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Views of the stats page (layout 0x7f0d003d) that StatsFragment keeps.
  */
-public final class ItemBinding {
+public final class StatsBinding {
     public final ConstraintLayout root;
     public final LineChart chart;
     public final MaterialTextView accuracyView;
@@ -17,7 +17,7 @@ public final class ItemBinding {
     public final MaterialTextView placeholderView;
     public final MaterialTextView recordView;
 
-    public ItemBinding(ConstraintLayout root, LineChart chart, MaterialTextView accuracyView, MaterialTextView averageSpeedView, MaterialTextView gamesView, MaterialTextView placeholderView, MaterialTextView recordView) {
+    public StatsBinding(ConstraintLayout root, LineChart chart, MaterialTextView accuracyView, MaterialTextView averageSpeedView, MaterialTextView gamesView, MaterialTextView placeholderView, MaterialTextView recordView) {
         this.root = root;
         this.chart = chart;
         this.accuracyView = accuracyView;

@@ -7,7 +7,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Icons and labels of the home tab indicator, one pair per pager page.
  */
-public final class PreviewSlotViews {
+public final class TabIndicatorViews {
     public final ImageView iconA;
     public final ImageView iconB;
     public final ImageView iconC;
@@ -17,7 +17,7 @@ public final class PreviewSlotViews {
     public final MaterialTextView labelC;
     public final MaterialTextView labelD;
 
-    public PreviewSlotViews(ImageView iconA, ImageView iconB, ImageView iconC, ImageView iconD, MaterialTextView labelA, MaterialTextView labelB, MaterialTextView labelC, MaterialTextView labelD) {
+    public TabIndicatorViews(ImageView iconA, ImageView iconB, ImageView iconC, ImageView iconD, MaterialTextView labelA, MaterialTextView labelB, MaterialTextView labelC, MaterialTextView labelD) {
         this.iconA = iconA;
         this.iconB = iconB;
         this.iconC = iconC;
