@@ -91,8 +91,6 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        RewardsBinding binding = this.binding;
-        Intrinsics.checkNotNull(binding);
         ((ConstraintLayout) binding.first).setSaveFromParentEnabled(false);
         Context context = requireContext();
         UnlockRegistry registry = new UnlockRegistry(context, this);
@@ -104,13 +102,9 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
                 challenge.isCompleted = true;
             }
         }
-        RewardsBinding binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
-        ((RecyclerView) binding2.second).setLayoutManager(new LinearLayoutManager(context, 1, true));
+        ((RecyclerView) binding.second).setLayoutManager(new LinearLayoutManager(context, 1, true));
         populateList();
-        RewardsBinding binding3 = this.binding;
-        Intrinsics.checkNotNull(binding3);
-        TabLayout tabLayout = (TabLayout) binding3.third;
+        TabLayout tabLayout = (TabLayout) binding.third;
         TabListener tabListener = new TabListener(this);
         // addOnTabSelectedListener keeps the same listener from being added more than once.
         tabLayout.addOnTabSelectedListener(tabListener);
@@ -136,15 +130,9 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
         }
         ArrayList remaining = new ArrayList(arrayList);
         StatsAdapter statsAdapter = new StatsAdapter(remaining, new RewardListener(1, this));
-        RewardsBinding binding = this.binding;
-        Intrinsics.checkNotNull(binding);
         ((RecyclerView) binding.second).setAdapter(statsAdapter);
-        RewardsBinding binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
-        ((RecyclerView) binding2.second).setItemViewCacheSize(remaining.size());
-        RewardsBinding binding3 = this.binding;
-        Intrinsics.checkNotNull(binding3);
-        ((RecyclerView) binding3.second).scrollToPosition(0);
+        ((RecyclerView) binding.second).setItemViewCacheSize(remaining.size());
+        ((RecyclerView) binding.second).scrollToPosition(0);
     }
 
     @Override // UnlockListener

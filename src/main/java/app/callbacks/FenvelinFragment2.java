@@ -339,8 +339,6 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      ShopBinding binding = this.binding;
-      Intrinsics.checkNotNull(binding);
       // Disabling save-from-parent keeps the scroll view out of the parent's state save and
       // restore.
       binding.root.setSaveFromParentEnabled(false);
@@ -358,51 +356,35 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          ShopCardBinding cards;
          switch(key) {
          case "paladin": {
-            ShopBinding current = this.binding;
-            Intrinsics.checkNotNull(current);
-            cards = (ShopCardBinding)current.avatarRowTwo.second;
+            cards = (ShopCardBinding)binding.avatarRowTwo.second;
             break;
          }
          case "wizard": {
-            ShopBinding current = this.binding;
-            Intrinsics.checkNotNull(current);
-            cards = (ShopCardBinding)current.avatarRowOne.third;
+            cards = (ShopCardBinding)binding.avatarRowOne.third;
             break;
          }
          case "cat": {
-            ShopBinding current = this.binding;
-            Intrinsics.checkNotNull(current);
-            cards = (ShopCardBinding)current.avatarRowThree.first;
+            cards = (ShopCardBinding)binding.avatarRowThree.first;
             break;
          }
          case "mage": {
-            ShopBinding current = this.binding;
-            Intrinsics.checkNotNull(current);
-            cards = (ShopCardBinding)current.avatarRowOne.first;
+            cards = (ShopCardBinding)binding.avatarRowOne.first;
             break;
          }
          case "knowledgeable": {
-            ShopBinding current = this.binding;
-            Intrinsics.checkNotNull(current);
-            cards = (ShopCardBinding)current.avatarRowThree.third;
+            cards = (ShopCardBinding)binding.avatarRowThree.third;
             break;
          }
          case "angel": {
-            ShopBinding current = this.binding;
-            Intrinsics.checkNotNull(current);
-            cards = (ShopCardBinding)current.avatarRowTwo.first;
+            cards = (ShopCardBinding)binding.avatarRowTwo.first;
             break;
          }
          case "druid": {
-            ShopBinding current = this.binding;
-            Intrinsics.checkNotNull(current);
-            cards = (ShopCardBinding)current.avatarRowOne.second;
+            cards = (ShopCardBinding)binding.avatarRowOne.second;
             break;
          }
          case "queen": {
-            ShopBinding current = this.binding;
-            Intrinsics.checkNotNull(current);
-            cards = (ShopCardBinding)current.avatarRowThree.second;
+            cards = (ShopCardBinding)binding.avatarRowThree.second;
             break;
          }
          default:
@@ -443,320 +425,132 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          }
       }
 
-      ShopBinding current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((ImageView)((ShopCardBinding)current.avatarRowTwo.second).image).setPadding(32, 0, 0, 0);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
+      ((ImageView)((ShopCardBinding)binding.avatarRowTwo.second).image).setPadding(32, 0, 0, 0);
       // Each gem pack image is loaded at the ImageView's layout width and height so the decoded
       // size matches the slot.
-      RequestBuilder request = Glide.with(((ImageView)((PackCardBinding)current.gemRowOne.first).image).getContext()).load(2131230920);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      int width = ((ImageView)((PackCardBinding)current.gemRowOne.first).image).getLayoutParams().width;
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      RequestBuilder sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)current.gemRowOne.first).image).getLayoutParams().height)).centerInside();
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      sizedRequest.into((ImageView)((PackCardBinding)current.gemRowOne.first).image);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      request = Glide.with(((ImageView)((PackCardBinding)current.gemRowOne.second).image).getContext()).load(2131230922);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      width = ((ImageView)((PackCardBinding)current.gemRowOne.second).image).getLayoutParams().width;
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)current.gemRowOne.second).image).getLayoutParams().height)).centerInside();
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      sizedRequest.into((ImageView)((PackCardBinding)current.gemRowOne.second).image);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      request = Glide.with(((ImageView)((PackCardBinding)current.gemRowOne.third).image).getContext()).load(2131230919);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      width = ((ImageView)((PackCardBinding)current.gemRowOne.third).image).getLayoutParams().width;
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)current.gemRowOne.third).image).getLayoutParams().height)).centerInside();
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      sizedRequest.into((ImageView)((PackCardBinding)current.gemRowOne.third).image);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      request = Glide.with(((ImageView)((PackCardBinding)current.gemRowTwo.first).image).getContext()).load(2131230918);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      width = ((ImageView)((PackCardBinding)current.gemRowTwo.first).image).getLayoutParams().width;
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)current.gemRowTwo.first).image).getLayoutParams().height)).centerInside();
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      sizedRequest.into((ImageView)((PackCardBinding)current.gemRowTwo.first).image);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      request = Glide.with(((ImageView)((PackCardBinding)current.gemRowTwo.second).image).getContext()).load(2131230923);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      width = ((ImageView)((PackCardBinding)current.gemRowTwo.second).image).getLayoutParams().width;
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)current.gemRowTwo.second).image).getLayoutParams().height)).centerInside();
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      sizedRequest.into((ImageView)((PackCardBinding)current.gemRowTwo.second).image);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      request = Glide.with(((ImageView)((PackCardBinding)current.gemRowTwo.third).image).getContext()).load(2131230921);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      width = ((ImageView)((PackCardBinding)current.gemRowTwo.third).image).getLayoutParams().width;
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)current.gemRowTwo.third).image).getLayoutParams().height)).centerInside();
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      sizedRequest.into((ImageView)((PackCardBinding)current.gemRowTwo.third).image);
+      RequestBuilder request = Glide.with(((ImageView)((PackCardBinding)binding.gemRowOne.first).image).getContext()).load(2131230920);
+      int width = ((ImageView)((PackCardBinding)binding.gemRowOne.first).image).getLayoutParams().width;
+      RequestBuilder sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)binding.gemRowOne.first).image).getLayoutParams().height)).centerInside();
+      sizedRequest.into((ImageView)((PackCardBinding)binding.gemRowOne.first).image);
+      request = Glide.with(((ImageView)((PackCardBinding)binding.gemRowOne.second).image).getContext()).load(2131230922);
+      width = ((ImageView)((PackCardBinding)binding.gemRowOne.second).image).getLayoutParams().width;
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)binding.gemRowOne.second).image).getLayoutParams().height)).centerInside();
+      sizedRequest.into((ImageView)((PackCardBinding)binding.gemRowOne.second).image);
+      request = Glide.with(((ImageView)((PackCardBinding)binding.gemRowOne.third).image).getContext()).load(2131230919);
+      width = ((ImageView)((PackCardBinding)binding.gemRowOne.third).image).getLayoutParams().width;
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)binding.gemRowOne.third).image).getLayoutParams().height)).centerInside();
+      sizedRequest.into((ImageView)((PackCardBinding)binding.gemRowOne.third).image);
+      request = Glide.with(((ImageView)((PackCardBinding)binding.gemRowTwo.first).image).getContext()).load(2131230918);
+      width = ((ImageView)((PackCardBinding)binding.gemRowTwo.first).image).getLayoutParams().width;
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)binding.gemRowTwo.first).image).getLayoutParams().height)).centerInside();
+      sizedRequest.into((ImageView)((PackCardBinding)binding.gemRowTwo.first).image);
+      request = Glide.with(((ImageView)((PackCardBinding)binding.gemRowTwo.second).image).getContext()).load(2131230923);
+      width = ((ImageView)((PackCardBinding)binding.gemRowTwo.second).image).getLayoutParams().width;
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)binding.gemRowTwo.second).image).getLayoutParams().height)).centerInside();
+      sizedRequest.into((ImageView)((PackCardBinding)binding.gemRowTwo.second).image);
+      request = Glide.with(((ImageView)((PackCardBinding)binding.gemRowTwo.third).image).getContext()).load(2131230921);
+      width = ((ImageView)((PackCardBinding)binding.gemRowTwo.third).image).getLayoutParams().width;
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)binding.gemRowTwo.third).image).getLayoutParams().height)).centerInside();
+      sizedRequest.into((ImageView)((PackCardBinding)binding.gemRowTwo.third).image);
       int goldTextColor = ContextCompat.getColor(this.requireContext(), 2131099767);
       int tintColor = ContextCompat.getColor(this.requireContext(), 2131099766);
       ContextCompat.getColor(this.requireContext(), 2131100389);
       int strokeColor = ContextCompat.getColor(this.requireContext(), 2131099771);
       int goldStrokeColor = ContextCompat.getColor(this.requireContext(), 2131099768);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      TextView amountText = (MaterialTextView)((PackCardBinding)current.gemRowOne.first).amount;
+      TextView amountText = (MaterialTextView)((PackCardBinding)binding.gemRowOne.first).amount;
       // gemPackValues is read by index 0 to 5 in slot order: row one first to third, then row two
       // first to third; it must hold at least six entries.
       int[] gemPackValues = PurchaseConstants.gemPackValues;
       amountText.setText(String.valueOf(gemPackValues[0]));
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.gemRowOne.first).amount).setTextColor(tintColor);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((PackCardBinding)current.gemRowOne.first).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((PackCardBinding)current.gemRowOne.first).card).setStrokeWidth(3);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.gemRowOne.first).title).setText("Fistful of Gems");
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.gemRowOne.second).amount).setText(String.valueOf(gemPackValues[1]));
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.gemRowOne.second).amount).setTextColor(tintColor);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((PackCardBinding)current.gemRowOne.second).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((PackCardBinding)current.gemRowOne.second).card).setStrokeWidth(3);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.gemRowOne.second).title).setText("Pouch of Gems");
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.gemRowOne.third).amount).setText(String.valueOf(gemPackValues[2]));
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.gemRowOne.third).amount).setTextColor(tintColor);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((PackCardBinding)current.gemRowOne.third).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((PackCardBinding)current.gemRowOne.third).card).setStrokeWidth(3);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.gemRowOne.third).title).setText("Bucket of Gems");
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.gemRowTwo.first).amount).setText(String.valueOf(gemPackValues[3]));
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.gemRowTwo.first).amount).setTextColor(tintColor);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((PackCardBinding)current.gemRowTwo.first).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((PackCardBinding)current.gemRowTwo.first).card).setStrokeWidth(3);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.gemRowTwo.first).title).setText("Barrel of Gems");
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.gemRowTwo.second).amount).setText(String.valueOf(gemPackValues[4]));
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.gemRowTwo.second).amount).setTextColor(tintColor);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((PackCardBinding)current.gemRowTwo.second).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((PackCardBinding)current.gemRowTwo.second).card).setStrokeWidth(3);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.gemRowTwo.second).title).setText("Wagon of Gems");
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.gemRowTwo.third).amount).setText(String.valueOf(gemPackValues[5]));
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.gemRowTwo.third).amount).setTextColor(tintColor);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((PackCardBinding)current.gemRowTwo.third).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((PackCardBinding)current.gemRowTwo.third).card).setStrokeWidth(3);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.gemRowTwo.third).title).setText("Mountain of Gems");
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.goldRow.first).title).setText("Pouch of Gold");
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      TextView goldAmountText = (MaterialTextView)((PackCardBinding)current.goldRow.first).amount;
+      ((MaterialTextView)((PackCardBinding)binding.gemRowOne.first).amount).setTextColor(tintColor);
+      ((MaterialCardView)((PackCardBinding)binding.gemRowOne.first).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
+      ((MaterialCardView)((PackCardBinding)binding.gemRowOne.first).card).setStrokeWidth(3);
+      ((MaterialTextView)((PackCardBinding)binding.gemRowOne.first).title).setText("Fistful of Gems");
+      ((MaterialTextView)((PackCardBinding)binding.gemRowOne.second).amount).setText(String.valueOf(gemPackValues[1]));
+      ((MaterialTextView)((PackCardBinding)binding.gemRowOne.second).amount).setTextColor(tintColor);
+      ((MaterialCardView)((PackCardBinding)binding.gemRowOne.second).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
+      ((MaterialCardView)((PackCardBinding)binding.gemRowOne.second).card).setStrokeWidth(3);
+      ((MaterialTextView)((PackCardBinding)binding.gemRowOne.second).title).setText("Pouch of Gems");
+      ((MaterialTextView)((PackCardBinding)binding.gemRowOne.third).amount).setText(String.valueOf(gemPackValues[2]));
+      ((MaterialTextView)((PackCardBinding)binding.gemRowOne.third).amount).setTextColor(tintColor);
+      ((MaterialCardView)((PackCardBinding)binding.gemRowOne.third).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
+      ((MaterialCardView)((PackCardBinding)binding.gemRowOne.third).card).setStrokeWidth(3);
+      ((MaterialTextView)((PackCardBinding)binding.gemRowOne.third).title).setText("Bucket of Gems");
+      ((MaterialTextView)((PackCardBinding)binding.gemRowTwo.first).amount).setText(String.valueOf(gemPackValues[3]));
+      ((MaterialTextView)((PackCardBinding)binding.gemRowTwo.first).amount).setTextColor(tintColor);
+      ((MaterialCardView)((PackCardBinding)binding.gemRowTwo.first).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
+      ((MaterialCardView)((PackCardBinding)binding.gemRowTwo.first).card).setStrokeWidth(3);
+      ((MaterialTextView)((PackCardBinding)binding.gemRowTwo.first).title).setText("Barrel of Gems");
+      ((MaterialTextView)((PackCardBinding)binding.gemRowTwo.second).amount).setText(String.valueOf(gemPackValues[4]));
+      ((MaterialTextView)((PackCardBinding)binding.gemRowTwo.second).amount).setTextColor(tintColor);
+      ((MaterialCardView)((PackCardBinding)binding.gemRowTwo.second).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
+      ((MaterialCardView)((PackCardBinding)binding.gemRowTwo.second).card).setStrokeWidth(3);
+      ((MaterialTextView)((PackCardBinding)binding.gemRowTwo.second).title).setText("Wagon of Gems");
+      ((MaterialTextView)((PackCardBinding)binding.gemRowTwo.third).amount).setText(String.valueOf(gemPackValues[5]));
+      ((MaterialTextView)((PackCardBinding)binding.gemRowTwo.third).amount).setTextColor(tintColor);
+      ((MaterialCardView)((PackCardBinding)binding.gemRowTwo.third).card).setStrokeColor(ColorStateList.valueOf(strokeColor));
+      ((MaterialCardView)((PackCardBinding)binding.gemRowTwo.third).card).setStrokeWidth(3);
+      ((MaterialTextView)((PackCardBinding)binding.gemRowTwo.third).title).setText("Mountain of Gems");
+      ((MaterialTextView)((PackCardBinding)binding.goldRow.first).title).setText("Pouch of Gold");
+      TextView goldAmountText = (MaterialTextView)((PackCardBinding)binding.goldRow.first).amount;
       // tierValues gives the gold amount and smallTierValues the gem price of each gold pack, both
       // indexed 0 to 2 for the three gold cards; index i of one pairs with index i of the other.
       int[] tierValues = PurchaseConstants.tierValues;
       goldAmountText.setText(String.valueOf(tierValues[0]));
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.goldRow.first).amount).setTextColor(goldTextColor);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((PackCardBinding)current.goldRow.first).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((PackCardBinding)current.goldRow.first).card).setStrokeWidth(3);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((ImageView)((PackCardBinding)current.goldRow.first).badge).setVisibility(0);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      TextView costText = (MaterialTextView)((PackCardBinding)current.goldRow.first).cost;
+      ((MaterialTextView)((PackCardBinding)binding.goldRow.first).amount).setTextColor(goldTextColor);
+      ((MaterialCardView)((PackCardBinding)binding.goldRow.first).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
+      ((MaterialCardView)((PackCardBinding)binding.goldRow.first).card).setStrokeWidth(3);
+      ((ImageView)((PackCardBinding)binding.goldRow.first).badge).setVisibility(0);
+      TextView costText = (MaterialTextView)((PackCardBinding)binding.goldRow.first).cost;
       int[] smallTierValues = PurchaseConstants.smallTierValues;
       costText.setText("for " + smallTierValues[0]);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      request = Glide.with(((ImageView)((PackCardBinding)current.goldRow.first).image).getContext()).load(2131230925);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      width = ((ImageView)((PackCardBinding)current.goldRow.first).image).getLayoutParams().width;
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)current.goldRow.first).image).getLayoutParams().height)).centerInside();
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      sizedRequest.into((ImageView)((PackCardBinding)current.goldRow.first).image);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.goldRow.second).title).setText("Bucket of Gold");
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.goldRow.second).amount).setText(String.valueOf(tierValues[1]));
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.goldRow.second).amount).setTextColor(goldTextColor);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((PackCardBinding)current.goldRow.second).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((PackCardBinding)current.goldRow.second).card).setStrokeWidth(3);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((ImageView)((PackCardBinding)current.goldRow.second).badge).setVisibility(0);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.goldRow.second).cost).setText("for " + smallTierValues[1]);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      request = Glide.with(((ImageView)((PackCardBinding)current.goldRow.second).image).getContext()).load(2131230924);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      width = ((ImageView)((PackCardBinding)current.goldRow.second).image).getLayoutParams().width;
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)current.goldRow.second).image).getLayoutParams().height)).centerInside();
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      sizedRequest.into((ImageView)((PackCardBinding)current.goldRow.second).image);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.goldRow.third).title).setText("Wagon of Gold");
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.goldRow.third).amount).setText(String.valueOf(tierValues[2]));
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.goldRow.third).amount).setTextColor(goldTextColor);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((PackCardBinding)current.goldRow.third).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialCardView)((PackCardBinding)current.goldRow.third).card).setStrokeWidth(3);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((MaterialTextView)((PackCardBinding)current.goldRow.third).cost).setText("for " + smallTierValues[2]);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      ((ImageView)((PackCardBinding)current.goldRow.third).badge).setVisibility(0);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      request = Glide.with(((ImageView)((PackCardBinding)current.goldRow.third).image).getContext()).load(2131230926);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      width = ((ImageView)((PackCardBinding)current.goldRow.third).image).getLayoutParams().width;
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)current.goldRow.third).image).getLayoutParams().height)).centerInside();
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      sizedRequest.into((ImageView)((PackCardBinding)current.goldRow.third).image);
+      request = Glide.with(((ImageView)((PackCardBinding)binding.goldRow.first).image).getContext()).load(2131230925);
+      width = ((ImageView)((PackCardBinding)binding.goldRow.first).image).getLayoutParams().width;
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)binding.goldRow.first).image).getLayoutParams().height)).centerInside();
+      sizedRequest.into((ImageView)((PackCardBinding)binding.goldRow.first).image);
+      ((MaterialTextView)((PackCardBinding)binding.goldRow.second).title).setText("Bucket of Gold");
+      ((MaterialTextView)((PackCardBinding)binding.goldRow.second).amount).setText(String.valueOf(tierValues[1]));
+      ((MaterialTextView)((PackCardBinding)binding.goldRow.second).amount).setTextColor(goldTextColor);
+      ((MaterialCardView)((PackCardBinding)binding.goldRow.second).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
+      ((MaterialCardView)((PackCardBinding)binding.goldRow.second).card).setStrokeWidth(3);
+      ((ImageView)((PackCardBinding)binding.goldRow.second).badge).setVisibility(0);
+      ((MaterialTextView)((PackCardBinding)binding.goldRow.second).cost).setText("for " + smallTierValues[1]);
+      request = Glide.with(((ImageView)((PackCardBinding)binding.goldRow.second).image).getContext()).load(2131230924);
+      width = ((ImageView)((PackCardBinding)binding.goldRow.second).image).getLayoutParams().width;
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)binding.goldRow.second).image).getLayoutParams().height)).centerInside();
+      sizedRequest.into((ImageView)((PackCardBinding)binding.goldRow.second).image);
+      ((MaterialTextView)((PackCardBinding)binding.goldRow.third).title).setText("Wagon of Gold");
+      ((MaterialTextView)((PackCardBinding)binding.goldRow.third).amount).setText(String.valueOf(tierValues[2]));
+      ((MaterialTextView)((PackCardBinding)binding.goldRow.third).amount).setTextColor(goldTextColor);
+      ((MaterialCardView)((PackCardBinding)binding.goldRow.third).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
+      ((MaterialCardView)((PackCardBinding)binding.goldRow.third).card).setStrokeWidth(3);
+      ((MaterialTextView)((PackCardBinding)binding.goldRow.third).cost).setText("for " + smallTierValues[2]);
+      ((ImageView)((PackCardBinding)binding.goldRow.third).badge).setVisibility(0);
+      request = Glide.with(((ImageView)((PackCardBinding)binding.goldRow.third).image).getContext()).load(2131230926);
+      width = ((ImageView)((PackCardBinding)binding.goldRow.third).image).getLayoutParams().width;
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)binding.goldRow.third).image).getLayoutParams().height)).centerInside();
+      sizedRequest.into((ImageView)((PackCardBinding)binding.goldRow.third).image);
       // Gold packs are bought with gems.
       int smallTier = smallTierValues[0];
       int tier = tierValues[0];
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      View packButton = (MaterialCardView)((PackCardBinding)current.goldRow.first).root;
+      View packButton = (MaterialCardView)((PackCardBinding)binding.goldRow.first).root;
       packButton.setOnClickListener(new GemExchangeListener(smallTier, tier, this, packButton));
       smallTier = smallTierValues[1];
       tier = tierValues[1];
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      packButton = (MaterialCardView)((PackCardBinding)current.goldRow.second).root;
+      packButton = (MaterialCardView)((PackCardBinding)binding.goldRow.second).root;
       packButton.setOnClickListener(new GemExchangeListener(smallTier, tier, this, packButton));
       smallTier = smallTierValues[2];
       tier = tierValues[2];
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      packButton = (MaterialCardView)((PackCardBinding)current.goldRow.third).root;
+      packButton = (MaterialCardView)((PackCardBinding)binding.goldRow.third).root;
       packButton.setOnClickListener(new GemExchangeListener(smallTier, tier, this, packButton));
 
       // cardIds and soundtrackCards are walked in parallel by index, so the order "adventure",
       // "dramatic", "lofi" fixes which card shows which soundtrack; a fourth id would go past the
       // three cards.
       Iterable cardIds = CollectionsKt.listOf(new String[]{"adventure", "dramatic", "lofi"});
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      SoundtrackCardBinding firstCard = (SoundtrackCardBinding)current.soundtrackRow.first;
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      SoundtrackCardBinding secondCard = (SoundtrackCardBinding)current.soundtrackRow.second;
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      List soundtrackCards = CollectionsKt.listOf(new SoundtrackCardBinding[]{firstCard, secondCard, (SoundtrackCardBinding)current.soundtrackRow.third});
+      SoundtrackCardBinding firstCard = (SoundtrackCardBinding)binding.soundtrackRow.first;
+      SoundtrackCardBinding secondCard = (SoundtrackCardBinding)binding.soundtrackRow.second;
+      List soundtrackCards = CollectionsKt.listOf(new SoundtrackCardBinding[]{firstCard, secondCard, (SoundtrackCardBinding)binding.soundtrackRow.third});
       int index = 0;
 
       for(Object cardId : cardIds) {
@@ -822,27 +616,21 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          switch(key.hashCode()) {
          case -1323778541:
             if(key.equals("dragon")) {
-               current = this.binding;
-               Intrinsics.checkNotNull(current);
-               cards = (ShopCardBinding)current.cursorRow.third;
+               cards = (ShopCardBinding)binding.cursorRow.third;
             } else {
                cards = null;
             }
             break;
          case -862422724:
             if(key.equals("turtle")) {
-               current = this.binding;
-               Intrinsics.checkNotNull(current);
-               cards = (ShopCardBinding)current.cursorRow.first;
+               cards = (ShopCardBinding)binding.cursorRow.first;
             } else {
                cards = null;
             }
             break;
          case 3343730:
             if(key.equals("mage")) {
-               current = this.binding;
-               Intrinsics.checkNotNull(current);
-               cards = (ShopCardBinding)current.cursorRow.second;
+               cards = (ShopCardBinding)binding.cursorRow.second;
             } else {
                cards = null;
             }
@@ -904,45 +692,31 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
       // Theme ids map to fixed swatches: "red" to the second view, "forest" to the third and
       // "gold" to the fourth; the first is the preview image loaded below.
       Iterable themeIds = CollectionsKt.listOf(new String[]{"red", "gold", "forest"});
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      request = Glide.with(((ImageView)current.themeRow.first).getContext()).load(2131230903);
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      width = ((ImageView)current.themeRow.first).getLayoutParams().width;
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)current.themeRow.first).getLayoutParams().height)).centerInside();
-      current = this.binding;
-      Intrinsics.checkNotNull(current);
-      sizedRequest.into((ImageView)current.themeRow.first);
+      request = Glide.with(((ImageView)binding.themeRow.first).getContext()).load(2131230903);
+      width = ((ImageView)binding.themeRow.first).getLayoutParams().width;
+      sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)binding.themeRow.first).getLayoutParams().height)).centerInside();
+      sizedRequest.into((ImageView)binding.themeRow.first);
 
       for(String id : (Iterable<String>)themeIds) {
          ImageView shopButton;
          switch(id.hashCode()) {
          case -1268786147:
             if(id.equals("forest")) {
-               current = this.binding;
-               Intrinsics.checkNotNull(current);
-               shopButton = (ImageView)current.themeRow.third;
+               shopButton = (ImageView)binding.themeRow.third;
             } else {
                shopButton = null;
             }
             break;
          case 112785:
             if(id.equals("red")) {
-               current = this.binding;
-               Intrinsics.checkNotNull(current);
-               shopButton = (ImageView)current.themeRow.second;
+               shopButton = (ImageView)binding.themeRow.second;
             } else {
                shopButton = null;
             }
             break;
          case 3178592:
             if(id.equals("gold")) {
-               current = this.binding;
-               Intrinsics.checkNotNull(current);
-               shopButton = (ImageView)current.themeRow.fourth;
+               shopButton = (ImageView)binding.themeRow.fourth;
             } else {
                shopButton = null;
             }

@@ -258,12 +258,8 @@ public final class ProfileFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ProfileBinding binding = this.binding;
-        Intrinsics.checkNotNull(binding);
         ((FrameLayout) binding.root).setSaveFromParentEnabled(false);
-        ProfileBinding binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
-        MaterialTextView materialTextView = binding2.titleText;
+        MaterialTextView materialTextView = binding.titleText;
         PlayerSingleton singleton = PlayerSingleton.INSTANCE;
         Title title = (Title) singleton.getPlayer().getUnlockedTitles().get(singleton.getPlayer().getCustomization().getTitleTag());
         String value;
@@ -272,74 +268,40 @@ public final class ProfileFragment extends Fragment {
             value = "";
         }
         materialTextView.setText(value);
-        ProfileBinding binding3 = this.binding;
-        Intrinsics.checkNotNull(binding3);
-        binding3.ratingText.setText(String.valueOf(singleton.getPlayer().getRating()));
-        ProfileBinding binding4 = this.binding;
-        Intrinsics.checkNotNull(binding4);
-        binding4.usernameText.setText(singleton.getPlayer().getUsername());
-        ProfileBinding binding5 = this.binding;
-        Intrinsics.checkNotNull(binding5);
+        binding.ratingText.setText(String.valueOf(singleton.getPlayer().getRating()));
+        binding.usernameText.setText(singleton.getPlayer().getUsername());
         // The level is shown after a fixed prefix, for example "Liv. 7".
-        binding5.levelText.setText("Liv. " + singleton.getPlayer().getLevel());
+        binding.levelText.setText("Liv. " + singleton.getPlayer().getLevel());
         AvatarType avatar = AvatarType.fromTag(singleton.getPlayer().getCustomization().getAvatarTag());
-        ProfileBinding binding6 = this.binding;
-        Intrinsics.checkNotNull(binding6);
-        binding6.avatarImage.setImageResource(avatar.drawableRes);
+        binding.avatarImage.setImageResource(avatar.drawableRes);
         // The XP is scaled by 100 first, so the integer division below yields a percentage rather
         // than 0. An XP above about 21 million would overflow int.
         int xp = singleton.getPlayer().getXp() * 100;
         int level = singleton.getPlayer().getLevel();
         // Percentage of the XP needed for the current level
         int progress = xp / ((level * level * 5) + ((level * 70) + 200));
-        ProfileBinding binding7 = this.binding;
-        Intrinsics.checkNotNull(binding7);
-        ProgressBar progressBar = binding7.xpProgress;
-        ProfileBinding binding8 = this.binding;
-        Intrinsics.checkNotNull(binding8);
-        int max = binding8.xpProgress.getMax();
+        ProgressBar progressBar = binding.xpProgress;
+        int max = binding.xpProgress.getMax();
         // The computed value is bounded by the bar's maximum before it is applied.
         progressBar.setProgress(Math.min(progress, max));
-        ProfileBinding binding9 = this.binding;
-        Intrinsics.checkNotNull(binding9);
         // The shimmer is kept so that onDestroyView can cancel its pending task after the binding
         // is gone.
-        this.shimmerLayout = binding9.shimmerLayout;
+        this.shimmerLayout = binding.shimmerLayout;
         // Coroutines are tied to the view lifecycle, so they stop when the view is destroyed
         // rather than when the fragment is.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedUiCoroutine(this, null, 0));
-        ProfileBinding binding10 = this.binding;
-        Intrinsics.checkNotNull(binding10);
-        binding10.profileCard.setOnClickListener(new ClickAction(5, this));
-        ProfileBinding binding11 = this.binding;
-        Intrinsics.checkNotNull(binding11);
-        MaterialButton editButton = binding11.multiplayerButton;
-        ProfileBinding binding12 = this.binding;
-        Intrinsics.checkNotNull(binding12);
-        MaterialTextView materialTextView2 = binding12.multiplayerLabel;
-        ProfileBinding binding13 = this.binding;
-        Intrinsics.checkNotNull(binding13);
-        ImageView imageView = binding13.multiplayerIcon;
-        ProfileBinding binding14 = this.binding;
-        Intrinsics.checkNotNull(binding14);
+        binding.profileCard.setOnClickListener(new ClickAction(5, this));
+        MaterialButton editButton = binding.multiplayerButton;
+        MaterialTextView materialTextView2 = binding.multiplayerLabel;
+        ImageView imageView = binding.multiplayerIcon;
         // The button, its label, its icon and the locked label all share one action, so tapping
         // any of them behaves the same.
-        ViewUtils.setPressClick(new View[]{editButton, materialTextView2, imageView, binding14.multiplayerLockedLabel}, new ProfileViewAction(this, 1), 2);
-        ProfileBinding binding15 = this.binding;
-        Intrinsics.checkNotNull(binding15);
-        MaterialButton cosmeticButton = binding15.secondActionButton;
-        ProfileBinding binding16 = this.binding;
-        Intrinsics.checkNotNull(binding16);
-        MaterialTextView titleNameTextView = binding16.secondActionLabel;
-        ProfileBinding binding17 = this.binding;
-        Intrinsics.checkNotNull(binding17);
-        ViewUtils.setPressClick(new View[]{cosmeticButton, titleNameTextView, binding17.secondActionIcon}, new ProfileViewAction(this, 2), 2);
-        ProfileBinding binding18 = this.binding;
-        Intrinsics.checkNotNull(binding18);
-        ViewUtils.setPressClick(new View[]{binding18.primaryIconButton}, new ProfileViewAction(this, 3), 4);
-        ProfileBinding binding19 = this.binding;
-        Intrinsics.checkNotNull(binding19);
-        ViewUtils.setPressClick(new View[]{binding19.secondaryIconButton}, new ProfileViewAction(this, 0), 4);
+        ViewUtils.setPressClick(new View[]{editButton, materialTextView2, imageView, binding.multiplayerLockedLabel}, new ProfileViewAction(this, 1), 2);
+        MaterialButton cosmeticButton = binding.secondActionButton;
+        MaterialTextView titleNameTextView = binding.secondActionLabel;
+        ViewUtils.setPressClick(new View[]{cosmeticButton, titleNameTextView, binding.secondActionIcon}, new ProfileViewAction(this, 2), 2);
+        ViewUtils.setPressClick(new View[]{binding.primaryIconButton}, new ProfileViewAction(this, 3), 4);
+        ViewUtils.setPressClick(new View[]{binding.secondaryIconButton}, new ProfileViewAction(this, 0), 4);
         MutableLiveData avatarChanged = singleton.getAvatarChanged();
         LifecycleOwner owner = getViewLifecycleOwner();
         SignInResultHandler avatarHandler = new SignInResultHandler(this, 2);
@@ -349,9 +311,7 @@ public final class ProfileFragment extends Fragment {
         // The locked label is hidden (8 is View.GONE) only when the multiplayer feature is
         // unlocked. Otherwise it stays visible.
         if (singleton.getPlayer().getUnlockedFeatures().containsKey("fe_multi")) {
-            ProfileBinding binding20 = this.binding;
-            Intrinsics.checkNotNull(binding20);
-            binding20.multiplayerLockedLabel.setVisibility(8);
+            binding.multiplayerLockedLabel.setVisibility(8);
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FragmentCoroutine(this, null, 5));
     }

@@ -180,19 +180,13 @@ public final class StatsFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        StatsBinding itemBinding = this.binding;
-        Intrinsics.checkNotNull(itemBinding);
-        ((ConstraintLayout) itemBinding.root).setSaveFromParentEnabled(false);
+        ((ConstraintLayout) binding.root).setSaveFromParentEnabled(false);
         // The chart shows only with at least two games; with zero or one game it is made invisible
         // but keeps its space, and the placeholder text stays visible.
         if (PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames() > 1) {
-            StatsBinding itemBinding2 = this.binding;
-            Intrinsics.checkNotNull(itemBinding2);
-            ((MaterialTextView) itemBinding2.placeholderView).setVisibility(8);
+            ((MaterialTextView) binding.placeholderView).setVisibility(8);
         } else {
-            StatsBinding itemBinding3 = this.binding;
-            Intrinsics.checkNotNull(itemBinding3);
-            ((LineChart) itemBinding3.chart).setVisibility(4);
+            ((LineChart) binding.chart).setVisibility(4);
         }
         // X values start at 1 and rise by one per match in iteration order, so the third match
         // plots at x = 3.
@@ -329,69 +323,31 @@ public final class StatsFragment extends Fragment {
         lineData.series = arrayList2;
         arrayList2.add(series);
         lineData.computeBounds();
-        StatsBinding itemBinding4 = this.binding;
-        Intrinsics.checkNotNull(itemBinding4);
-        ((LineChart) itemBinding4.chart).getAxisLeft().drawGridLines = true;
-        StatsBinding itemBinding5 = this.binding;
-        Intrinsics.checkNotNull(itemBinding5);
-        ((LineChart) itemBinding5.chart).getAxisLeft().drawLabels = true;
-        StatsBinding itemBinding6 = this.binding;
-        Intrinsics.checkNotNull(itemBinding6);
-        ((LineChart) itemBinding6.chart).getAxisLeft().drawAxisLine = false;
-        StatsBinding itemBinding7 = this.binding;
-        Intrinsics.checkNotNull(itemBinding7);
-        AxisConfig axisLeft = ((LineChart) itemBinding7.chart).getAxisLeft();
+        ((LineChart) binding.chart).getAxisLeft().drawGridLines = true;
+        ((LineChart) binding.chart).getAxisLeft().drawLabels = true;
+        ((LineChart) binding.chart).getAxisLeft().drawAxisLine = false;
+        AxisConfig axisLeft = ((LineChart) binding.chart).getAxisLeft();
         axisLeft.granularity = 1.0f;
         axisLeft.granularityEnabled = true;
-        StatsBinding itemBinding8 = this.binding;
-        Intrinsics.checkNotNull(itemBinding8);
-        ((LineChart) itemBinding8.chart).getAxisLeft().textColor = ContextCompat.getColor(requireContext(), 2131100610);
-        StatsBinding itemBinding9 = this.binding;
-        Intrinsics.checkNotNull(itemBinding9);
-        ((LineChart) itemBinding9.chart).getXAxis().position = 2;
-        StatsBinding itemBinding10 = this.binding;
-        Intrinsics.checkNotNull(itemBinding10);
-        ((LineChart) itemBinding10.chart).getXAxis().textColor = ContextCompat.getColor(requireContext(), 2131100610);
-        StatsBinding itemBinding11 = this.binding;
-        Intrinsics.checkNotNull(itemBinding11);
-        ((LineChart) itemBinding11.chart).getXAxis().drawGridLines = false;
-        StatsBinding itemBinding12 = this.binding;
-        Intrinsics.checkNotNull(itemBinding12);
-        ((LineChart) itemBinding12.chart).getXAxis().drawLabels = true;
-        StatsBinding itemBinding13 = this.binding;
-        Intrinsics.checkNotNull(itemBinding13);
-        ((LineChart) itemBinding13.chart).getXAxis().drawAxisLine = false;
-        StatsBinding itemBinding14 = this.binding;
-        Intrinsics.checkNotNull(itemBinding14);
-        AxisConfig xAxis = ((LineChart) itemBinding14.chart).getXAxis();
+        ((LineChart) binding.chart).getAxisLeft().textColor = ContextCompat.getColor(requireContext(), 2131100610);
+        ((LineChart) binding.chart).getXAxis().position = 2;
+        ((LineChart) binding.chart).getXAxis().textColor = ContextCompat.getColor(requireContext(), 2131100610);
+        ((LineChart) binding.chart).getXAxis().drawGridLines = false;
+        ((LineChart) binding.chart).getXAxis().drawLabels = true;
+        ((LineChart) binding.chart).getXAxis().drawAxisLine = false;
+        AxisConfig xAxis = ((LineChart) binding.chart).getXAxis();
         xAxis.granularity = 1.0f;
         xAxis.granularityEnabled = true;
-        StatsBinding itemBinding15 = this.binding;
-        Intrinsics.checkNotNull(itemBinding15);
-        ((LineChart) itemBinding15.chart).getAxisRight().drawGridLines = false;
-        StatsBinding itemBinding16 = this.binding;
-        Intrinsics.checkNotNull(itemBinding16);
-        ((LineChart) itemBinding16.chart).getAxisRight().drawLabels = false;
-        StatsBinding itemBinding17 = this.binding;
-        Intrinsics.checkNotNull(itemBinding17);
-        ((LineChart) itemBinding17.chart).getAxisRight().drawAxisLine = false;
-        StatsBinding itemBinding18 = this.binding;
-        Intrinsics.checkNotNull(itemBinding18);
-        ((LineChart) itemBinding18.chart).getDescription().enabled = false;
-        StatsBinding itemBinding19 = this.binding;
-        Intrinsics.checkNotNull(itemBinding19);
-        ((LineChart) itemBinding19.chart).getLegend().enabled = false;
-        StatsBinding itemBinding20 = this.binding;
-        Intrinsics.checkNotNull(itemBinding20);
-        ((LineChart) itemBinding20.chart).setScaleEnabled(false);
-        StatsBinding itemBinding21 = this.binding;
-        Intrinsics.checkNotNull(itemBinding21);
-        ((LineChart) itemBinding21.chart).setData(lineData);
-        StatsBinding itemBinding22 = this.binding;
-        Intrinsics.checkNotNull(itemBinding22);
+        ((LineChart) binding.chart).getAxisRight().drawGridLines = false;
+        ((LineChart) binding.chart).getAxisRight().drawLabels = false;
+        ((LineChart) binding.chart).getAxisRight().drawAxisLine = false;
+        ((LineChart) binding.chart).getDescription().enabled = false;
+        ((LineChart) binding.chart).getLegend().enabled = false;
+        ((LineChart) binding.chart).setScaleEnabled(false);
+        ((LineChart) binding.chart).setData(lineData);
         // The chart's phase animator is driven directly: phaseX runs from 0 to 1 over 300 ms,
         // revealing the line left to right.
-        PhaseAnimator animator = ((LineChart) itemBinding22.chart).I;
+        PhaseAnimator animator = ((LineChart) binding.chart).I;
         animator.getClass();
         ObjectAnimator phaseAnimation = ObjectAnimator.ofFloat(animator, "phaseX", 0.0f, 1.0f);
         phaseAnimation.setInterpolator(Easings.defaultCurve);
@@ -407,20 +363,12 @@ public final class StatsFragment extends Fragment {
             builder.append('\n');
             string = builder.toString();
         }
-        StatsBinding itemBinding23 = this.binding;
-        Intrinsics.checkNotNull(itemBinding23);
-        ((MaterialTextView) itemBinding23.recordView).setText(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getWpmRecord())}, 1)));
-        StatsBinding itemBinding24 = this.binding;
-        Intrinsics.checkNotNull(itemBinding24);
-        ((MaterialTextView) itemBinding24.averageSpeedView).setText(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getAverageSpeed())}, 1)));
-        StatsBinding itemBinding25 = this.binding;
-        Intrinsics.checkNotNull(itemBinding25);
-        ((MaterialTextView) itemBinding25.gamesView).setText(String.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames()));
+        ((MaterialTextView) binding.recordView).setText(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getWpmRecord())}, 1)));
+        ((MaterialTextView) binding.averageSpeedView).setText(String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getAverageSpeed())}, 1)));
+        ((MaterialTextView) binding.gamesView).setText(String.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames()));
         // Average accuracy divides total accuracy by the game count; the zero-game branch avoids
         // dividing by zero and shows "0.00%". For total 180.0 over 2 games it reads "90.00%".
         String accuracyText = PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames() > 0 ? String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getTotalAccuracy() / PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames())}, 1)).concat("%") : "0.00%";
-        StatsBinding itemBinding26 = this.binding;
-        Intrinsics.checkNotNull(itemBinding26);
-        ((MaterialTextView) itemBinding26.accuracyView).setText(accuracyText);
+        ((MaterialTextView) binding.accuracyView).setText(accuracyText);
     }
 }

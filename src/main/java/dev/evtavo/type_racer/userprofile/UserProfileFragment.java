@@ -246,16 +246,12 @@ public final class UserProfileFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        UserProfileBinding userProfileBinding = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding);
-        ConstraintLayout root = userProfileBinding.root;
+        ConstraintLayout root = binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewUtils.padForSystemBars(root);
-        UserProfileBinding userProfileBinding2 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding2);
         // Saving state from the parent is turned off for the root, so the views are refilled from
         // the player data on each creation rather than from restored view state.
-        userProfileBinding2.root.setSaveFromParentEnabled(false);
+        binding.root.setSaveFromParentEnabled(false);
         // The four selections start from the player's saved customization and are changed locally
         // until saved.
         this.selectedAvatarTag = PlayerSingleton.INSTANCE.getPlayer().getCustomization().getAvatarTag();
@@ -278,25 +274,15 @@ public final class UserProfileFragment extends Fragment {
         v1.getClass();
         */
         AvatarType taggedUnlockable = AvatarType.fromTag(str2);
-        UserProfileBinding userProfileBinding3 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding3);
-        RequestBuilder<Drawable> imageRequest = Glide.with(userProfileBinding3.avatarImage.getContext()).load(taggedUnlockable.url);
-        UserProfileBinding userProfileBinding4 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding4);
-        int i = userProfileBinding4.avatarImage.getLayoutParams().width;
-        UserProfileBinding userProfileBinding5 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding5);
+        RequestBuilder<Drawable> imageRequest = Glide.with(binding.avatarImage.getContext()).load(taggedUnlockable.url);
+        int i = binding.avatarImage.getLayoutParams().width;
         // The request is sized to the view's layout width and height, so the decoded image matches
         // the slot.
-        RequestBuilder<Drawable> avatarRequest = imageRequest.override(i, userProfileBinding5.avatarImage.getLayoutParams().height).centerInside();
-        UserProfileBinding userProfileBinding6 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding6);
-        avatarRequest.into(userProfileBinding6.avatarImage);
-        UserProfileBinding userProfileBinding7 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding7);
+        RequestBuilder<Drawable> avatarRequest = imageRequest.override(i, binding.avatarImage.getLayoutParams().height).centerInside();
+        avatarRequest.into(binding.avatarImage);
         // The integer passed to each listener tells it which action to run: 0 avatar image, 1
         // cursor image, 2 trail section, 3 trail label, 4 cursor label.
-        userProfileBinding7.avatarImage.setOnClickListener(new ProfileClickListener(
+        binding.avatarImage.setOnClickListener(new ProfileClickListener(
                 this,
                 0
         ));
@@ -319,21 +305,11 @@ public final class UserProfileFragment extends Fragment {
             resId = 2131230904;
         }
 
-        UserProfileBinding userProfileBinding8 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding8);
-        RequestBuilder<Drawable> imageRequest2 = Glide.with(userProfileBinding8.cursorImage.getContext()).load(resId);
-        UserProfileBinding userProfileBinding9 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding9);
-        int i2 = userProfileBinding9.cursorImage.getLayoutParams().width;
-        UserProfileBinding userProfileBinding10 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding10);
-        RequestBuilder<Drawable> cursorRequest = imageRequest2.override(i2, userProfileBinding10.cursorImage.getLayoutParams().height).centerInside();
-        UserProfileBinding userProfileBinding11 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding11);
-        cursorRequest.into(userProfileBinding11.cursorImage);
-        UserProfileBinding userProfileBinding12 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding12);
-        userProfileBinding12.cursorImage.setOnClickListener(new ProfileClickListener(this, 1));
+        RequestBuilder<Drawable> imageRequest2 = Glide.with(binding.cursorImage.getContext()).load(resId);
+        int i2 = binding.cursorImage.getLayoutParams().width;
+        RequestBuilder<Drawable> cursorRequest = imageRequest2.override(i2, binding.cursorImage.getLayoutParams().height).centerInside();
+        cursorRequest.into(binding.cursorImage);
+        binding.cursorImage.setOnClickListener(new ProfileClickListener(this, 1));
         Map<String, MultiTrailColor> unlockedMultiTrailColors = PlayerSingleton.INSTANCE.getPlayer().getUnlockedMultiTrailColors();
         String trailTag = this.selectedTrailTag;
         if (trailTag == null) {
@@ -352,41 +328,19 @@ public final class UserProfileFragment extends Fragment {
             resId2 = 2131231069;
         }
 
-        UserProfileBinding userProfileBinding13 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding13);
-        RequestBuilder<Drawable> imageRequest3 = Glide.with(userProfileBinding13.trailImage.getContext()).load(resId2);
-        UserProfileBinding userProfileBinding14 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding14);
-        int i3 = userProfileBinding14.trailImage.getLayoutParams().width;
-        UserProfileBinding userProfileBinding15 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding15);
-        RequestBuilder<Drawable> trailRequest = imageRequest3.override(i3, userProfileBinding15.trailImage.getLayoutParams().height).centerInside();
-        UserProfileBinding userProfileBinding16 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding16);
-        trailRequest.into(userProfileBinding16.trailImage);
-        UserProfileBinding userProfileBinding17 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding17);
-        userProfileBinding17.avatarLayout.setOnClickListener(new ProfileClickListener(this, 2));
-        UserProfileBinding userProfileBinding18 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding18);
-        userProfileBinding18.trailLabel.setOnClickListener(new ProfileClickListener(this, 3));
-        UserProfileBinding userProfileBinding19 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding19);
-        userProfileBinding19.cursorLabel.setOnClickListener(new ProfileClickListener(this, 4));
-        UserProfileBinding userProfileBinding20 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding20);
-        MaterialButton materialButton = userProfileBinding20.resetButton;
-        UserProfileBinding userProfileBinding21 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding21);
+        RequestBuilder<Drawable> imageRequest3 = Glide.with(binding.trailImage.getContext()).load(resId2);
+        int i3 = binding.trailImage.getLayoutParams().width;
+        RequestBuilder<Drawable> trailRequest = imageRequest3.override(i3, binding.trailImage.getLayoutParams().height).centerInside();
+        trailRequest.into(binding.trailImage);
+        binding.avatarLayout.setOnClickListener(new ProfileClickListener(this, 2));
+        binding.trailLabel.setOnClickListener(new ProfileClickListener(this, 3));
+        binding.cursorLabel.setOnClickListener(new ProfileClickListener(this, 4));
+        MaterialButton materialButton = binding.resetButton;
         // The reset and save handlers are each attached to a button and a label, so both views
         // trigger the same action.
-        ViewUtils.setPressClick(new View[]{materialButton, userProfileBinding21.usernameLabel}, false, 0.95f, new SaveProfileAction(this, 0));
-        UserProfileBinding userProfileBinding22 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding22);
-        MaterialButton materialButton2 = userProfileBinding22.saveButton;
-        UserProfileBinding userProfileBinding23 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding23);
-        ViewUtils.setPressClick(new View[]{materialButton2, userProfileBinding23.titleLabel}, false, 0.95f, new SaveProfileAction(this, 1));
+        ViewUtils.setPressClick(new View[]{materialButton, binding.usernameLabel}, false, 0.95f, new SaveProfileAction(this, 0));
+        MaterialButton materialButton2 = binding.saveButton;
+        ViewUtils.setPressClick(new View[]{materialButton2, binding.titleLabel}, false, 0.95f, new SaveProfileAction(this, 1));
         // titleValues and titleKeys are filled in step, so the same index gives a title's text and
         // its key. All six lists are emptied first, as a recreated view fills them again.
         this.titleValues.clear();
@@ -428,12 +382,8 @@ public final class UserProfileFragment extends Fragment {
         }
         Context context = this.requireContext();
         TitleSpinnerAdapter adapter = new TitleSpinnerAdapter(this, context, this.titleValues);
-        UserProfileBinding userProfileBinding24 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding24);
-        userProfileBinding24.titleSpinner.setAdapter(adapter);
-        UserProfileBinding userProfileBinding25 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding25);
-        AutoCompleteTextView autoCompleteTextView = userProfileBinding25.titleSpinner;
+        binding.titleSpinner.setAdapter(adapter);
+        AutoCompleteTextView autoCompleteTextView = binding.titleSpinner;
 
         Map<String, Title> map = PlayerSingleton.INSTANCE.getPlayer().getUnlockedTitles();
         String titleTag = this.selectedTitleTag;
@@ -453,12 +403,8 @@ public final class UserProfileFragment extends Fragment {
         // Passing false sets the text without running the filter, so the dropdown still lists
         // every title.
         autoCompleteTextView.setText(str3, false);
-        UserProfileBinding userProfileBinding26 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding26);
-        userProfileBinding26.titleSpinner.setOnItemClickListener(new TitleItemClickListener(this));
-        UserProfileBinding userProfileBinding27 = this.binding;
-        Intrinsics.checkNotNull(userProfileBinding27);
-        userProfileBinding27.usernameInput.setText(PlayerSingleton.INSTANCE.getPlayer().getUsername());
+        binding.titleSpinner.setOnItemClickListener(new TitleItemClickListener(this));
+        binding.usernameInput.setText(PlayerSingleton.INSTANCE.getPlayer().getUsername());
     }
 
     /**
