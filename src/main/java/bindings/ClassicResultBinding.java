@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Views of the result screen (layout 0x7f0d003f): the two button groups (menu; play again), the
+ * Views of the result screen (layout fragment_classic_result): the two button groups (menu; play again), the
  * phrase with its title and author, gold, level, XP bar, level-up animation, WPM and accuracy.
  */
 public final class ClassicResultBinding {

@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.View;
+import dev.evtavo.type_racer.R;
 
 /** Binding of a row of three cards (currency packs, or the soundtrack cards). */
 public final class ItemRowBinding {
@@ -17,6 +18,6 @@ public final class ItemRowBinding {
     }
 
     public static ItemRowBinding bind(View view) {
-        return new ItemRowBinding(PackCardBinding.bind(view.findViewById(0x7f0a01c7)), PackCardBinding.bind(view.findViewById(0x7f0a01c8)), PackCardBinding.bind(view.findViewById(0x7f0a01c9)), 0);
+        return new ItemRowBinding(PackCardBinding.bind(view.findViewById(R.id.storyRow1)), PackCardBinding.bind(view.findViewById(R.id.storyRow2)), PackCardBinding.bind(view.findViewById(R.id.storyRow3)), 0);
     }
 }

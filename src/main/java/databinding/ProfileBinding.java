@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Views of the play page (layout 0x7f0d003a) that ProfileFragment keeps.
+ * Views of the play page (layout fragment_play) that ProfileFragment keeps.
  */
 public final class ProfileBinding {
     public final FrameLayout root;

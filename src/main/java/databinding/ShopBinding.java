@@ -2,7 +2,7 @@ package databinding;
 
 import android.widget.ScrollView;
 
-/** Binding of the shop page (layout 0x7f0d003c). */
+/** Binding of the shop page (layout fragment_shop). */
 public final class ShopBinding {
     public final ScrollView root;
     public final ShopCardRowBinding avatarRowOne;

@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.View;
+import dev.evtavo.type_racer.R;
 
 /** Binding of a row of three shop cards. */
 public final class ShopCardRowBinding {
@@ -15,6 +16,6 @@ public final class ShopCardRowBinding {
     }
 
     public static ShopCardRowBinding bind(View view) {
-        return new ShopCardRowBinding(ShopCardBinding.bind(view.findViewById(0x7f0a01c7)), ShopCardBinding.bind(view.findViewById(0x7f0a01c8)), ShopCardBinding.bind(view.findViewById(0x7f0a01c9)));
+        return new ShopCardRowBinding(ShopCardBinding.bind(view.findViewById(R.id.storyRow1)), ShopCardBinding.bind(view.findViewById(R.id.storyRow2)), ShopCardBinding.bind(view.findViewById(R.id.storyRow3)));
     }
 }

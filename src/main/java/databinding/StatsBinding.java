@@ -6,7 +6,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Views of the stats page (layout 0x7f0d003d) that StatsFragment keeps.
+ * Views of the stats page (layout fragment_stats) that StatsFragment keeps.
  */
 public final class StatsBinding {
     public final ConstraintLayout root;

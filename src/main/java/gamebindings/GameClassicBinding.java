@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 import layouts.LayoutButtonsBinding;
 
 /**
- * Views of the classic race screen (layout 0x7f0d0034): the header controls, the phrase
+ * Views of the classic race screen (layout fragment_game_classic): the header controls, the phrase
  * (statusView), the countdown animation, the typed text (wordView), the input and the live WPM
  * (scoreView).
  */

@@ -7,7 +7,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Views of the mode intro screen (layout 0x7f0d003e): start button, checkbox, title and
+ * Views of the mode intro screen (layout fragment_intro_mode): start button, checkbox, title and
  * description.
  */
 public final class IntroModeBinding {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import dev.evtavo.type_racer.R;
 
 import dev.evtavo.type_racer.model.PlayerSingleton;
 
@@ -77,10 +78,10 @@ public final class ComponentAdapter {
         MaterialCardView cardView = (MaterialCardView) view;
         // Holds the ID reported in the exception; it moves to the second view's ID once the first
         // view is found, so the message names the first view that is missing.
-        int missingId = 2131362272;
-        if (view.findViewById(2131362272) != null) {
-            missingId = 2131362740;
-            if (view.findViewById(2131362740) != null) {
+        int missingId = R.id.storyImage;
+        if (view.findViewById(R.id.storyImage) != null) {
+            missingId = R.id.storyTitle;
+            if (view.findViewById(R.id.storyTitle) != null) {
                 // Both child views must exist; kind 3 wraps the card itself.
                 return new ComponentAdapter(3, cardView);
             }

@@ -24,6 +24,7 @@ import app.ui.progress.UnlockRegistry;
 import app.fenvelin.Challenge;
 import app.fenvelin.ChallengeManager;
 import app.fenvelin.CurrenciesManager;
+import dev.evtavo.type_racer.R;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 import kotlin.Lazy;
@@ -58,16 +59,16 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131558459, container, false);
-        int i2 = 2131362147;
+        View view = inflater.inflate(R.layout.fragment_rewards, container, false);
+        int i2 = R.id.guideline163;
         if (view.findViewById(i2) != null) {
-            ImageView imageView = view.findViewById(2131362274);
-            i2 = 2131362510;
+            ImageView imageView = view.findViewById(R.id.rewardsHeaderImage);
+            i2 = R.id.rewardsList;
             RecyclerView recyclerView = view.findViewById(i2);
             if (recyclerView != null) {
-                i2 = 2131362581;
+                i2 = R.id.rewardsDivider;
                 if (view.findViewById(i2) != null) {
-                    i2 = 2131362622;
+                    i2 = R.id.rewardsTabs;
                     TabLayout tabLayout = view.findViewById(i2);
                     if (tabLayout != null) {
                         this.binding = new RewardsBinding((ConstraintLayout) view, recyclerView, tabLayout, 28);
@@ -145,7 +146,7 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
         NavBackStackEntry configState = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         // The notice is shown only while this screen is the current destination. Otherwise the
         // unlock is not shown.
-        if (configState != null && configState.getDestination().getId() == 2131362374) {
+        if (configState != null && configState.getDestination().getId() == R.id.home) {
             NavHostFragment.findNavController(this).navigate(new UnlockNotice(type, identifier, description));
         }
     }

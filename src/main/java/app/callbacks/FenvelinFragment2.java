@@ -60,6 +60,7 @@ import avatar.AvatarType;
 import app.fenvelin.UnlockableRegistry;
 import databinding.ShopCardBinding;
 import databinding.PackCardBinding;
+import dev.evtavo.type_racer.R;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -100,62 +101,62 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      View view = inflater.inflate(2131558460, parent, false);
+      View view = inflater.inflate(R.layout.fragment_shop, parent, false);
       // Bind every required child view; the first missing one is reported by its resource name.
       View missingParent = view;
       int missingId;
       bind: {
-         if(view.findViewById(2131362141) == null) {
-            missingId = 2131362141;
+         if(view.findViewById(R.id.guideline15d) == null) {
+            missingId = R.id.guideline15d;
             break bind;
          }
-         if(view.findViewById(2131362142) == null) {
-            missingId = 2131362142;
+         if(view.findViewById(R.id.guideline15e) == null) {
+            missingId = R.id.guideline15e;
             break bind;
          }
-         if(view.findViewById(2131362143) == null) {
-            missingId = 2131362143;
+         if(view.findViewById(R.id.guideline15f) == null) {
+            missingId = R.id.guideline15f;
             break bind;
          }
-         if(view.findViewById(2131362159) == null) {
-            missingId = 2131362159;
+         if(view.findViewById(R.id.guideline16f) == null) {
+            missingId = R.id.guideline16f;
             break bind;
          }
-         if(view.findViewById(2131362161) == null) {
-            missingId = 2131362161;
+         if(view.findViewById(R.id.guideline171) == null) {
+            missingId = R.id.guideline171;
             break bind;
          }
-         if(view.findViewById(2131362164) == null) {
-            missingId = 2131362164;
+         if(view.findViewById(R.id.guideline174) == null) {
+            missingId = R.id.guideline174;
             break bind;
          }
-         View avatarRowOneView = view.findViewById(2131362244);
+         View avatarRowOneView = view.findViewById(R.id.avatarRowOne);
          if(avatarRowOneView == null) {
-            missingId = 2131362244;
+            missingId = R.id.avatarRowOne;
             break bind;
          }
          ShopCardRowBinding avatarRowOne = ShopCardRowBinding.bind(avatarRowOneView);
-         View avatarRowTwoView = view.findViewById(2131362245);
+         View avatarRowTwoView = view.findViewById(R.id.avatarRowTwo);
          if(avatarRowTwoView == null) {
-            missingId = 2131362245;
+            missingId = R.id.avatarRowTwo;
             break bind;
          }
          // From here lookups run inside the second avatar row, so a missing child is reported
          // against that row rather than the root.
          missingParent = avatarRowTwoView;
-         if(avatarRowTwoView.findViewById(2131362161) == null) {
-            missingId = 2131362161;
+         if(avatarRowTwoView.findViewById(R.id.guideline171) == null) {
+            missingId = R.id.guideline171;
             break bind;
          }
-         View angelView = avatarRowTwoView.findViewById(2131362247);
+         View angelView = avatarRowTwoView.findViewById(R.id.storyRow1);
          if(angelView == null) {
-            missingId = 2131362247;
+            missingId = R.id.storyRow1;
             break bind;
          }
          ShopCardBinding angelCard = ShopCardBinding.bind(angelView);
-         View paladinView = avatarRowTwoView.findViewById(2131362248);
+         View paladinView = avatarRowTwoView.findViewById(R.id.storyRow2);
          if(paladinView == null) {
-            missingId = 2131362248;
+            missingId = R.id.storyRow2;
             break bind;
          }
          ShopCardBinding paladinCard = ShopCardBinding.bind(paladinView);
@@ -163,142 +164,142 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          ShopCardPairBinding avatarRowTwo = new ShopCardPairBinding(angelCard, paladinCard, 25, false);
          // Back to the root view before the remaining top-level rows are looked up.
          missingParent = view;
-         View avatarRowThreeView = view.findViewById(2131362246);
+         View avatarRowThreeView = view.findViewById(R.id.avatarRowThree);
          if(avatarRowThreeView == null) {
-            missingId = 2131362246;
+            missingId = R.id.avatarRowThree;
             break bind;
          }
          ShopCardRowBinding avatarRowThree = ShopCardRowBinding.bind(avatarRowThreeView);
-         View cursorRowView = view.findViewById(2131362255);
+         View cursorRowView = view.findViewById(R.id.cursorRow);
          if(cursorRowView == null) {
-            missingId = 2131362255;
+            missingId = R.id.cursorRow;
             break bind;
          }
          ShopCardRowBinding cursorRow = ShopCardRowBinding.bind(cursorRowView);
-         View gemRowOneView = view.findViewById(2131362256);
+         View gemRowOneView = view.findViewById(R.id.gemRowOne);
          if(gemRowOneView == null) {
-            missingId = 2131362256;
+            missingId = R.id.gemRowOne;
             break bind;
          }
          ItemRowBinding gemRowOne = ItemRowBinding.bind(gemRowOneView);
-         View gemRowTwoView = view.findViewById(2131362257);
+         View gemRowTwoView = view.findViewById(R.id.gemRowTwo);
          if(gemRowTwoView == null) {
-            missingId = 2131362257;
+            missingId = R.id.gemRowTwo;
             break bind;
          }
          ItemRowBinding gemRowTwo = ItemRowBinding.bind(gemRowTwoView);
-         View goldRowView = view.findViewById(2131362258);
+         View goldRowView = view.findViewById(R.id.goldRow);
          if(goldRowView == null) {
-            missingId = 2131362258;
+            missingId = R.id.goldRow;
             break bind;
          }
          ItemRowBinding goldRow = ItemRowBinding.bind(goldRowView);
-         View soundtrackView = view.findViewById(2131362259);
+         View soundtrackView = view.findViewById(R.id.soundtrackRow);
          if(soundtrackView == null) {
-            missingId = 2131362259;
+            missingId = R.id.soundtrackRow;
             break bind;
          }
          // Soundtrack cards are looked up inside the soundtrack row; its child ids repeat ids used
          // in the avatar row, so the parent must be the row itself.
          missingParent = soundtrackView;
-         if(soundtrackView.findViewById(2131362163) == null) {
-            missingId = 2131362163;
+         if(soundtrackView.findViewById(R.id.guideline173) == null) {
+            missingId = R.id.guideline173;
             break bind;
          }
-         if(soundtrackView.findViewById(2131362165) == null) {
-            missingId = 2131362165;
+         if(soundtrackView.findViewById(R.id.guideline175) == null) {
+            missingId = R.id.guideline175;
             break bind;
          }
-         View firstSoundtrackView = soundtrackView.findViewById(2131362247);
+         View firstSoundtrackView = soundtrackView.findViewById(R.id.storyRow1);
          if(firstSoundtrackView == null) {
-            missingId = 2131362247;
+            missingId = R.id.storyRow1;
             break bind;
          }
          SoundtrackCardBinding firstSoundtrack = SoundtrackCardBinding.bind(firstSoundtrackView);
-         View secondSoundtrackView = soundtrackView.findViewById(2131362248);
+         View secondSoundtrackView = soundtrackView.findViewById(R.id.storyRow2);
          if(secondSoundtrackView == null) {
-            missingId = 2131362248;
+            missingId = R.id.storyRow2;
             break bind;
          }
          SoundtrackCardBinding secondSoundtrack = SoundtrackCardBinding.bind(secondSoundtrackView);
-         View thirdSoundtrackView = soundtrackView.findViewById(2131362249);
+         View thirdSoundtrackView = soundtrackView.findViewById(R.id.storyRow3);
          if(thirdSoundtrackView == null) {
-            missingId = 2131362249;
+            missingId = R.id.storyRow3;
             break bind;
          }
          SoundtrackCardBinding thirdSoundtrack = SoundtrackCardBinding.bind(thirdSoundtrackView);
          ConstraintLayout soundtrackLayout = (ConstraintLayout)soundtrackView;
          ItemRowBinding soundtrackRow = new ItemRowBinding(firstSoundtrack, secondSoundtrack, thirdSoundtrack, 1);
          missingParent = view;
-         View themeView = view.findViewById(2131362261);
+         View themeView = view.findViewById(R.id.themeCard);
          if(themeView == null) {
-            missingId = 2131362261;
+            missingId = R.id.themeCard;
             break bind;
          }
          MaterialCardView themeCard = (MaterialCardView)themeView;
          // Theme preview and swatch lookups are scoped to the theme card.
          missingParent = themeView;
-         ImageView themePreview = themeView.findViewById(2131362272);
+         ImageView themePreview = themeView.findViewById(R.id.storyImage);
          if(themePreview == null) {
-            missingId = 2131362272;
+            missingId = R.id.storyImage;
             break bind;
          }
-         if(themeView.findViewById(2131362277) == null) {
-            missingId = 2131362277;
+         if(themeView.findViewById(R.id.themeIcon) == null) {
+            missingId = R.id.themeIcon;
             break bind;
          }
-         ImageView redTheme = themeView.findViewById(2131362325);
+         ImageView redTheme = themeView.findViewById(R.id.bot2);
          if(redTheme == null) {
-            missingId = 2131362325;
+            missingId = R.id.bot2;
             break bind;
          }
-         ImageView forestTheme = themeView.findViewById(2131362326);
+         ImageView forestTheme = themeView.findViewById(R.id.bot3Err);
          if(forestTheme == null) {
-            missingId = 2131362326;
+            missingId = R.id.bot3Err;
             break bind;
          }
-         ImageView goldTheme = themeView.findViewById(2131362327);
+         ImageView goldTheme = themeView.findViewById(R.id.bot1Err);
          if(goldTheme == null) {
-            missingId = 2131362327;
+            missingId = R.id.bot1Err;
             break bind;
          }
-         if(themeView.findViewById(2131362729) == null) {
-            missingId = 2131362729;
+         if(themeView.findViewById(R.id.themeTitle) == null) {
+            missingId = R.id.themeTitle;
             break bind;
          }
          ThemeRowBinding themeRow = new ThemeRowBinding(themePreview, redTheme, forestTheme, goldTheme, 16);
          ScrollView root = (ScrollView)view;
          missingParent = view;
-         if(view.findViewById(2131362733) == null) {
-            missingId = 2131362733;
+         if(view.findViewById(R.id.shopTitleAvatars) == null) {
+            missingId = R.id.shopTitleAvatars;
             break bind;
          }
-         if(view.findViewById(2131362734) == null) {
-            missingId = 2131362734;
+         if(view.findViewById(R.id.shopTitleCursors) == null) {
+            missingId = R.id.shopTitleCursors;
             break bind;
          }
-         if(view.findViewById(2131362735) == null) {
-            missingId = 2131362735;
+         if(view.findViewById(R.id.shopTitleGems) == null) {
+            missingId = R.id.shopTitleGems;
             break bind;
          }
-         if(view.findViewById(2131362736) == null) {
-            missingId = 2131362736;
+         if(view.findViewById(R.id.shopTitleGold) == null) {
+            missingId = R.id.shopTitleGold;
             break bind;
          }
-         if(view.findViewById(2131362737) == null) {
-            missingId = 2131362737;
+         if(view.findViewById(R.id.shopTitleSoundtracks) == null) {
+            missingId = R.id.shopTitleSoundtracks;
             break bind;
          }
-         if(view.findViewById(2131362738) == null) {
-            missingId = 2131362738;
+         if(view.findViewById(R.id.shopTitleThemes) == null) {
+            missingId = R.id.shopTitleThemes;
             break bind;
          }
-         if(view.findViewById(2131362741) == null) {
-            missingId = 2131362741;
+         if(view.findViewById(R.id.shopTitleHeader) == null) {
+            missingId = R.id.shopTitleHeader;
             break bind;
          }
-         if(view.findViewById(2131362742) == null) {
-            missingId = 2131362742;
+         if(view.findViewById(R.id.shopTitleCurrency) == null) {
+            missingId = R.id.shopTitleCurrency;
             break bind;
          }
          // The scroll view is passed twice: once as the binding root and once as the scrolling
@@ -308,8 +309,8 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          return root;
       }
       // The labelled block is left only by a break that records missingId and missingParent; the
-      // resource name is resolved against missingParent because ids such as 2131362161, 2131362247
-      // and 2131362248 are looked up both in the root and inside nested rows.
+      // resource name is resolved against missingParent because ids such as R.id.guideline171, R.id.storyRow1
+      // and R.id.storyRow2 are looked up both in the root and inside nested rows.
       throw new NullPointerException("Missing required view with ID: ".concat(missingParent.getResources().getResourceName(missingId)));
    }
 
@@ -417,7 +418,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          // The paladin card is tinted and given a shimmer that starts after 4000 ms; the reference
          // is kept so onDestroyView can cancel the pending start.
          if(key.equals("paladin")) {
-            cardView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.requireContext(), 2131100620)));
+            cardView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.requireContext(), R.color.shop_paladin_tint)));
             ShimmerFrameLayout shimmerWrapper = (ShimmerFrameLayout)cards.shimmer;
             this.paladinShimmer = shimmerWrapper;
             shimmerWrapper.startShimmer();
@@ -428,35 +429,35 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
       ((ImageView)((ShopCardBinding)binding.avatarRowTwo.second).image).setPadding(32, 0, 0, 0);
       // Each gem pack image is loaded at the ImageView's layout width and height so the decoded
       // size matches the slot.
-      RequestBuilder request = Glide.with(((ImageView)((PackCardBinding)binding.gemRowOne.first).image).getContext()).load(2131230920);
+      RequestBuilder request = Glide.with(((ImageView)((PackCardBinding)binding.gemRowOne.first).image).getContext()).load(R.drawable.gems_handful);
       int width = ((ImageView)((PackCardBinding)binding.gemRowOne.first).image).getLayoutParams().width;
       RequestBuilder sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)binding.gemRowOne.first).image).getLayoutParams().height)).centerInside();
       sizedRequest.into((ImageView)((PackCardBinding)binding.gemRowOne.first).image);
-      request = Glide.with(((ImageView)((PackCardBinding)binding.gemRowOne.second).image).getContext()).load(2131230922);
+      request = Glide.with(((ImageView)((PackCardBinding)binding.gemRowOne.second).image).getContext()).load(R.drawable.gems_pouch);
       width = ((ImageView)((PackCardBinding)binding.gemRowOne.second).image).getLayoutParams().width;
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)binding.gemRowOne.second).image).getLayoutParams().height)).centerInside();
       sizedRequest.into((ImageView)((PackCardBinding)binding.gemRowOne.second).image);
-      request = Glide.with(((ImageView)((PackCardBinding)binding.gemRowOne.third).image).getContext()).load(2131230919);
+      request = Glide.with(((ImageView)((PackCardBinding)binding.gemRowOne.third).image).getContext()).load(R.drawable.gems_bucket);
       width = ((ImageView)((PackCardBinding)binding.gemRowOne.third).image).getLayoutParams().width;
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)binding.gemRowOne.third).image).getLayoutParams().height)).centerInside();
       sizedRequest.into((ImageView)((PackCardBinding)binding.gemRowOne.third).image);
-      request = Glide.with(((ImageView)((PackCardBinding)binding.gemRowTwo.first).image).getContext()).load(2131230918);
+      request = Glide.with(((ImageView)((PackCardBinding)binding.gemRowTwo.first).image).getContext()).load(R.drawable.gems_barrel);
       width = ((ImageView)((PackCardBinding)binding.gemRowTwo.first).image).getLayoutParams().width;
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)binding.gemRowTwo.first).image).getLayoutParams().height)).centerInside();
       sizedRequest.into((ImageView)((PackCardBinding)binding.gemRowTwo.first).image);
-      request = Glide.with(((ImageView)((PackCardBinding)binding.gemRowTwo.second).image).getContext()).load(2131230923);
+      request = Glide.with(((ImageView)((PackCardBinding)binding.gemRowTwo.second).image).getContext()).load(R.drawable.gems_wagon);
       width = ((ImageView)((PackCardBinding)binding.gemRowTwo.second).image).getLayoutParams().width;
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)binding.gemRowTwo.second).image).getLayoutParams().height)).centerInside();
       sizedRequest.into((ImageView)((PackCardBinding)binding.gemRowTwo.second).image);
-      request = Glide.with(((ImageView)((PackCardBinding)binding.gemRowTwo.third).image).getContext()).load(2131230921);
+      request = Glide.with(((ImageView)((PackCardBinding)binding.gemRowTwo.third).image).getContext()).load(R.drawable.gems_mountain);
       width = ((ImageView)((PackCardBinding)binding.gemRowTwo.third).image).getLayoutParams().width;
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)binding.gemRowTwo.third).image).getLayoutParams().height)).centerInside();
       sizedRequest.into((ImageView)((PackCardBinding)binding.gemRowTwo.third).image);
-      int goldTextColor = ContextCompat.getColor(this.requireContext(), 2131099767);
-      int tintColor = ContextCompat.getColor(this.requireContext(), 2131099766);
-      ContextCompat.getColor(this.requireContext(), 2131100389);
-      int strokeColor = ContextCompat.getColor(this.requireContext(), 2131099771);
-      int goldStrokeColor = ContextCompat.getColor(this.requireContext(), 2131099768);
+      int goldTextColor = ContextCompat.getColor(this.requireContext(), R.color.gold_pack_amount_text);
+      int tintColor = ContextCompat.getColor(this.requireContext(), R.color.gem_amount_text);
+      ContextCompat.getColor(this.requireContext(), R.color.shop_unused);
+      int strokeColor = ContextCompat.getColor(this.requireContext(), R.color.gem_pack_stroke);
+      int goldStrokeColor = ContextCompat.getColor(this.requireContext(), R.color.gold_amount_text);
       TextView amountText = (MaterialTextView)((PackCardBinding)binding.gemRowOne.first).amount;
       // gemPackValues is read by index 0 to 5 in slot order: row one first to third, then row two
       // first to third; it must hold at least six entries.
@@ -500,11 +501,11 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
       ((MaterialTextView)((PackCardBinding)binding.goldRow.first).amount).setTextColor(goldTextColor);
       ((MaterialCardView)((PackCardBinding)binding.goldRow.first).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
       ((MaterialCardView)((PackCardBinding)binding.goldRow.first).card).setStrokeWidth(3);
-      ((ImageView)((PackCardBinding)binding.goldRow.first).badge).setVisibility(0);
+      ((ImageView)((PackCardBinding)binding.goldRow.first).badge).setVisibility(View.VISIBLE);
       TextView costText = (MaterialTextView)((PackCardBinding)binding.goldRow.first).cost;
       int[] smallTierValues = PurchaseConstants.smallTierValues;
       costText.setText("for " + smallTierValues[0]);
-      request = Glide.with(((ImageView)((PackCardBinding)binding.goldRow.first).image).getContext()).load(2131230925);
+      request = Glide.with(((ImageView)((PackCardBinding)binding.goldRow.first).image).getContext()).load(R.drawable.gold_pouch);
       width = ((ImageView)((PackCardBinding)binding.goldRow.first).image).getLayoutParams().width;
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)binding.goldRow.first).image).getLayoutParams().height)).centerInside();
       sizedRequest.into((ImageView)((PackCardBinding)binding.goldRow.first).image);
@@ -513,9 +514,9 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
       ((MaterialTextView)((PackCardBinding)binding.goldRow.second).amount).setTextColor(goldTextColor);
       ((MaterialCardView)((PackCardBinding)binding.goldRow.second).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
       ((MaterialCardView)((PackCardBinding)binding.goldRow.second).card).setStrokeWidth(3);
-      ((ImageView)((PackCardBinding)binding.goldRow.second).badge).setVisibility(0);
+      ((ImageView)((PackCardBinding)binding.goldRow.second).badge).setVisibility(View.VISIBLE);
       ((MaterialTextView)((PackCardBinding)binding.goldRow.second).cost).setText("for " + smallTierValues[1]);
-      request = Glide.with(((ImageView)((PackCardBinding)binding.goldRow.second).image).getContext()).load(2131230924);
+      request = Glide.with(((ImageView)((PackCardBinding)binding.goldRow.second).image).getContext()).load(R.drawable.gold_bucket);
       width = ((ImageView)((PackCardBinding)binding.goldRow.second).image).getLayoutParams().width;
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)binding.goldRow.second).image).getLayoutParams().height)).centerInside();
       sizedRequest.into((ImageView)((PackCardBinding)binding.goldRow.second).image);
@@ -525,8 +526,8 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
       ((MaterialCardView)((PackCardBinding)binding.goldRow.third).card).setStrokeColor(ColorStateList.valueOf(goldStrokeColor));
       ((MaterialCardView)((PackCardBinding)binding.goldRow.third).card).setStrokeWidth(3);
       ((MaterialTextView)((PackCardBinding)binding.goldRow.third).cost).setText("for " + smallTierValues[2]);
-      ((ImageView)((PackCardBinding)binding.goldRow.third).badge).setVisibility(0);
-      request = Glide.with(((ImageView)((PackCardBinding)binding.goldRow.third).image).getContext()).load(2131230926);
+      ((ImageView)((PackCardBinding)binding.goldRow.third).badge).setVisibility(View.VISIBLE);
+      request = Glide.with(((ImageView)((PackCardBinding)binding.goldRow.third).image).getContext()).load(R.drawable.gold_wagon);
       width = ((ImageView)((PackCardBinding)binding.goldRow.third).image).getLayoutParams().width;
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)((PackCardBinding)binding.goldRow.third).image).getLayoutParams().height)).centerInside();
       sizedRequest.into((ImageView)((PackCardBinding)binding.goldRow.third).image);
@@ -574,7 +575,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
             ImageView imageView = card.image;
             card.name.setText(soundtrack.getName());
             card.price.setText(String.valueOf(soundtrack.getPrice()));
-            ((RequestBuilder)((RequestBuilder)Glide.with(imageView.getContext()).load(2131230969).override(imageView.getLayoutParams().width, imageView.getLayoutParams().height)).centerInside()).into(imageView);
+            ((RequestBuilder)((RequestBuilder)Glide.with(imageView.getContext()).load(R.drawable.shop_soundtrack).override(imageView.getLayoutParams().width, imageView.getLayoutParams().height)).centerInside()).into(imageView);
             // The currency icon is swapped only for gem-priced soundtracks; other currencies keep
             // the layout's default icon.
             if(soundtrack.getCurrency() == Currency.GEMS) {
@@ -583,7 +584,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
                /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
                ThreadLocal tempValue = ResourceCache.tempValue;
                */
-               currencyIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131230948, null));
+               currencyIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.gems, null));
             }
 
             if(this.unlockableManager == null) {
@@ -664,7 +665,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
             /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
             ThreadLocal tempValue = ResourceCache.tempValue;
             */
-            priceIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131230948, null));
+            priceIcon.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.gems, null));
          }
 
          ((MaterialTextView)cards.price).setText(String.valueOf(cursor != null ? Integer.valueOf(cursor.getPrice()) : null));
@@ -692,7 +693,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
       // Theme ids map to fixed swatches: "red" to the second view, "forest" to the third and
       // "gold" to the fourth; the first is the preview image loaded below.
       Iterable themeIds = CollectionsKt.listOf(new String[]{"red", "gold", "forest"});
-      request = Glide.with(((ImageView)binding.themeRow.first).getContext()).load(2131230903);
+      request = Glide.with(((ImageView)binding.themeRow.first).getContext()).load(R.drawable.shop_theme_preview);
       width = ((ImageView)binding.themeRow.first).getLayoutParams().width;
       sizedRequest = (RequestBuilder)((RequestBuilder)request.override(width, ((ImageView)binding.themeRow.first).getLayoutParams().height)).centerInside();
       sizedRequest.into((ImageView)binding.themeRow.first);
@@ -802,7 +803,7 @@ public final class FenvelinFragment2 extends Fragment implements UnlockListener 
          NavBackStackEntry state = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
          // Navigation happens only when the current destination is this screen, so an unlock that
          // completes after leaving it does not navigate from elsewhere.
-         if(state != null && state.getDestination().getId() == 2131362374) {
+         if(state != null && state.getDestination().getId() == R.id.home) {
             NavHostFragment.findNavController(this).navigate(new UnlockNotice(type, resId, description));
          }
       }

@@ -11,6 +11,7 @@ import dev.evtavo.type_racer.GameClassicFragment;
 import gamebindings.GameClassicBinding;
 
 import app.cosmetic.preview.GameEngine;
+import dev.evtavo.type_racer.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -48,12 +49,12 @@ public final class GameClassicAction implements Function0<Unit> {
                     gameEngine.attachButton((ImageButton) gameClassicBinding.controls.optionButton);
                     NavBackStackEntry entry = NavHostFragment.findNavController(gameClassicFragment).getCurrentBackStackEntry();
                     // Reopen the game destination when it is still the current one.
-                    if (entry != null && entry.getDestination().getId() == 2131362122) {
-                        // The pop-up target and the destination are both 2131362122 and the
+                    if (entry != null && entry.getDestination().getId() == R.id.gameClassicFragment) {
+                        // The pop-up target and the destination are both R.id.gameClassicFragment and the
                         // inclusive flag is true, so the current entry is replaced rather than
                         // stacked twice.
-                        NavOptions options = new NavOptions(false, false, 2131362122, true, false, -1, -1, -1, -1);
-                        NavHostFragment.findNavController(gameClassicFragment).navigate(2131362122, null, options);
+                        NavOptions options = new NavOptions(false, false, R.id.gameClassicFragment, true, false, -1, -1, -1, -1);
+                        NavHostFragment.findNavController(gameClassicFragment).navigate(R.id.gameClassicFragment, null, options);
                     }
                     return kotlinUnit;
                 }

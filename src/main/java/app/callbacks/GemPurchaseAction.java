@@ -20,6 +20,7 @@ import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import store.AppSettings;
 import app.analytics.UnlockCategory;
+import dev.evtavo.type_racer.R;
 /* Out of the build: imports of the library code kept in comments below.
 import app.stream.StreamErrorCode;
 import app.stream.StreamSession;
@@ -105,7 +106,7 @@ public final class GemPurchaseAction implements Function0 {
                     }
 
                     if (activity != null) {
-                        HomePageActivity.showMessage(activity, goldAmount + " Gold added!", 2131230949, (MessagePriority) null, 12);
+                        HomePageActivity.showMessage(activity, goldAmount + " Gold added!", R.drawable.gold, (MessagePriority) null, 12);
                     }
                 }
 

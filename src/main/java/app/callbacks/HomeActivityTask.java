@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import bindings.HomeBinding;
@@ -94,7 +95,7 @@ public final class HomeActivityTask implements Runnable {
             default:
                 HomeBinding database = homePageActivity.binding;
                 if (database != null) {
-                    ((LinearLayout) ((MessageBinding) database.secondary).container).setVisibility(8);
+                    ((LinearLayout) ((MessageBinding) database.secondary).container).setVisibility(View.GONE);
                     homePageActivity.isMessageShowing = false;
                     homePageActivity.showNextMessage();
                     return;

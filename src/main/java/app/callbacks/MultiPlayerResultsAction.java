@@ -9,6 +9,7 @@ import format.NameFormatter;
 import java.util.Arrays;
 
 import androidx.navigation.NavDirections;
+import dev.evtavo.type_racer.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -89,6 +90,6 @@ public final class MultiPlayerResultsAction implements NavDirections {
 
     @Override
     public final int getActionId() {
-        return 2131361860;
+        return R.id.action_game_to_multiResult;
     }
 }

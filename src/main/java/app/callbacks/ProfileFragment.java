@@ -36,6 +36,7 @@ import app.core.DeferredTask;
 import avatar.AvatarType;
 import clicks.ClickAction;
 import databinding.ProfileBinding;
+import dev.evtavo.type_racer.R;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.fenvelin.models.Title;
 
@@ -104,90 +105,90 @@ public final class ProfileFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflates without attaching to the container. The host adds the returned root itself.
-        View inflate = inflater.inflate(2131558458, container, false);
+        View inflate = inflater.inflate(R.layout.fragment_play, container, false);
         // The variable always holds the id of the view being looked up. If a lookup returns null,
         // control falls through to the exception below, which reports the id of the first missing
         // required view.
-        int i = 2131361931;
+        int i = R.id.buttonEditProfile;
         ImageButton imageButton = inflate.findViewById(i);
         if (imageButton != null) {
-            i = 2131361932;
+            i = R.id.buttonSettings;
             ImageButton imageButton2 = inflate.findViewById(i);
             if (imageButton2 != null) {
-                i = 2131361934;
+                i = R.id.buttonMultiplayer;
                 MaterialButton materialButton = inflate.findViewById(i);
                 if (materialButton != null) {
-                    i = 2131361935;
+                    i = R.id.buttonClassic;
                     MaterialButton materialButton2 = inflate.findViewById(i);
                     if (materialButton2 != null) {
-                        i = 2131361936;
+                        i = R.id.buttonMultiplayerShadow;
                         if (inflate.findViewById(i) != null) {
-                            i = 2131361937;
+                            i = R.id.buttonClassicShadow;
                             if (inflate.findViewById(i) != null) {
-                                i = 2131361968;
+                                i = R.id.cardXp;
                                 if (inflate.findViewById(i) != null) {
-                                    i = 2131361979;
+                                    i = R.id.cardProfile;
                                     MaterialCardView materialCardView = inflate.findViewById(i);
                                     if (materialCardView != null) {
-                                        i = 2131362134;
+                                        i = R.id.guidePlay1;
                                         if (inflate.findViewById(i) != null) {
-                                            i = 2131362153;
+                                            i = R.id.guidePlay2;
                                             if (inflate.findViewById(i) != null) {
-                                                i = 2131362181;
+                                                i = R.id.guidePlay3;
                                                 if (inflate.findViewById(i) != null) {
-                                                    i = 2131362182;
+                                                    i = R.id.guidePlay4;
                                                     if (inflate.findViewById(i) != null) {
                                                         // This guideline is optional. A null result is
                                                         // accepted and does not abort inflation.
-                                                        Guideline guideline = inflate.findViewById(2131362199);
-                                                        i = 2131362202;
+                                                        Guideline guideline = inflate.findViewById(R.id.guidePlay5);
+                                                        i = R.id.guidePlay6;
                                                         if (inflate.findViewById(i) != null) {
-                                                            i = 2131362213;
+                                                            i = R.id.guidePlay7;
                                                             if (inflate.findViewById(i) != null) {
-                                                                i = 2131362214;
+                                                                i = R.id.guidePlay8;
                                                                 if (inflate.findViewById(i) != null) {
-                                                                    i = 2131362240;
+                                                                    i = R.id.imageRatingIcon;
                                                                     if (inflate.findViewById(i) != null) {
-                                                                        i = 2131362303;
+                                                                        i = R.id.imageAvatar;
                                                                         ImageView imageView = inflate.findViewById(i);
                                                                         if (imageView != null) {
-                                                                            i = 2131362275;
+                                                                            i = R.id.imageMultiplayerIcon;
                                                                             ImageView imageView2 = inflate.findViewById(i);
                                                                             if (imageView2 != null) {
-                                                                                i = 2131362276;
+                                                                                i = R.id.imageClassicIcon;
                                                                                 ImageView imageView3 = inflate.findViewById(i);
                                                                                 if (imageView3 != null) {
-                                                                                    i = 2131362317;
+                                                                                    i = R.id.imageDecorLeft;
                                                                                     if (inflate.findViewById(i) != null) {
-                                                                                        i = 2131362318;
+                                                                                        i = R.id.imageDecorRight;
                                                                                         if (inflate.findViewById(i) != null) {
-                                                                                            i = 2131362324;
+                                                                                            i = R.id.imageLevelIcon;
                                                                                             if (inflate.findViewById(i) != null) {
-                                                                                                i = 2131362500;
+                                                                                                i = R.id.progressXp;
                                                                                                 ProgressBar progressBar = inflate.findViewById(i);
                                                                                                 if (progressBar != null) {
-                                                                                                    i = 2131362562;
+                                                                                                    i = R.id.shimmerPlay;
                                                                                                     ShimmerFrameLayout shimmerFrameLayout = inflate.findViewById(i);
                                                                                                     if (shimmerFrameLayout != null) {
-                                                                                                        i = 2131362617;
+                                                                                                        i = R.id.textPlayerTitle;
                                                                                                         MaterialTextView materialTextView = inflate.findViewById(i);
                                                                                                         if (materialTextView != null) {
-                                                                                                            i = 2131362618;
+                                                                                                            i = R.id.textRating;
                                                                                                             MaterialTextView materialTextView2 = inflate.findViewById(i);
                                                                                                             if (materialTextView2 != null) {
-                                                                                                                i = 2131362619;
+                                                                                                                i = R.id.textUsername;
                                                                                                                 MaterialTextView materialTextView3 = inflate.findViewById(i);
                                                                                                                 if (materialTextView3 != null) {
-                                                                                                                    i = 2131362725;
+                                                                                                                    i = R.id.textLevel;
                                                                                                                     MaterialTextView materialTextView4 = inflate.findViewById(i);
                                                                                                                     if (materialTextView4 != null) {
-                                                                                                                        i = 2131362731;
+                                                                                                                        i = R.id.textMultiplayer;
                                                                                                                         MaterialTextView materialTextView5 = inflate.findViewById(i);
                                                                                                                         if (materialTextView5 != null) {
-                                                                                                                            i = 2131362740;
+                                                                                                                            i = R.id.storyTitle;
                                                                                                                             MaterialTextView materialTextView6 = inflate.findViewById(i);
                                                                                                                             if (materialTextView6 != null) {
-                                                                                                                                i = 2131362748;
+                                                                                                                                i = R.id.textClassic;
                                                                                                                                 MaterialTextView materialTextView7 = inflate.findViewById(i);
                                                                                                                                 if (materialTextView7 != null) {
                                                                                                                                     // The binding is built only after every required
@@ -308,10 +309,10 @@ public final class ProfileFragment extends Fragment {
         // The observer uses the view lifecycle owner, so it stops receiving changes once the view
         // is destroyed. That avoids touching a null binding.
         avatarChanged.observe(owner, new ObserverAdapter(avatarHandler, 0));
-        // The locked label is hidden (8 is View.GONE) only when the multiplayer feature is
+        // The locked label is hidden only when the multiplayer feature is
         // unlocked. Otherwise it stays visible.
         if (singleton.getPlayer().getUnlockedFeatures().containsKey("fe_multi")) {
-            binding.multiplayerLockedLabel.setVisibility(8);
+            binding.multiplayerLockedLabel.setVisibility(View.GONE);
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FragmentCoroutine(this, null, 5));
     }
@@ -321,8 +322,8 @@ public final class ProfileFragment extends Fragment {
         NavBackStackEntry configState = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         // The check on the current destination makes a second tap, or a tap during a transition,
         // do nothing instead of navigating twice.
-        if (configState != null && configState.getDestination().getId() == 2131362374) {
-            NavOptions navigationOptions = new NavOptions(false, false, 2131362374, true, false, -1, -1, -1, -1);
+        if (configState != null && configState.getDestination().getId() == R.id.home) {
+            NavOptions navigationOptions = new NavOptions(false, false, R.id.home, true, false, -1, -1, -1, -1);
             NavHostFragment.findNavController(this).navigate(new ActionOnlyNavDirections(i), navigationOptions);
         }
     }

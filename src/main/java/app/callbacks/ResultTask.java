@@ -6,6 +6,7 @@ import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
 import dev.evtavo.type_racer.ClassicResultFragment;
+import dev.evtavo.type_racer.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,8 +54,8 @@ public final class ResultTask implements Function0<Unit> {
                 NavDestination destination = NavHostFragment.findNavController(classicResultFragment).getCurrentDestination();
                 // Navigates only while the current destination is still the result screen, so a
                 // repeated or late call does not navigate twice or from elsewhere.
-                if (destination != null && destination.getId() == 2131362516) {
-                    NavOptions navigationOptions = new NavOptions(false, false, 2131362516, true, false, -1, -1, -1, -1);
+                if (destination != null && destination.getId() == R.id.resultFragment) {
+                    NavOptions navigationOptions = new NavOptions(false, false, R.id.resultFragment, true, false, -1, -1, -1, -1);
                     NavHostFragment.findNavController(classicResultFragment).navigate((NavDirections) directionsHolder.element, navigationOptions);
                 }
                 return Unit.INSTANCE;

@@ -14,6 +14,7 @@ import dev.evtavo.type_racer.dailygift.DailyLoginFragment;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 
 import app.ui.progress.UnlockRegistry;
+import dev.evtavo.type_racer.R;
 
 import rewards.RewardGranter;
 
@@ -62,7 +63,7 @@ public final class RewardListener implements RewardGranter {
                     // The text embeds the player's current level, so it must be read after the
                     // level has been raised; a level of 5 and 10 gems shows "Level 5 Reward" then
                     // "Unlocked 10 Gems" on a second line.
-                    HomePageActivity.showMessage(homePageActivity, "Level " + PlayerSingleton.INSTANCE.getPlayer().getLevel() + " Reward\nUnlocked " + i + " Gems", 2131230948, MessagePriority.SUPER_LONG, 8);
+                    HomePageActivity.showMessage(homePageActivity, "Level " + PlayerSingleton.INSTANCE.getPlayer().getLevel() + " Reward\nUnlocked " + i + " Gems", R.drawable.gems, MessagePriority.SUPER_LONG, 8);
                     return;
                 }
                 return;
@@ -83,7 +84,7 @@ public final class RewardListener implements RewardGranter {
                     homePageActivity2 = null;
                 }
                 if (homePageActivity2 != null) {
-                    HomePageActivity.showMessage(homePageActivity2, i + " Gems added", 2131230948, MessagePriority.SHORT, 8);
+                    HomePageActivity.showMessage(homePageActivity2, i + " Gems added", R.drawable.gems, MessagePriority.SHORT, 8);
                     return;
                 }
                 return;
@@ -102,7 +103,7 @@ public final class RewardListener implements RewardGranter {
                     homePageActivity3 = null;
                 }
                 if (homePageActivity3 != null) {
-                    HomePageActivity.showMessage(homePageActivity3, i + " Gems added", 2131230948, MessagePriority.SHORT, 8);
+                    HomePageActivity.showMessage(homePageActivity3, i + " Gems added", R.drawable.gems, MessagePriority.SHORT, 8);
                     return;
                 }
                 return;
@@ -134,7 +135,7 @@ public final class RewardListener implements RewardGranter {
                     homePageActivity = null;
                 }
                 if (homePageActivity != null) {
-                    HomePageActivity.showMessage(homePageActivity, "Level " + PlayerSingleton.INSTANCE.getPlayer().getLevel() + " Reward\nUnlocked " + i + " Gold", 2131230949, MessagePriority.SUPER_LONG, 8);
+                    HomePageActivity.showMessage(homePageActivity, "Level " + PlayerSingleton.INSTANCE.getPlayer().getLevel() + " Reward\nUnlocked " + i + " Gold", R.drawable.gold, MessagePriority.SUPER_LONG, 8);
                     return;
                 }
                 return;
@@ -153,7 +154,7 @@ public final class RewardListener implements RewardGranter {
                     homePageActivity2 = null;
                 }
                 if (homePageActivity2 != null) {
-                    HomePageActivity.showMessage(homePageActivity2, i + " Gold added", 2131230949, MessagePriority.SHORT, 8);
+                    HomePageActivity.showMessage(homePageActivity2, i + " Gold added", R.drawable.gold, MessagePriority.SHORT, 8);
                     return;
                 }
                 return;
@@ -172,7 +173,7 @@ public final class RewardListener implements RewardGranter {
                     homePageActivity3 = null;
                 }
                 if (homePageActivity3 != null) {
-                    HomePageActivity.showMessage(homePageActivity3, i + " Gold added", 2131230949, MessagePriority.SHORT, 8);
+                    HomePageActivity.showMessage(homePageActivity3, i + " Gold added", R.drawable.gold, MessagePriority.SHORT, 8);
                     return;
                 }
                 return;

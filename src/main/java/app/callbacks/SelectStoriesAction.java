@@ -3,6 +3,7 @@ package app.callbacks;
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
+import dev.evtavo.type_racer.R;
 
 /**
  * Navigation action to the select-stories destination, always carrying matchType 1 and no other
@@ -41,6 +42,6 @@ public final class SelectStoriesAction implements NavDirections {
 
     @Override
     public final int getActionId() {
-        return 2131361894;
+        return R.id.action_resultFragment_to_selectStoriesFragment;
     }
 }

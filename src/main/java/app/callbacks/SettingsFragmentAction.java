@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import dev.evtavo.type_racer.R;
 
 import dev.evtavo.type_racer.SettingsFragment;
 
@@ -41,7 +42,7 @@ public final class SettingsFragmentAction implements Function0 {
             case 0:
                 SettingsFragment settingsFragment = this.fragment;
                 MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(settingsFragment.requireContext());
-                String title = settingsFragment.getString(2131951875);
+                String title = settingsFragment.getString(R.string.soundtrack_picker_title);
                 /* Out of the build: the library's own code for this step, which the call below leaves to the real library; its types are not in this project.
                 // The builder's params are cast to DialogParams, so every field set below goes to
                 // that one shared object before create() reads it.
@@ -103,7 +104,7 @@ public final class SettingsFragmentAction implements Function0 {
                     */
                     baseFragment.startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
-                    Toast.makeText(baseFragment.getContext(), baseFragment.getString(2131951718), 0).show();
+                    Toast.makeText(baseFragment.getContext(), baseFragment.getString(R.string.feedback_no_mail_app), 0).show();
                 }
                 return kotlinUnit;
             default:

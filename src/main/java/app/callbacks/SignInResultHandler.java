@@ -67,20 +67,20 @@ public final class SignInResultHandler implements Function1 {
                     if (authResult.isAuthenticated()) {
                         // submit the WPM record and the rating to their leaderboards
                         LeaderboardsClient wpmClient = PlayGames.getLeaderboardsClient(profileFragment.requireActivity());
-                        String wpmLeaderboard = profileFragment.getString(2131951745);
+                        String wpmLeaderboard = profileFragment.getString(R.string.leaderboard_wpm);
                         PlayerSingleton singleton = PlayerSingleton.INSTANCE;
                         // The WPM record is scaled by 100 and truncated to a long, which keeps two
                         // decimals: 72.456 is sent as 7245.
                         long wpmRecord = (long) (singleton.getPlayer().getQuickStats().getWpmRecord() * 100);
                         wpmClient.submitScore(wpmLeaderboard, wpmRecord);
                         LeaderboardsClient ratingClient = PlayGames.getLeaderboardsClient(profileFragment.requireActivity());
-                        String ratingLeaderboard = profileFragment.getString(2131951744);
+                        String ratingLeaderboard = profileFragment.getString(R.string.leaderboard_rating);
                         long rating = singleton.getPlayer().getRating();
                         ratingClient.submitScore(ratingLeaderboard, rating);
                         // Attachment is checked again after the two submissions, before inflating
                         // the dialog.
                         if (profileFragment.isAdded()) {
-                            View root = profileFragment.getLayoutInflater().inflate(2131558448, null, false);
+                            View root = profileFragment.getLayoutInflater().inflate(R.layout.dialog_leaderboards, null, false);
                             // viewId tracks the last view looked up, so the exception below names
                             // the first required view that was missing.
                             int viewId = R.id.btnRating;
@@ -108,9 +108,9 @@ public final class SignInResultHandler implements Function1 {
                                                         dialogBuilder.setView(layout);
                                                         Dialog dialog = dialogBuilder.create();
                                                         // Each button group is tied to a leaderboard string
-                                                        // resource: the rating views get 2131951744 and the
-                                                        // WPM views get 2131951745, as in the submissions above.
-                                                        for (Pair keyedUnlockable : (List<Pair>) CollectionsKt.listOf(new Pair[]{new Pair(new Triple(btnRating, iconRating, labelRating), Integer.valueOf(2131951744)), new Pair(new Triple(btnWPM, iconWPM, labelWPM), Integer.valueOf(2131951745))})) {
+                                                        // resource: the rating views get R.string.leaderboard_rating and the
+                                                        // WPM views get R.string.leaderboard_wpm, as in the submissions above.
+                                                        for (Pair keyedUnlockable : (List<Pair>) CollectionsKt.listOf(new Pair[]{new Pair(new Triple(btnRating, iconRating, labelRating), Integer.valueOf(R.string.leaderboard_rating)), new Pair(new Triple(btnWPM, iconWPM, labelWPM), Integer.valueOf(R.string.leaderboard_wpm))})) {
                                                             Triple buttonViews = (Triple) keyedUnlockable.getFirst();
                                                             int intValue = ((Number) keyedUnlockable.getSecond()).intValue();
                                                             Object materialButton = buttonViews.getFirst();

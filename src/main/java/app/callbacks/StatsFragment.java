@@ -32,6 +32,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import databinding.StatsBinding;
+import dev.evtavo.type_racer.R;
 
 import dev.evtavo.type_racer.model.Match;
 import dev.evtavo.type_racer.model.PlayerSingleton;
@@ -50,83 +51,83 @@ public final class StatsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(2131558461, container, false);
+        View view = inflater.inflate(R.layout.fragment_stats, container, false);
         // i holds the id reported when a required view is missing
-        int i = 2131361997;
+        int i = R.id.chartWpm;
         // Each lookup sets i before the check, so if a view is absent the exception below names
         // that view's resource id; reordering the assignments would name the wrong view.
-        LineChart lineChart = view.findViewById(2131361997);
+        LineChart lineChart = view.findViewById(R.id.chartWpm);
         if (lineChart != null) {
-            i = 2131362034;
-            if (view.findViewById(2131362034) != null) {
-                i = 2131362039;
-                if (view.findViewById(2131362039) != null) {
-                    i = 2131362040;
-                    if (view.findViewById(2131362040) != null) {
-                        i = 2131362041;
-                        if (view.findViewById(2131362041) != null) {
-                            i = 2131362042;
-                            if (view.findViewById(2131362042) != null) {
-                                i = 2131362138;
-                                if (view.findViewById(2131362138) != null) {
-                                    Guideline guideline = view.findViewById(2131362139);
-                                    Guideline guideline2 = view.findViewById(2131362140);
-                                    Guideline guideline3 = view.findViewById(2131362154);
-                                    i = 2131362155;
-                                    if (view.findViewById(2131362155) != null) {
-                                        i = 2131362158;
-                                        if (view.findViewById(2131362158) != null) {
-                                            i = 2131362162;
-                                            if (view.findViewById(2131362162) != null) {
-                                                i = 2131362191;
-                                                if (view.findViewById(2131362191) != null) {
-                                                    i = 2131362212;
-                                                    if (view.findViewById(2131362212) != null) {
-                                                        i = 2131362215;
-                                                        if (view.findViewById(2131362215) != null) {
-                                                            i = 2131362216;
-                                                            if (view.findViewById(2131362216) != null) {
-                                                                i = 2131362333;
-                                                                if (view.findViewById(2131362333) != null) {
+            i = R.id.cardChart;
+            if (view.findViewById(R.id.cardChart) != null) {
+                i = R.id.cardRecord;
+                if (view.findViewById(R.id.cardRecord) != null) {
+                    i = R.id.cardAverage;
+                    if (view.findViewById(R.id.cardAverage) != null) {
+                        i = R.id.cardGames;
+                        if (view.findViewById(R.id.cardGames) != null) {
+                            i = R.id.cardAccuracy;
+                            if (view.findViewById(R.id.cardAccuracy) != null) {
+                                i = R.id.guideStats1;
+                                if (view.findViewById(R.id.guideStats1) != null) {
+                                    Guideline guideline = view.findViewById(R.id.guideStats2);
+                                    Guideline guideline2 = view.findViewById(R.id.guideStats3);
+                                    Guideline guideline3 = view.findViewById(R.id.guideStats4);
+                                    i = R.id.guideStats5;
+                                    if (view.findViewById(R.id.guideStats5) != null) {
+                                        i = R.id.guideStats6;
+                                        if (view.findViewById(R.id.guideStats6) != null) {
+                                            i = R.id.guideStats7;
+                                            if (view.findViewById(R.id.guideStats7) != null) {
+                                                i = R.id.guideStats8;
+                                                if (view.findViewById(R.id.guideStats8) != null) {
+                                                    i = R.id.guideStats9;
+                                                    if (view.findViewById(R.id.guideStats9) != null) {
+                                                        i = R.id.guideStats10;
+                                                        if (view.findViewById(R.id.guideStats10) != null) {
+                                                            i = R.id.guideStats11;
+                                                            if (view.findViewById(R.id.guideStats11) != null) {
+                                                                i = R.id.statsChartContainer;
+                                                                if (view.findViewById(R.id.statsChartContainer) != null) {
                                                                     // The inflated root itself is the binding's root, so
                                                                     // the view returned is the same ConstraintLayout
                                                                     // passed to the binding.
                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                                                    i = 2131362335;
-                                                                    if (view.findViewById(2131362335) != null) {
-                                                                        i = 2131362336;
-                                                                        if (view.findViewById(2131362336) != null) {
-                                                                            i = 2131362337;
-                                                                            if (view.findViewById(2131362337) != null) {
-                                                                                i = 2131362338;
-                                                                                if (view.findViewById(2131362338) != null) {
-                                                                                    i = 2131362616;
-                                                                                    MaterialTextView materialTextView = view.findViewById(2131362616);
+                                                                    i = R.id.rowRecord;
+                                                                    if (view.findViewById(R.id.rowRecord) != null) {
+                                                                        i = R.id.rowAverage;
+                                                                        if (view.findViewById(R.id.rowAverage) != null) {
+                                                                            i = R.id.rowGames;
+                                                                            if (view.findViewById(R.id.rowGames) != null) {
+                                                                                i = R.id.rowAccuracy;
+                                                                                if (view.findViewById(R.id.rowAccuracy) != null) {
+                                                                                    i = R.id.textAccuracy;
+                                                                                    MaterialTextView materialTextView = view.findViewById(R.id.textAccuracy);
                                                                                     if (materialTextView != null) {
-                                                                                        i = 2131362620;
-                                                                                        MaterialTextView materialTextView2 = view.findViewById(2131362620);
+                                                                                        i = R.id.textAverage;
+                                                                                        MaterialTextView materialTextView2 = view.findViewById(R.id.textAverage);
                                                                                         if (materialTextView2 != null) {
-                                                                                            i = 2131362621;
-                                                                                            if (view.findViewById(2131362621) != null) {
-                                                                                                i = 2131362682;
-                                                                                                MaterialTextView materialTextView3 = view.findViewById(2131362682);
+                                                                                            i = R.id.textStatsTitle;
+                                                                                            if (view.findViewById(R.id.textStatsTitle) != null) {
+                                                                                                i = R.id.textGames;
+                                                                                                MaterialTextView materialTextView3 = view.findViewById(R.id.textGames);
                                                                                                 if (materialTextView3 != null) {
-                                                                                                    i = 2131362720;
-                                                                                                    MaterialTextView materialTextView4 = view.findViewById(2131362720);
+                                                                                                    i = R.id.textNoGames;
+                                                                                                    MaterialTextView materialTextView4 = view.findViewById(R.id.textNoGames);
                                                                                                     if (materialTextView4 != null) {
-                                                                                                        i = 2131362707;
-                                                                                                        MaterialTextView materialTextView5 = view.findViewById(2131362707);
+                                                                                                        i = R.id.textRecord;
+                                                                                                        MaterialTextView materialTextView5 = view.findViewById(R.id.textRecord);
                                                                                                         if (materialTextView5 != null) {
-                                                                                                            i = 2131362743;
-                                                                                                            if (view.findViewById(2131362743) != null) {
-                                                                                                                i = 2131362744;
-                                                                                                                if (view.findViewById(2131362744) != null) {
-                                                                                                                    i = 2131362745;
-                                                                                                                    if (view.findViewById(2131362745) != null) {
-                                                                                                                        i = 2131362746;
-                                                                                                                        if (view.findViewById(2131362746) != null) {
-                                                                                                                            i = 2131362747;
-                                                                                                                            if (view.findViewById(2131362747) != null) {
+                                                                                                            i = R.id.labelRecord;
+                                                                                                            if (view.findViewById(R.id.labelRecord) != null) {
+                                                                                                                i = R.id.labelAverage;
+                                                                                                                if (view.findViewById(R.id.labelAverage) != null) {
+                                                                                                                    i = R.id.labelGames;
+                                                                                                                    if (view.findViewById(R.id.labelGames) != null) {
+                                                                                                                        i = R.id.labelAccuracy;
+                                                                                                                        if (view.findViewById(R.id.labelAccuracy) != null) {
+                                                                                                                            i = R.id.labelChart;
+                                                                                                                            if (view.findViewById(R.id.labelChart) != null) {
                                                                                                                                 // The binding keeps only the chart, the root and
                                                                                                                                 // five text views; the other lookups exist solely to
                                                                                                                                 // fail fast when the layout lacks them.
@@ -184,9 +185,9 @@ public final class StatsFragment extends Fragment {
         // The chart shows only with at least two games; with zero or one game it is made invisible
         // but keeps its space, and the placeholder text stays visible.
         if (PlayerSingleton.INSTANCE.getPlayer().getQuickStats().getNumGames() > 1) {
-            ((MaterialTextView) binding.placeholderView).setVisibility(8);
+            ((MaterialTextView) binding.placeholderView).setVisibility(View.GONE);
         } else {
-            ((LineChart) binding.chart).setVisibility(4);
+            ((LineChart) binding.chart).setVisibility(View.INVISIBLE);
         }
         // X values start at 1 and rise by one per match in iteration order, so the third match
         // plots at x = 3.
@@ -294,8 +295,8 @@ public final class StatsFragment extends Fragment {
         // Line width is converted to pixels, replacing the raw 2.5 set earlier.
         series.lineWidth = ChartUnits.toPixels(2.5f);
         series.drawFilled = true;
-        series.fillDrawable = requireContext().getDrawable(2131230876);
-        int lineColor = ContextCompat.getColor(requireContext(), 2131100447);
+        series.fillDrawable = requireContext().getDrawable(R.drawable.stats_chart_fill);
+        int lineColor = ContextCompat.getColor(requireContext(), R.color.stats_chart_line);
         // The colour list was already created above; this guard only matters if that setup is
         // removed.
         if (series.colors == null) {
@@ -329,9 +330,9 @@ public final class StatsFragment extends Fragment {
         AxisConfig axisLeft = ((LineChart) binding.chart).getAxisLeft();
         axisLeft.granularity = 1.0f;
         axisLeft.granularityEnabled = true;
-        ((LineChart) binding.chart).getAxisLeft().textColor = ContextCompat.getColor(requireContext(), 2131100610);
+        ((LineChart) binding.chart).getAxisLeft().textColor = ContextCompat.getColor(requireContext(), R.color.stats_axis_text);
         ((LineChart) binding.chart).getXAxis().position = 2;
-        ((LineChart) binding.chart).getXAxis().textColor = ContextCompat.getColor(requireContext(), 2131100610);
+        ((LineChart) binding.chart).getXAxis().textColor = ContextCompat.getColor(requireContext(), R.color.stats_axis_text);
         ((LineChart) binding.chart).getXAxis().drawGridLines = false;
         ((LineChart) binding.chart).getXAxis().drawLabels = true;
         ((LineChart) binding.chart).getXAxis().drawAxisLine = false;

@@ -7,6 +7,7 @@ import app.core.HashCodes;
 import format.NameFormatter;
 
 import androidx.navigation.NavDirections;
+import dev.evtavo.type_racer.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -123,6 +124,6 @@ public final class StoryToResultAction implements NavDirections {
 
     @Override
     public final int getActionId() {
-        return 2131361862;
+        return R.id.action_gameStoryFragment_to_resultFragment;
     }
 }

@@ -7,6 +7,7 @@ import app.core.HashCodes;
 import format.NameFormatter;
 
 import androidx.navigation.NavDirections;
+import dev.evtavo.type_racer.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -122,6 +123,6 @@ public final class TowerToResultAction implements NavDirections {
 
     @Override
     public final int getActionId() {
-        return 2131361864;
+        return R.id.action_gameTowerFragment_to_resultFragment;
     }
 }

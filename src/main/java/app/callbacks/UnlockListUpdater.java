@@ -20,6 +20,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import databinding.PackCardBinding;
+import dev.evtavo.type_racer.R;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -164,12 +165,12 @@ public final class UnlockListUpdater implements Function1 {
                     Integer destinationId = current != null ? current.getDestination().getId() : null;
                     // The notice is sent only while the shop destination is current, so a reward
                     // that arrives on another screen is not announced.
-                    if (destinationId != null && destinationId.intValue() == 2131362374) {
+                    if (destinationId != null && destinationId.intValue() == R.id.home) {
                         UnlockableType type = UnlockableType.GEMS;
                         String description = String.valueOf(it);
                         Intrinsics.checkNotNullParameter(type, "type");
                         Intrinsics.checkNotNullParameter(description, "description");
-                        messenger.navigate(new UnlockNotice(type, 2131230921, description));
+                        messenger.navigate(new UnlockNotice(type, R.drawable.gems_mountain, description));
                     }
 
                     ((StoreViewModel) fragment.viewModelLazy.getValue()).reward.setValue(null);

@@ -7,6 +7,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
+import dev.evtavo.type_racer.R
 
 import kotlin.jvm.internal.Ref
 
@@ -216,7 +217,7 @@ suspend fun CoroutineScope.animateDots(
         val chanGenView = ".".repeat(arrCount)
         val color = cls.statusView
         if (color != null) {
-            color.text = cls.context.getString(2131951872) + chanGenView
+            color.text = cls.context.getString(R.string.modes_searching_players) + chanGenView
         }
         list.element++
         delay(500L)

@@ -1,6 +1,6 @@
 package app.databinding;
 
-/** Binding of one challenge row (layout 0x7f0d009c); StatsAdapter fills the fields. */
+/** Binding of one challenge row (layout item_challenge); StatsAdapter fills the fields. */
 public final class ChallengeItemBinding {
     public Object root;
     public Object claimCard;

@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import dev.evtavo.type_racer.util.VerticalProgressBar;
 
-/** Binding of one level / rating ladder row (layouts 0x7f0d009e and 0x7f0d009d share the ids). */
+/** Binding of one level / rating ladder row (layouts item_level and item_rating_level share the ids). */
 public final class LevelItemBinding {
     public final ConstraintLayout root;
     public final MaterialCardView rewardCard;

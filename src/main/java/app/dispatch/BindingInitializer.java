@@ -18,6 +18,7 @@ import dev.evtavo.type_racer.HomePageFragmentContainer;
 import dev.evtavo.type_racer.dailygift.DailyLoginFragment;
 
 import app.profile.ProfileShapedSlotHolder;
+import dev.evtavo.type_racer.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -159,10 +160,10 @@ public final class BindingInitializer implements Function0<Object> {
                     NavDestination destination = NavHostFragment.findNavController(classicResultFragment).getCurrentDestination();
                     // Navigates only while this destination is current, so a repeated call after
                     // the screen has moved on does nothing.
-                    if (destination != null && destination.getId() == 2131362516) {
+                    if (destination != null && destination.getId() == R.id.resultFragment) {
                         // The options name the same destination id that the check above uses.
-                        NavOptions options = new NavOptions(false, false, 2131362516, true, false, -1, -1, -1, -1);
-                        NavHostFragment.findNavController(classicResultFragment).navigate(new ActionOnlyNavDirections(2131361893), options);
+                        NavOptions options = new NavOptions(false, false, R.id.resultFragment, true, false, -1, -1, -1, -1);
+                        NavHostFragment.findNavController(classicResultFragment).navigate(new ActionOnlyNavDirections(R.id.action_resultFragment_to_home), options);
                     }
                     return Unit.INSTANCE;
                 }
@@ -174,8 +175,8 @@ public final class BindingInitializer implements Function0<Object> {
                     NavDestination destination = NavHostFragment.findNavController(homePageFragmentContainer).getCurrentDestination();
                     // Same guard as above: navigation happens only from the matching current
                     // destination.
-                    if (destination != null && destination.getId() == 2131362374) {
-                        NavHostFragment.findNavController(homePageFragmentContainer).navigate(new ActionOnlyNavDirections(2131361876));
+                    if (destination != null && destination.getId() == R.id.home) {
+                        NavHostFragment.findNavController(homePageFragmentContainer).navigate(new ActionOnlyNavDirections(R.id.action_home_to_dailyLoginFragment));
                     }
                     return Unit.INSTANCE;
                 }
@@ -207,8 +208,8 @@ public final class BindingInitializer implements Function0<Object> {
                 default: {
                     ProfileShapedSlotHolder profileShapedSlotHolder = (ProfileShapedSlotHolder) this.payload;
                     View cardView = new MaterialCardView(((LinearLayout) profileShapedSlotHolder.binding.root).getContext(), null);
-                    // 8 is View.GONE, so the card takes no space until it is made visible.
-                    cardView.setVisibility(8);
+                    // The card takes no space until it is made visible.
+                    cardView.setVisibility(View.GONE);
                     return cardView;
                 }
                 /* Out of the build: library code that nothing in this app constructs; its types are not in this project.

@@ -7,6 +7,7 @@ import actions.RewardActionFactory;
 import callbacks.CoinRewardAction;
 
 import dev.evtavo.type_racer.HomePageActivity;
+import dev.evtavo.type_racer.R;
 import dev.evtavo.type_racer.model.Player;
 import dev.evtavo.type_racer.model.PlayerSingleton;
 import dev.evtavo.type_racer.fenvelin.models.Title;
@@ -500,7 +501,7 @@ public abstract class ChallengeManager {
       playerSingleton.getPlayer().getClaimedChallengesForBanner().add(challenge.id);
       // Passes a drawable resource id and the default-argument mask used by showMessage; the
       // message text is the same for every challenge.
-      HomePageActivity.showMessage(homePageActivity, "New Challenge unlocked!", 2131230971, null, 4);
+      HomePageActivity.showMessage(homePageActivity, "New Challenge unlocked!", R.drawable.challenge_new, null, 4);
     }
     // Saves after the loop even when nothing was added, so recorded banner ids persist across
     // sessions.

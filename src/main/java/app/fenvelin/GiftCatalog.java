@@ -1,5 +1,6 @@
 package app.fenvelin;
 
+import dev.evtavo.type_racer.R;
 import dev.evtavo.type_racer.fenvelin.models.MultiCursors;
 import dev.evtavo.type_racer.fenvelin.models.MultiTrailColor;
 import dev.evtavo.type_racer.fenvelin.models.Title;
@@ -17,14 +18,14 @@ public abstract class GiftCatalog {
 
   static {
     // The same image ids are shared by several of the gift entries below.
-    Integer gemsImage = 2131230921;
-    Integer goldImage = 2131230926;
-    Integer titleImage = 2131230949;
+    Integer gemsImage = R.drawable.gems_mountain;
+    Integer goldImage = R.drawable.gold_wagon;
+    Integer titleImage = R.drawable.gold;
     Map cursors = (Map) UnlockableRegistry.cursors;
     Map titles = (Map) UnlockableRegistry.titles;
     Map trailColors = (Map) UnlockableRegistry.trailColors;
 
-    LevelGift multiplayer = new LevelGift(5, "Multiplayer Mode", "Multiplayer Mode", 2131230932, UnlockableType.FEATURE, new DailyGiftRewardAction(19));
+    LevelGift multiplayer = new LevelGift(5, "Multiplayer Mode", "Multiplayer Mode", R.drawable.ic_button_multi, UnlockableType.FEATURE, new DailyGiftRewardAction(19));
 
     MultiCursors bee = (MultiCursors) cursors.get("mcbee");
     String beeName = (bee != null ? bee.getName() : null) + " Cursor";
@@ -35,7 +36,7 @@ public abstract class GiftCatalog {
     if (beeInfo == null || (beeDescription = beeInfo.getDescription()) == null) {
       beeDescription = "";
     }
-    LevelGift beeCursor = new LevelGift(10, beeName, beeDescription, 2131230900, UnlockableType.MULTI_CURSOR, new DailyGiftRewardAction(28));
+    LevelGift beeCursor = new LevelGift(10, beeName, beeDescription, R.drawable.cursor_bee, UnlockableType.MULTI_CURSOR, new DailyGiftRewardAction(28));
 
     Title title13 = (Title) titles.get("ti13");
     // Title gifts use the same text for name and description: the title value followed by a
@@ -55,9 +56,9 @@ public abstract class GiftCatalog {
     // The pink trail and the level 20 and 23 gifts use GiftActionHandler ids 0, 1 and 2, which
     // unlock mtpink, add 50 gems and unlock mcspaceman. All the other entries use
     // DailyGiftRewardAction.
-    LevelGift pinkTrail = new LevelGift(16, pinkName, pinkDescription, 2131231074, UnlockableType.MULTI_TRAIL_COLOR, new GiftActionHandler(0));
+    LevelGift pinkTrail = new LevelGift(16, pinkName, pinkDescription, R.drawable.trail_pink, UnlockableType.MULTI_TRAIL_COLOR, new GiftActionHandler(0));
 
-    LevelGift gems50 = new LevelGift(20, "50 Gems", "Receive 50 Gems", 2131230918, UnlockableType.GEMS, new GiftActionHandler(1));
+    LevelGift gems50 = new LevelGift(20, "50 Gems", "Receive 50 Gems", R.drawable.gems_barrel, UnlockableType.GEMS, new GiftActionHandler(1));
 
     MultiCursors spaceman = (MultiCursors) cursors.get("mcspaceman");
     String spacemanName = (spaceman != null ? spaceman.getName() : null) + " Cursor";
@@ -66,9 +67,9 @@ public abstract class GiftCatalog {
     if (spacemanInfo == null || (spacemanDescription = spacemanInfo.getDescription()) == null) {
       spacemanDescription = "";
     }
-    LevelGift spacemanCursor = new LevelGift(23, spacemanName, spacemanDescription, 2131230905, UnlockableType.MULTI_CURSOR, new GiftActionHandler(2));
+    LevelGift spacemanCursor = new LevelGift(23, spacemanName, spacemanDescription, R.drawable.cursor_spaceman, UnlockableType.MULTI_CURSOR, new GiftActionHandler(2));
 
-    LevelGift gold500 = new LevelGift(26, "500 Gold", "Receive 500 Gold", 2131230924, UnlockableType.GOLDS, new DailyGiftRewardAction(20));
+    LevelGift gold500 = new LevelGift(26, "500 Gold", "Receive 500 Gold", R.drawable.gold_bucket, UnlockableType.GOLDS, new DailyGiftRewardAction(20));
 
     Title title9 = (Title) titles.get("ti9");
     String title9Name = (title9 != null ? title9.getValue() : null) + "\nTitle";

@@ -1,5 +1,6 @@
 package app.fenvelin;
 
+import dev.evtavo.type_racer.R;
 import format.NameFormatter;
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 
@@ -29,7 +30,7 @@ public abstract class UnlockableCatalog {
                     900,
                     "75 Gold",
                     "Receive 75 Gold",
-                    2131230925,
+                    R.drawable.gold_pouch,
                     UnlockableType.GOLDS,
                     new GiftActionHandler(14),
                     16
@@ -38,7 +39,7 @@ public abstract class UnlockableCatalog {
                     1200,
                     NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.trailColors.get("mtaqua") != null ? UnlockableRegistry.trailColors.get("mtaqua").getName() : null, " Trail"),
                     UnlockableRegistry.trailColors.get("mtaqua") != null && UnlockableRegistry.trailColors.get("mtaqua").getDescription() != null ? UnlockableRegistry.trailColors.get("mtaqua").getDescription() : "",
-                    2131231067,
+                    R.drawable.trail_aqua,
                     UnlockableType.MULTI_TRAIL_COLOR,
                     new GiftActionHandler(15),
                     16
@@ -56,7 +57,7 @@ public abstract class UnlockableCatalog {
                     1800,
                     "10 Gems",
                     "Receive 10 Gems",
-                    2131230919,
+                    R.drawable.gems_bucket,
                     UnlockableType.GEMS,
                     new GiftActionHandler(17),
                     16
@@ -65,7 +66,7 @@ public abstract class UnlockableCatalog {
                     2100,
                     NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.trailColors.get("mtorange") != null ? UnlockableRegistry.trailColors.get("mtorange").getName() : null, " Trail"),
                     UnlockableRegistry.trailColors.get("mtorange") != null && UnlockableRegistry.trailColors.get("mtorange").getDescription() != null ? UnlockableRegistry.trailColors.get("mtorange").getDescription() : "",
-                    2131231073,
+                    R.drawable.trail_orange,
                     UnlockableType.MULTI_TRAIL_COLOR,
                     new GiftActionHandler(4),
                     16
@@ -83,7 +84,7 @@ public abstract class UnlockableCatalog {
                     2700,
                     "300 Gold",
                     "Receive 300 Gold",
-                    2131230924,
+                    R.drawable.gold_bucket,
                     UnlockableType.GOLDS,
                     new GiftActionHandler(6),
                     16
@@ -92,7 +93,7 @@ public abstract class UnlockableCatalog {
                     3000,
                     NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.cursors.get("mcalien") != null ? UnlockableRegistry.cursors.get("mcalien").getName() : null, " Cursor"),
                     UnlockableRegistry.cursors.get("mcalien") != null && UnlockableRegistry.cursors.get("mcalien").getDescription() != null ? UnlockableRegistry.cursors.get("mcalien").getDescription() : "",
-                    2131230899,
+                    R.drawable.cursor_alien,
                     UnlockableType.MULTI_CURSOR,
                     new GiftActionHandler(7),
                     16
@@ -101,7 +102,7 @@ public abstract class UnlockableCatalog {
                     3300,
                     "20 Gems",
                     "Receive 20 Gems",
-                    2131230918,
+                    R.drawable.gems_barrel,
                     UnlockableType.GEMS,
                     new GiftActionHandler(8),
                     16
@@ -110,7 +111,7 @@ public abstract class UnlockableCatalog {
                     3600,
                     NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.trailColors.get("mtblack") != null ? UnlockableRegistry.trailColors.get("mtblack").getName() : null, " Trail"),
                     UnlockableRegistry.trailColors.get("mtblack") != null && UnlockableRegistry.trailColors.get("mtblack").getDescription() != null ? UnlockableRegistry.trailColors.get("mtblack").getDescription() : "",
-                    2131231068,
+                    R.drawable.trail_black,
                     UnlockableType.MULTI_TRAIL_COLOR,
                     new GiftActionHandler(9),
                     16
@@ -128,7 +129,7 @@ public abstract class UnlockableCatalog {
                     4200,
                     "500 Gold",
                     "Receive 500 Gold",
-                    2131230926,
+                    R.drawable.gold_wagon,
                     UnlockableType.GOLDS,
                     new GiftActionHandler(11),
                     16
@@ -146,7 +147,7 @@ public abstract class UnlockableCatalog {
                     4800,
                     "40 Gems",
                     "Receive 40 Gems",
-                    2131230921,
+                    R.drawable.gems_mountain,
                     UnlockableType.GEMS,
                     new GiftActionHandler(13),
                     16

@@ -24,6 +24,7 @@ import storage.Database
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.setCustomKeys
+import dev.evtavo.type_racer.R
 import store.AppSettings
 import dev.evtavo.type_racer.model.Phrase
 import dev.evtavo.type_racer.model.Match
@@ -192,7 +193,7 @@ class GameEngine @JvmOverloads constructor(
         val loader = StageLoader()
         val p = Phrase(0)
         loader.phrase = p
-        loader.resourceId = 2131886084
+        loader.resourceId = R.raw.phrases
         loader.row = 517
         // Rows are drawn until the phrase has at least 80 characters; a row with neither 4 nor 5
         // columns clears the text so the loop draws again.
@@ -254,9 +255,9 @@ class GameEngine @JvmOverloads constructor(
         this.gameCore = RaceState(coreContext, currentSettings, currentPhrase, type, this)
         val phraseTextView = this.phraseView
         phraseTextView.text = this.phrase.text
-        this.hintView.setHint(2131951727)
+        this.hintView.setHint(R.string.race_hint)
         if (this.settings.largeText) {
-            val density = ctx.resources.getDimension(2131165333)
+            val density = ctx.resources.getDimension(R.dimen.race_large_text)
             // Unit 0 means pixels, matching getDimension, which already returns pixels, so the
             // size is not scaled twice.
             this.phraseView.setTextSize(0, density)

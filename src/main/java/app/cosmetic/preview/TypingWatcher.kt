@@ -13,6 +13,7 @@ import app.bridge.ComponentAdapter
 import androidx.core.content.ContextCompat
 import storage.Database
 import com.google.firebase.analytics.FirebaseAnalytics
+import dev.evtavo.type_racer.R
 import store.AppSettings
 import dev.evtavo.type_racer.model.Phrase
 import dev.evtavo.type_racer.model.Match
@@ -120,7 +121,7 @@ class TypingWatcher(
           // Removing the last error restores the normal background and text colour.
           if (errorCount == 0) {
             typedView.background = normalBackground
-            typedView.setTextColor(ContextCompat.getColor(typedView.context, 2131100610))
+            typedView.setTextColor(ContextCompat.getColor(typedView.context, R.color.stats_axis_text))
           } else {
             redSpan.setSpan(ForegroundColorSpan(colorWrong), correctCount, correctCount + 1, 0)
           }

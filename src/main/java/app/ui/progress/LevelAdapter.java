@@ -21,6 +21,7 @@ import app.fenvelin.GiftCatalog;
 import app.fenvelin.LevelGift;
 
 import app.databinding.LevelItemBinding;
+import dev.evtavo.type_racer.R;
 
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 import dev.evtavo.type_racer.util.VerticalProgressBar;
@@ -52,7 +53,7 @@ public final class LevelAdapter extends RecyclerView.Adapter {
     LevelItemBinding levelItemBinding = levelViewHolder.binding;
     levelItemBinding.levelText.setText(String.valueOf(level));
     // The status image is hidden on every bind, so a recycled row never keeps it.
-    levelItemBinding.statusImage.setVisibility(8);
+    levelItemBinding.statusImage.setVisibility(View.GONE);
     // A linear search takes the first gift for this level; levels without a gift get null.
     Iterator it = GiftCatalog.gifts.iterator();
     while (true) {
@@ -69,29 +70,29 @@ public final class LevelAdapter extends RecyclerView.Adapter {
     // Without a gift the card is removed from layout and the bar is set to 120 thick and tall,
     // taking the row on its own.
     if (levelGift == null) {
-      levelItemBinding.rewardCard.setVisibility(8);
+      levelItemBinding.rewardCard.setVisibility(View.GONE);
       levelItemBinding.progressBar.setTrackThickness(120);
       levelItemBinding.progressBar.getLayoutParams().height = 120;
     } else {
       Number imageResId = levelGift.imageResId;
-      levelItemBinding.rewardCard.setVisibility(0);
-      levelItemBinding.iconCard.setVisibility(0);
+      levelItemBinding.rewardCard.setVisibility(View.VISIBLE);
+      levelItemBinding.iconCard.setVisibility(View.VISIBLE);
       levelItemBinding.progressBar.setTrackThickness(levelItemBinding.progressBar.getResources().getDimensionPixelSize(dev.evtavo.type_racer.R.dimen.level_track_thickness));
       levelItemBinding.progressBar.getLayoutParams().height = 0;
       levelItemBinding.rewardName.setPadding(0, 0, 0, 0);
       levelItemBinding.rewardName.setText(levelGift.itemName);
       // The trail image is hidden first so only the trail color case shows it again on a reused
       // row.
-      levelItemBinding.trailImage.setVisibility(8);
+      levelItemBinding.trailImage.setVisibility(View.GONE);
       UnlockableType type = levelGift.type;
       switch (type) {
         case TITLE:
-          levelItemBinding.iconCard.setVisibility(8);
+          levelItemBinding.iconCard.setVisibility(View.GONE);
           break;
         case MULTI_TRAIL_COLOR:
           {
-            levelItemBinding.iconCard.setVisibility(8);
-            levelItemBinding.trailImage.setVisibility(0);
+            levelItemBinding.iconCard.setVisibility(View.GONE);
+            levelItemBinding.trailImage.setVisibility(View.VISIBLE);
             int resId = imageResId.intValue();
             Glide.with(levelItemBinding.trailImage.getContext()).load(resId).override(levelItemBinding.trailImage.getLayoutParams().width, levelItemBinding.trailImage.getLayoutParams().height).centerInside().into(levelItemBinding.trailImage);
             // The top padding of 24 moves the name below the trail image; other types reset it.
@@ -130,53 +131,53 @@ public final class LevelAdapter extends RecyclerView.Adapter {
       levelItemBinding.progressBar.setProgress(0);
     }
     // The card animation starts again on every bind, including when its row is reused.
-    levelItemBinding.rewardCard.startAnimation(AnimationUtils.loadAnimation(levelItemBinding.rewardCard.getContext(), 2130771980));
+    levelItemBinding.rewardCard.startAnimation(AnimationUtils.loadAnimation(levelItemBinding.rewardCard.getContext(), R.anim.fade_in_scale));
   }
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-    View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558558, viewGroup, false);
-    int id = 2131361986;
-    MaterialCardView rewardCard = view.findViewById(2131361986);
+    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_level, viewGroup, false);
+    int id = R.id.cardPrimary;
+    MaterialCardView rewardCard = view.findViewById(R.id.cardPrimary);
     if (rewardCard != null) {
-      id = 2131361981;
-      MaterialCardView iconCard = view.findViewById(2131361981);
+      id = R.id.cardSecondary;
+      MaterialCardView iconCard = view.findViewById(R.id.cardSecondary);
       if (iconCard != null) {
-        id = 2131362156;
-        if (view.findViewById(2131362156) != null) {
-          id = 2131362157;
-          if (view.findViewById(2131362157) != null) {
-            id = 2131362160;
-            if (view.findViewById(2131362160) != null) {
-              id = 2131362272;
-              ImageView rewardImage = view.findViewById(2131362272);
+        id = R.id.guideline16c;
+        if (view.findViewById(R.id.guideline16c) != null) {
+          id = R.id.guideline16d;
+          if (view.findViewById(R.id.guideline16d) != null) {
+            id = R.id.guideline170;
+            if (view.findViewById(R.id.guideline170) != null) {
+              id = R.id.storyImage;
+              ImageView rewardImage = view.findViewById(R.id.storyImage);
               if (rewardImage != null) {
-                id = 2131362304;
-                if (view.findViewById(2131362304) != null) {
-                  id = 2131362302;
-                  ShapeableImageView trailImage = view.findViewById(2131362302);
+                id = R.id.rowImageExtra;
+                if (view.findViewById(R.id.rowImageExtra) != null) {
+                  id = R.id.trailImage;
+                  ShapeableImageView trailImage = view.findViewById(R.id.trailImage);
                   if (trailImage != null) {
-                    id = 2131362329;
-                    ImageView statusImage = view.findViewById(2131362329);
+                    id = R.id.statusImage;
+                    ImageView statusImage = view.findViewById(R.id.statusImage);
                     if (statusImage != null) {
-                      id = 2131362347;
-                      if (view.findViewById(2131362347) != null) {
-                        id = 2131362357;
-                        if (view.findViewById(2131362357) != null) {
-                          id = 2131362358;
-                          if (view.findViewById(2131362358) != null) {
-                            id = 2131362359;
-                            if (view.findViewById(2131362359) != null) {
-                              id = 2131362360;
-                              if (view.findViewById(2131362360) != null) {
-                                id = 2131362719;
-                                MaterialTextView rewardName = view.findViewById(2131362719);
+                      id = R.id.rowDivider;
+                      if (view.findViewById(R.id.rowDivider) != null) {
+                        id = R.id.rowSpacer1;
+                        if (view.findViewById(R.id.rowSpacer1) != null) {
+                          id = R.id.rowSpacer2;
+                          if (view.findViewById(R.id.rowSpacer2) != null) {
+                            id = R.id.rowSpacer3;
+                            if (view.findViewById(R.id.rowSpacer3) != null) {
+                              id = R.id.rowSpacer4;
+                              if (view.findViewById(R.id.rowSpacer4) != null) {
+                                id = R.id.rowDescription;
+                                MaterialTextView rewardName = view.findViewById(R.id.rowDescription);
                                 if (rewardName != null) {
-                                  id = 2131362750;
-                                  MaterialTextView levelText = view.findViewById(2131362750);
+                                  id = R.id.ladderLevelText;
+                                  MaterialTextView levelText = view.findViewById(R.id.ladderLevelText);
                                   if (levelText != null) {
-                                    id = 2131362760;
-                                    VerticalProgressBar verticalProgressBar = view.findViewById(2131362760);
+                                    id = R.id.verticalProgress;
+                                    VerticalProgressBar verticalProgressBar = view.findViewById(R.id.verticalProgress);
                                     if (verticalProgressBar != null) {
                                       // Views checked but unused in the binding must still be in
                                       // the layout or creation fails.

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import dev.evtavo.type_racer.R;
 import dev.evtavo.type_racer.utils.ViewUtils;
 
 import dev.evtavo.type_racer.model.Player;
@@ -158,22 +159,22 @@ public final class StatsAdapter extends RecyclerView.Adapter {
     descriptionText.setSelected(true);
     int iconOrdinal = challengeType.ordinal();
     if (iconOrdinal == 0) {
-      Glide.with(challengeIcon.getContext()).load(2131230941).override(challengeIcon.getLayoutParams().width, challengeIcon.getLayoutParams().height).centerInside().into(challengeIcon);
+      Glide.with(challengeIcon.getContext()).load(R.drawable.challenge_races).override(challengeIcon.getLayoutParams().width, challengeIcon.getLayoutParams().height).centerInside().into(challengeIcon);
     } else if (iconOrdinal != 1) {
       if (iconOrdinal != 2) {
         if (iconOrdinal != 3) {
           if (iconOrdinal != 4) {
             throw new NoWhenBranchMatchedException();
           }
-          Glide.with(challengeIcon.getContext()).load(2131230940).override(challengeIcon.getLayoutParams().width, challengeIcon.getLayoutParams().height).centerInside().into(challengeIcon);
+          Glide.with(challengeIcon.getContext()).load(R.drawable.challenge_streak).override(challengeIcon.getLayoutParams().width, challengeIcon.getLayoutParams().height).centerInside().into(challengeIcon);
         } else {
-          Glide.with(challengeIcon.getContext()).load(2131230939).override(challengeIcon.getLayoutParams().width, challengeIcon.getLayoutParams().height).centerInside().into(challengeIcon);
+          Glide.with(challengeIcon.getContext()).load(R.drawable.challenge_accuracy).override(challengeIcon.getLayoutParams().width, challengeIcon.getLayoutParams().height).centerInside().into(challengeIcon);
         }
       } else {
-        Glide.with(challengeIcon.getContext()).load(2131230942).override(challengeIcon.getLayoutParams().width, challengeIcon.getLayoutParams().height).centerInside().into(challengeIcon);
+        Glide.with(challengeIcon.getContext()).load(R.drawable.challenge_wpm).override(challengeIcon.getLayoutParams().width, challengeIcon.getLayoutParams().height).centerInside().into(challengeIcon);
       }
     } else {
-      Glide.with(challengeIcon.getContext()).load(2131230943).override(challengeIcon.getLayoutParams().width, challengeIcon.getLayoutParams().height).centerInside().into(challengeIcon);
+      Glide.with(challengeIcon.getContext()).load(R.drawable.challenge_words).override(challengeIcon.getLayoutParams().width, challengeIcon.getLayoutParams().height).centerInside().into(challengeIcon);
     }
     // Rows are recycled, so the unclaimable branch must clear the listener and clickability a
     // reused row may still hold from a claimable challenge.
@@ -192,89 +193,89 @@ public final class StatsAdapter extends RecyclerView.Adapter {
     // Title rewards hide the reward art but keep its space, since 4 is invisible rather than gone,
     // and return before any image is loaded.
     if (rewardTier == ItemTier.TITLE) {
-      rewardCard.setVisibility(4);
-      rewardAmountText.setVisibility(4);
-      currencyIcon.setVisibility(4);
+      rewardCard.setVisibility(View.INVISIBLE);
+      rewardAmountText.setVisibility(View.INVISIBLE);
+      currencyIcon.setVisibility(View.INVISIBLE);
       subtitleText.setText(challenge.title + "\nTitle");
       return;
     }
     subtitleText.setText("");
-    rewardCard.setVisibility(0);
-    rewardAmountText.setVisibility(0);
-    currencyIcon.setVisibility(0);
+    rewardCard.setVisibility(View.VISIBLE);
+    rewardAmountText.setVisibility(View.VISIBLE);
+    currencyIcon.setVisibility(View.VISIBLE);
     rewardAmountText.setText(String.valueOf(rewardAmount));
     if (rewardTier == ItemTier.GOLD) {
       // Gold art is picked by amount: below 100, 100 to 259, and 260 and up each get a different
       // image.
       if (rewardAmount < 100) {
-        Glide.with(rewardImage.getContext()).load(2131230925).override(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height).centerInside().into(rewardImage);
+        Glide.with(rewardImage.getContext()).load(R.drawable.gold_pouch).override(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height).centerInside().into(rewardImage);
       } else if (rewardAmount < 260) {
-        Glide.with(rewardImage.getContext()).load(2131230924).override(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height).centerInside().into(rewardImage);
+        Glide.with(rewardImage.getContext()).load(R.drawable.gold_bucket).override(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height).centerInside().into(rewardImage);
       } else {
-        Glide.with(rewardImage.getContext()).load(2131230926).override(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height).centerInside().into(rewardImage);
+        Glide.with(rewardImage.getContext()).load(R.drawable.gold_wagon).override(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height).centerInside().into(rewardImage);
       }
-      rewardAmountText.setTextColor(ContextCompat.getColor(root.getContext(), 2131099768));
-      currencyIcon.setImageDrawable(root.getContext().getDrawable(2131230949));
+      rewardAmountText.setTextColor(ContextCompat.getColor(root.getContext(), R.color.gold_amount_text));
+      currencyIcon.setImageDrawable(root.getContext().getDrawable(R.drawable.gold));
       return;
     }
     // Every other tier uses four steps: up to 10, 11 to 15, 16 to 20, and 21 and up.
     if (rewardAmount < 11) {
-      Glide.with(rewardImage.getContext()).load(2131230922).override(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height).centerInside().into(rewardImage);
+      Glide.with(rewardImage.getContext()).load(R.drawable.gems_pouch).override(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height).centerInside().into(rewardImage);
     } else if (rewardAmount < 16) {
-      Glide.with(rewardImage.getContext()).load(2131230919).override(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height).centerInside().into(rewardImage);
+      Glide.with(rewardImage.getContext()).load(R.drawable.gems_bucket).override(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height).centerInside().into(rewardImage);
     } else if (rewardAmount < 21) {
-      Glide.with(rewardImage.getContext()).load(2131230918).override(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height).centerInside().into(rewardImage);
+      Glide.with(rewardImage.getContext()).load(R.drawable.gems_barrel).override(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height).centerInside().into(rewardImage);
     } else {
-      Glide.with(rewardImage.getContext()).load(2131230923).override(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height).centerInside().into(rewardImage);
+      Glide.with(rewardImage.getContext()).load(R.drawable.gems_wagon).override(rewardImage.getLayoutParams().width, rewardImage.getLayoutParams().height).centerInside().into(rewardImage);
     }
-    rewardAmountText.setTextColor(ContextCompat.getColor(root.getContext(), 2131099771));
-    currencyIcon.setImageDrawable(root.getContext().getDrawable(2131230948));
+    rewardAmountText.setTextColor(ContextCompat.getColor(root.getContext(), R.color.gem_pack_stroke));
+    currencyIcon.setImageDrawable(root.getContext().getDrawable(R.drawable.gems));
   }
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     // The row is inflated without attaching it, leaving placement to the list.
-    View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558556, viewGroup, false);
-    int id = 2131361986;
+    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_challenge, viewGroup, false);
+    int id = R.id.cardPrimary;
     // Each id is stored before its lookup so the exception can name the first required view that
     // is absent.
-    MaterialCardView claimCard = view.findViewById(2131361986);
+    MaterialCardView claimCard = view.findViewById(R.id.cardPrimary);
     if (claimCard != null) {
-      id = 2131361981;
-      MaterialCardView rewardCard = view.findViewById(2131361981);
+      id = R.id.cardSecondary;
+      MaterialCardView rewardCard = view.findViewById(R.id.cardSecondary);
       if (rewardCard != null) {
-        id = 2131362156;
-        if (view.findViewById(2131362156) != null) {
-          id = 2131362160;
-          if (view.findViewById(2131362160) != null) {
-            id = 2131362185;
-            if (view.findViewById(2131362185) != null) {
-              id = 2131362272;
-              ImageView rewardImage = view.findViewById(2131362272);
+        id = R.id.guideline16c;
+        if (view.findViewById(R.id.guideline16c) != null) {
+          id = R.id.guideline170;
+          if (view.findViewById(R.id.guideline170) != null) {
+            id = R.id.guideline189;
+            if (view.findViewById(R.id.guideline189) != null) {
+              id = R.id.storyImage;
+              ImageView rewardImage = view.findViewById(R.id.storyImage);
               if (rewardImage != null) {
-                id = 2131362307;
-                ImageView currencyIcon = view.findViewById(2131362307);
+                id = R.id.currencyIcon;
+                ImageView currencyIcon = view.findViewById(R.id.currencyIcon);
                 if (currencyIcon != null) {
-                  id = 2131362314;
-                  ImageView challengeIcon = view.findViewById(2131362314);
+                  id = R.id.challengeIcon;
+                  ImageView challengeIcon = view.findViewById(R.id.challengeIcon);
                   if (challengeIcon != null) {
-                    id = 2131362361;
-                    ProgressBar progressBar = view.findViewById(2131362361);
+                    id = R.id.challengeProgress;
+                    ProgressBar progressBar = view.findViewById(R.id.challengeProgress);
                     if (progressBar != null) {
-                      id = 2131362683;
-                      MaterialTextView rewardAmountText = view.findViewById(2131362683);
+                      id = R.id.rewardAmountText;
+                      MaterialTextView rewardAmountText = view.findViewById(R.id.rewardAmountText);
                       if (rewardAmountText != null) {
-                        id = 2131362719;
-                        MaterialTextView descriptionText = view.findViewById(2131362719);
+                        id = R.id.rowDescription;
+                        MaterialTextView descriptionText = view.findViewById(R.id.rowDescription);
                         if (descriptionText != null) {
-                          id = 2131362730;
-                          MaterialTextView progressText = view.findViewById(2131362730);
+                          id = R.id.progressText;
+                          MaterialTextView progressText = view.findViewById(R.id.progressText);
                           if (progressText != null) {
-                            id = 2131362706;
-                            MaterialTextView subtitleText = view.findViewById(2131362706);
+                            id = R.id.subtitleText;
+                            MaterialTextView subtitleText = view.findViewById(R.id.subtitleText);
                             if (subtitleText != null) {
-                              id = 2131362740;
-                              MaterialTextView nameText = view.findViewById(2131362740);
+                              id = R.id.storyTitle;
+                              MaterialTextView nameText = view.findViewById(R.id.storyTitle);
                               if (nameText != null) {
                                 ChallengeItemBinding binding = new ChallengeItemBinding(0);
                                 binding.root = (ConstraintLayout) view;

@@ -98,119 +98,119 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// Inflated with attachToRoot false, because the fragment container attaches the returned
 		// view itself.
-		final View inflate = inflater.inflate(2131558463, container, false);
+		final View inflate = inflater.inflate(R.layout.fragment_classic_result, container, false);
 		// n always holds the ID being looked up, so when a lookup returns null the thrown message
 		// names that exact view.
-		int n = 2131361927;
-		final MaterialButton materialButton = inflate.findViewById(2131361927);
+		int n = R.id.btnViewReplay;
+		final MaterialButton materialButton = inflate.findViewById(R.id.btnViewReplay);
 		if (materialButton != null) {
-			n = 2131361928;
-			final MaterialButton materialButton2 = inflate.findViewById(2131361928);
+			n = R.id.result_secondButton;
+			final MaterialButton materialButton2 = inflate.findViewById(R.id.result_secondButton);
 			if (materialButton2 != null) {
-				n = 2131362003;
-				final ConstraintLayout constraintLayout = inflate.findViewById(2131362003);
+				n = R.id.result_content1;
+				final ConstraintLayout constraintLayout = inflate.findViewById(R.id.result_content1);
 				if (constraintLayout != null) {
-					n = 2131362004;
-					final ConstraintLayout constraintLayout2 = inflate.findViewById(2131362004);
+					n = R.id.rewardsContent;
+					final ConstraintLayout constraintLayout2 = inflate.findViewById(R.id.rewardsContent);
 					if (constraintLayout2 != null) {
-						n = 2131362005;
-						final ConstraintLayout constraintLayout3 = inflate.findViewById(2131362005);
+						n = R.id.result_content3;
+						final ConstraintLayout constraintLayout3 = inflate.findViewById(R.id.result_content3);
 						if (constraintLayout3 != null) {
-							n = 2131362034;
-							final MaterialCardView materialCardView = inflate.findViewById(2131362034);
+							n = R.id.cardChart;
+							final MaterialCardView materialCardView = inflate.findViewById(R.id.cardChart);
 							if (materialCardView != null) {
-								n = 2131362035;
-								final MaterialCardView materialCardView2 = inflate.findViewById(2131362035);
+								n = R.id.result_card2;
+								final MaterialCardView materialCardView2 = inflate.findViewById(R.id.result_card2);
 								if (materialCardView2 != null) {
-									n = 2131362036;
-									final MaterialCardView materialCardView3 = inflate.findViewById(2131362036);
+									n = R.id.result_card3;
+									final MaterialCardView materialCardView3 = inflate.findViewById(R.id.result_card3);
 									if (materialCardView3 != null) {
-										n = 2131362037;
-										final MaterialCardView materialCardView4 = inflate.findViewById(2131362037);
+										n = R.id.result_card4;
+										final MaterialCardView materialCardView4 = inflate.findViewById(R.id.result_card4);
 										if (materialCardView4 != null) {
-											n = 2131362038;
-											final MaterialCardView materialCardView5 = inflate.findViewById(2131362038);
+											n = R.id.result_card5;
+											final MaterialCardView materialCardView5 = inflate.findViewById(R.id.result_card5);
 											if (materialCardView5 != null) {
-												n = 2131362129;
-												final Guideline guideline = inflate.findViewById(2131362129);
+												n = R.id.guideline151;
+												final Guideline guideline = inflate.findViewById(R.id.guideline151);
 												if (guideline != null) {
-													n = 2131362130;
-													final Guideline guideline2 = inflate.findViewById(2131362130);
+													n = R.id.guideline152;
+													final Guideline guideline2 = inflate.findViewById(R.id.guideline152);
 													if (guideline2 != null) {
-														n = 2131362131;
-														final Guideline guideline3 = inflate.findViewById(2131362131);
+														n = R.id.guideline153;
+														final Guideline guideline3 = inflate.findViewById(R.id.guideline153);
 														if (guideline3 != null) {
-															n = 2131362132;
-															final Guideline guideline4 = inflate.findViewById(2131362132);
+															n = R.id.guideline154;
+															final Guideline guideline4 = inflate.findViewById(R.id.guideline154);
 															if (guideline4 != null) {
-																n = 2131362170;
-																final MaterialTextView materialTextView = inflate.findViewById(2131362170);
+																n = R.id.textGoldReward;
+																final MaterialTextView materialTextView = inflate.findViewById(R.id.textGoldReward);
 																if (materialTextView != null) {
-																	n = 2131362183;
-																	final Guideline guideline5 = inflate.findViewById(2131362183);
+																	n = R.id.guideline187;
+																	final Guideline guideline5 = inflate.findViewById(R.id.guideline187);
 																	if (guideline5 != null) {
-																		n = 2131362188;
-																		final Guideline guideline6 = inflate.findViewById(2131362188);
+																		n = R.id.guideline18c;
+																		final Guideline guideline6 = inflate.findViewById(R.id.guideline18c);
 																		if (guideline6 != null) {
-																			n = 2131362192;
-																			final Guideline guideline7 = inflate.findViewById(2131362192);
+																			n = R.id.guideline190;
+																			final Guideline guideline7 = inflate.findViewById(R.id.guideline190);
 																			if (guideline7 != null) {
-																				n = 2131362193;
-																				final Guideline guideline8 = inflate.findViewById(2131362193);
+																				n = R.id.guideline191;
+																				final Guideline guideline8 = inflate.findViewById(R.id.guideline191);
 																				if (guideline8 != null) {
-																					n = 2131362280;
-																					final ImageView imageView = inflate.findViewById(2131362280);
+																					n = R.id.imageGold;
+																					final ImageView imageView = inflate.findViewById(R.id.imageGold);
 																					if (imageView != null) {
-																						n = 2131362367;
-																						final LottieAnimationView lottieAnimationView = inflate.findViewById(2131362367);
+																						n = R.id.animationLevelUp;
+																						final LottieAnimationView lottieAnimationView = inflate.findViewById(R.id.animationLevelUp);
 																						if (lottieAnimationView != null) {
-																							n = 2131362500;
-																							final ProgressBar progressBar = inflate.findViewById(2131362500);
+																							n = R.id.progressXp;
+																							final ProgressBar progressBar = inflate.findViewById(R.id.progressXp);
 																							if (progressBar != null) {
-																								n = 2131362672;
-																								final MaterialTextView materialTextView2 = inflate.findViewById(2131362672);
+																								n = R.id.result_text;
+																								final MaterialTextView materialTextView2 = inflate.findViewById(R.id.result_text);
 																								if (materialTextView2 != null) {
-																									n = 2131362682;
-																									final MaterialTextView materialTextView3 = inflate.findViewById(2131362682);
+																									n = R.id.textGames;
+																									final MaterialTextView materialTextView3 = inflate.findViewById(R.id.textGames);
 																									if (materialTextView3 != null) {
-																										n = 2131362684;
-																										final MaterialTextView materialTextView4 = inflate.findViewById(2131362684);
+																										n = R.id.result_author;
+																										final MaterialTextView materialTextView4 = inflate.findViewById(R.id.result_author);
 																										if (materialTextView4 != null) {
-																											n = 2131362692;
-																											final MaterialTextView materialTextView5 = inflate.findViewById(2131362692);
+																											n = R.id.textClose;
+																											final MaterialTextView materialTextView5 = inflate.findViewById(R.id.textClose);
 																											if (materialTextView5 != null) {
-																												n = 2131362724;
-																												final MaterialTextView materialTextView6 = inflate.findViewById(2131362724);
+																												n = R.id.levelText;
+																												final MaterialTextView materialTextView6 = inflate.findViewById(R.id.levelText);
 																												if (materialTextView6 != null) {
-																													n = 2131362726;
-																													final MaterialTextView materialTextView7 = inflate.findViewById(2131362726);
+																													n = R.id.percentText;
+																													final MaterialTextView materialTextView7 = inflate.findViewById(R.id.percentText);
 																													if (materialTextView7 != null) {
-																														n = 2131362694;
-																														final MaterialTextView materialTextView8 = inflate.findViewById(2131362694);
+																														n = R.id.result_gold;
+																														final MaterialTextView materialTextView8 = inflate.findViewById(R.id.result_gold);
 																														if (materialTextView8 != null) {
-																															n = 2131362707;
-																															final MaterialTextView materialTextView9 = inflate.findViewById(2131362707);
+																															n = R.id.textRecord;
+																															final MaterialTextView materialTextView9 = inflate.findViewById(R.id.textRecord);
 																															if (materialTextView9 != null) {
-																																n = 2131362739;
-																																final MaterialTextView materialTextView10 = inflate.findViewById(2131362739);
+																																n = R.id.result_accuracy;
+																																final MaterialTextView materialTextView10 = inflate.findViewById(R.id.result_accuracy);
 																																if (materialTextView10 != null) {
-																																	n = 2131362710;
-																																	final MaterialTextView materialTextView11 = inflate.findViewById(2131362710);
+																																	n = R.id.result_playAgainLabel;
+																																	final MaterialTextView materialTextView11 = inflate.findViewById(R.id.result_playAgainLabel);
 																																	if (materialTextView11 != null) {
-																																		n = 2131362711;
-																																		final MaterialTextView materialTextView12 = inflate.findViewById(2131362711);
+																																		n = R.id.soundHeader;
+																																		final MaterialTextView materialTextView12 = inflate.findViewById(R.id.soundHeader);
 																																		if (materialTextView12 != null) {
-																																			n = 2131362712;
-																																			final MaterialTextView materialTextView13 = inflate.findViewById(2131362712);
+																																			n = R.id.labelRewards;
+																																			final MaterialTextView materialTextView13 = inflate.findViewById(R.id.labelRewards);
 																																			if (materialTextView13 != null) {
-																																				n = 2131362715;
-																																				final MaterialTextView materialTextView14 = inflate.findViewById(2131362715);
+																																				n = R.id.result_label;
+																																				final MaterialTextView materialTextView14 = inflate.findViewById(R.id.result_label);
 																																				if (materialTextView14 != null) {
-																																					n = 2131362744;
-																																					final MaterialTextView materialTextView15 = inflate.findViewById(2131362744);
+																																					n = R.id.labelAverage;
+																																					final MaterialTextView materialTextView15 = inflate.findViewById(R.id.labelAverage);
 																																					if (materialTextView15 != null) {
-																																						n = 2131362716;
-																																						final MaterialTextView materialTextView16 = inflate.findViewById(2131362716);
+																																						n = R.id.labelLevel;
+																																						final MaterialTextView materialTextView16 = inflate.findViewById(R.id.labelLevel);
 																																						if (materialTextView16 != null) {
 																																							// Every required view was found; the root cast
 																																							// assumes the layout's top element is a
@@ -296,19 +296,19 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 		final Ref.ObjectRef actionHolder = new Ref.ObjectRef();
 
 		// Default target, kept when matchType matches none of the cases below.
-		actionHolder.element = new ActionOnlyNavDirections(2131361888);
+		actionHolder.element = new ActionOnlyNavDirections(R.id.action_resultFragment_to_gameClassicFragment);
 
 		switch(this.getViewModel().matchType) {
 			case 1: {
-				actionHolder.element = new ActionOnlyNavDirections(2131361888);
+				actionHolder.element = new ActionOnlyNavDirections(R.id.action_resultFragment_to_gameClassicFragment);
 				break;
 			}
 			case 2: {
-				actionHolder.element = new ActionOnlyNavDirections(2131361892);
+				actionHolder.element = new ActionOnlyNavDirections(R.id.action_resultFragment_to_gameTowerFragment);
 				break;
 			}
 			case 3: {
-				actionHolder.element = new ActionOnlyNavDirections(2131361890);
+				actionHolder.element = new ActionOnlyNavDirections(R.id.action_resultFragment_to_gameMultiFragment);
 				break;
 			}
 			case 4: {
@@ -354,7 +354,7 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 		// The "Jokes" universe has no author, so the author view is hidden and the title is fixed.
 		if(this.getViewModel().universeName.equals("Jokes")) {
 			Intrinsics.checkNotNull(this.classicResultBinding);
-			this.classicResultBinding.authorView.setVisibility(8);
+			this.classicResultBinding.authorView.setVisibility(View.GONE);
 			Intrinsics.checkNotNull(this.classicResultBinding);
 			((MaterialTextView) this.classicResultBinding.titleView).setText("Jokes");
 		}
@@ -394,7 +394,7 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 		}
 		else {
 			Intrinsics.checkNotNull(this.classicResultBinding);
-			this.classicResultBinding.levelUpView.setVisibility(0);
+			this.classicResultBinding.levelUpView.setVisibility(View.VISIBLE);
 			Intrinsics.checkNotNull(this.classicResultBinding);
 			this.classicResultBinding.xpProgressBar.setProgress(0);
 			Intrinsics.checkNotNull(this.classicResultBinding);
@@ -407,7 +407,7 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 				final FragmentActivity activity = this.getActivity();
 				final HomePageActivity homePageActivity = (activity instanceof HomePageActivity) ? ((HomePageActivity)activity) : null;
 				if(homePageActivity != null) {
-					HomePageActivity.showMessage(homePageActivity, "Level up!\nUnlocked 3 Gems", 2131230948, MessagePriority.MEDIUM, 8);
+					HomePageActivity.showMessage(homePageActivity, "Level up!\nUnlocked 3 Gems", R.drawable.gems, MessagePriority.MEDIUM, 8);
 				}
 			}
 			else {
@@ -461,7 +461,7 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 		Intrinsics.checkNotNullParameter(description, "description");
 		Intrinsics.checkNotNullParameter(pictureId, "pictureId");
 		final NavBackStackEntry current = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
-		if(current != null && current.getDestination().getId() == 2131362516) {
+		if(current != null && current.getDestination().getId() == R.id.resultFragment) {
 			// Resolves the picture name to a drawable ID, which is 0 if no drawable has that name.
 			final int identifier = this.getResources().getIdentifier(pictureId, "drawable", this.requireContext().getPackageName());
 			final NavController find = NavHostFragment.findNavController(this);

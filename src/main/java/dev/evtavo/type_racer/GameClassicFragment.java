@@ -49,33 +49,33 @@ public final class GameClassicFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		Intrinsics.checkNotNullParameter(inflater, "inflater");
-		final View inflate = inflater.inflate(2131558452, container, false);
-		int n = 2131362243;
+		final View inflate = inflater.inflate(R.layout.fragment_game_classic, container, false);
+		int n = R.id.header;
 		// The controls bar is an included layout, so it gets its own binding from the looked-up
 		// view.
-		final View value = inflate.findViewById(2131362243);
+		final View value = inflate.findViewById(R.id.header);
 		if(value != null) {
 			final LayoutButtonsBinding bind = LayoutButtonsBinding.bind(value);
-			n = 2131362345;
-			final MaterialTextView materialTextView = inflate.findViewById(2131362345);
+			n = R.id.textHeader;
+			final MaterialTextView materialTextView = inflate.findViewById(R.id.textHeader);
 			if (materialTextView != null) {
-				n = 2131362365;
-				final LottieAnimationView lottieAnimationView = inflate.findViewById(2131362365);
+				n = R.id.truck1;
+				final LottieAnimationView lottieAnimationView = inflate.findViewById(R.id.truck1);
 				if (lottieAnimationView != null) {
-					n = 2131362414;
-					final MaterialTextView materialTextView2 = inflate.findViewById(2131362414);
+					n = R.id.timer;
+					final MaterialTextView materialTextView2 = inflate.findViewById(R.id.timer);
 					if (materialTextView2 != null) {
 						// Optional view: it has no null check and is not stored in the binding.
-						ConstraintLayout frameLayout = inflate.findViewById(2131362513);
+						ConstraintLayout frameLayout = inflate.findViewById(R.id.raceContent);
 						final RelativeLayout root = (RelativeLayout) inflate;
-						n = 2131362535;
-						final EditText editText = inflate.findViewById(2131362535);
+						n = R.id.input;
+						final EditText editText = inflate.findViewById(R.id.input);
 						if (editText != null) {
-							n = 2131362648;
-							final MaterialTextView materialTextView3 = inflate.findViewById(2131362648);
+							n = R.id.textStatus;
+							final MaterialTextView materialTextView3 = inflate.findViewById(R.id.textStatus);
 							if (materialTextView3 != null) {
-								n = 2131362751;
-								final MaterialTextView materialTextView4 = inflate.findViewById(2131362751);
+								n = R.id.textContent;
+								final MaterialTextView materialTextView4 = inflate.findViewById(R.id.textContent);
 								if (materialTextView4 != null) {
 									this.gameClassicBinding = new GameClassicBinding(root, bind, materialTextView, lottieAnimationView, materialTextView2, editText, materialTextView4);
 									Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -165,10 +165,10 @@ public final class GameClassicFragment extends Fragment {
 				gameEngine.attachButton((ImageButton) controlsBinding.optionButton);
 
 				final NavBackStackEntry current = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
-				if(current != null && current.getDestination().getId() == 2131362122) {
+				if(current != null && current.getDestination().getId() == R.id.gameClassicFragment) {
 					final NavController find = NavHostFragment.findNavController(this);
 					find.popBackStack();
-					find.navigate(2131362122, null, null);
+					find.navigate(R.id.gameClassicFragment, null, null);
 				}
 			}
 			else {
@@ -204,10 +204,10 @@ public final class GameClassicFragment extends Fragment {
 	 */
 	public final void showNavigationDialog() {
 		final NavBackStackEntry current = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
-		if(current != null && current.getDestination().getId() == 2131362122) {
-			final NavOptions navigationOptions = new NavOptions(false, false, 2131362122, true, false, -1, -1, -1, -1);
+		if(current != null && current.getDestination().getId() == R.id.gameClassicFragment) {
+			final NavOptions navigationOptions = new NavOptions(false, false, R.id.gameClassicFragment, true, false, -1, -1, -1, -1);
 			final NavController find = NavHostFragment.findNavController(this);
-			final ActionOnlyNavDirections navigationAction = new ActionOnlyNavDirections(2131361857);
+			final ActionOnlyNavDirections navigationAction = new ActionOnlyNavDirections(R.id.action_gameClassicFragment_to_home);
 			find.navigate(navigationAction, navigationOptions);
 			return;
 		}

@@ -105,80 +105,80 @@ public final class GameMultiFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false: container only supplies layout params, and the fragment manager
         // attaches the returned view.
-        View view = inflater.inflate(2131558453, container, false);
+        View view = inflater.inflate(R.layout.fragment_game_multi, container, false);
         // Bind the layout's views; the first missing required one is reported below
-        int missingId = 2131362116;
+        int missingId = R.id.lane1;
         // These four FrameLayouts are only checked for presence and are not kept in the binding.
-        if (view.findViewById(2131362116) != null) {
-            missingId = 2131362117;
-            if (view.findViewById(2131362117) != null) {
-                missingId = 2131362118;
-                if (view.findViewById(2131362118) != null) {
-                    missingId = 2131362119;
-                    if (view.findViewById(2131362119) != null) {
-                        missingId = 2131362243;
+        if (view.findViewById(R.id.lane1) != null) {
+            missingId = R.id.lane2;
+            if (view.findViewById(R.id.lane2) != null) {
+                missingId = R.id.lane3;
+                if (view.findViewById(R.id.lane3) != null) {
+                    missingId = R.id.lane4;
+                    if (view.findViewById(R.id.lane4) != null) {
+                        missingId = R.id.header;
                         // The header is an included layout, so it gets its own nested binding.
-                        View headerView = view.findViewById(2131362243);
+                        View headerView = view.findViewById(R.id.header);
                         if (headerView != null) {
                             LayoutButtonsBinding header = LayoutButtonsBinding.bind(headerView);
-                            missingId = 2131362308;
-                            ImageView bot1 = view.findViewById(2131362308);
+                            missingId = R.id.bot1;
+                            ImageView bot1 = view.findViewById(R.id.bot1);
                             if (bot1 != null) {
-                                missingId = 2131362309;
-                                ImageView bot2Err = view.findViewById(2131362309);
+                                missingId = R.id.bot2Err;
+                                ImageView bot2Err = view.findViewById(R.id.bot2Err);
                                 if (bot2Err != null) {
-                                    missingId = 2131362310;
-                                    ImageView bot3 = view.findViewById(2131362310);
+                                    missingId = R.id.bot3;
+                                    ImageView bot3 = view.findViewById(R.id.bot3);
                                     if (bot3 != null) {
-                                        missingId = 2131362311;
-                                        ImageView botError = view.findViewById(2131362311);
+                                        missingId = R.id.botError;
+                                        ImageView botError = view.findViewById(R.id.botError);
                                         if (botError != null) {
-                                            missingId = 2131362315;
-                                            ImageView next = view.findViewById(2131362315);
+                                            missingId = R.id.next;
+                                            ImageView next = view.findViewById(R.id.next);
                                             if (next != null) {
-                                                missingId = 2131362325;
-                                                ImageView bot2 = view.findViewById(2131362325);
+                                                missingId = R.id.bot2;
+                                                ImageView bot2 = view.findViewById(R.id.bot2);
                                                 if (bot2 != null) {
-                                                    missingId = 2131362326;
-                                                    ImageView bot3Err = view.findViewById(2131362326);
+                                                    missingId = R.id.bot3Err;
+                                                    ImageView bot3Err = view.findViewById(R.id.bot3Err);
                                                     if (bot3Err != null) {
-                                                        missingId = 2131362327;
-                                                        ImageView bot1Err = view.findViewById(2131362327);
+                                                        missingId = R.id.bot1Err;
+                                                        ImageView bot1Err = view.findViewById(R.id.bot1Err);
                                                         if (bot1Err != null) {
-                                                            missingId = 2131362328;
-                                                            ImageView play = view.findViewById(2131362328);
+                                                            missingId = R.id.play;
+                                                            ImageView play = view.findViewById(R.id.play);
                                                             if (play != null) {
-                                                                missingId = 2131362345;
-                                                                MaterialTextView timerCpu = view.findViewById(2131362345);
+                                                                missingId = R.id.textHeader;
+                                                                MaterialTextView timerCpu = view.findViewById(R.id.textHeader);
                                                                 if (timerCpu != null) {
                                                                     // This LinearLayout is optional. It has no null
                                                                     // check, does not update missingId, and is never
                                                                     // passed to the binding.
-                                                                    LinearLayout layout = view.findViewById(2131362356);
-                                                                    missingId = 2131362365;
-                                                                    LottieAnimationView truck1 = view.findViewById(2131362365);
+                                                                    LinearLayout layout = view.findViewById(R.id.lanesLayout);
+                                                                    missingId = R.id.truck1;
+                                                                    LottieAnimationView truck1 = view.findViewById(R.id.truck1);
                                                                     if (truck1 != null) {
-                                                                        missingId = 2131362368;
-                                                                        LottieAnimationView truck2 = view.findViewById(2131362368);
+                                                                        missingId = R.id.truck2;
+                                                                        LottieAnimationView truck2 = view.findViewById(R.id.truck2);
                                                                         if (truck2 != null) {
-                                                                            missingId = 2131362414;
-                                                                            MaterialTextView timer = view.findViewById(2131362414);
+                                                                            missingId = R.id.timer;
+                                                                            MaterialTextView timer = view.findViewById(R.id.timer);
                                                                             if (timer != null) {
                                                                                 // The inflated root itself is cast to
                                                                                 // RelativeLayout. If the layout's root has another
                                                                                 // type, this cast throws ClassCastException.
                                                                                 RelativeLayout root = (RelativeLayout) view;
-                                                                                missingId = 2131362535;
-                                                                                EditText input = view.findViewById(2131362535);
+                                                                                missingId = R.id.input;
+                                                                                EditText input = view.findViewById(R.id.input);
                                                                                 if (input != null) {
-                                                                                    missingId = 2131362732;
-                                                                                    MaterialTextView typedWord = view.findViewById(2131362732);
+                                                                                    missingId = R.id.typedWord;
+                                                                                    MaterialTextView typedWord = view.findViewById(R.id.typedWord);
                                                                                     if (typedWord != null) {
-                                                                                        missingId = 2131362717;
-                                                                                        MaterialTextView textCounter = view.findViewById(2131362717);
+                                                                                        missingId = R.id.textCounter;
+                                                                                        MaterialTextView textCounter = view.findViewById(R.id.textCounter);
                                                                                         if (textCounter != null) {
-                                                                                            missingId = 2131362751;
-                                                                                            MaterialTextView targetWord = view.findViewById(2131362751);
+                                                                                            missingId = R.id.textContent;
+                                                                                            MaterialTextView targetWord = view.findViewById(R.id.textContent);
                                                                                             if (targetWord != null) {
                                                                                                 // Argument order must match the binding constructor.
                                                                                                 // Note that bot2Err is passed fourth, before bot3,
@@ -271,7 +271,7 @@ public final class GameMultiFragment extends Fragment {
                 new CallbackFunction(4, this));
 
 
-        ((ImageButton) ((LayoutButtonsBinding) binding.header).optionButton).setVisibility(4);
+        ((ImageButton) ((LayoutButtonsBinding) binding.header).optionButton).setVisibility(View.INVISIBLE);
         ((GameViewModel) viewModel.getValue()).state.observe(getViewLifecycleOwner(),
                 new ViewModelObserver(this));
 

@@ -42,34 +42,34 @@ public final class GameStoryFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false. The fragment manager adds the returned view to container.
-        View view = inflater.inflate(2131558454, container, false);
+        View view = inflater.inflate(R.layout.fragment_game_story, container, false);
         // Bind the layout's views; the first missing required one is reported below
-        int missingId = 2131362112;
+        int missingId = R.id.gameContent;
         // Required, but only checked for presence and not stored in the binding.
-        if (view.findViewById(2131362112) != null) {
-            missingId = 2131362243;
-            View headerView = view.findViewById(2131362243);
+        if (view.findViewById(R.id.gameContent) != null) {
+            missingId = R.id.header;
+            View headerView = view.findViewById(R.id.header);
             if (headerView != null) {
                 LayoutButtonsBinding header = LayoutButtonsBinding.bind(headerView);
-                missingId = 2131362345;
-                MaterialTextView textHeader = view.findViewById(2131362345);
+                missingId = R.id.textHeader;
+                MaterialTextView textHeader = view.findViewById(R.id.textHeader);
                 if (textHeader != null) {
-                    missingId = 2131362414;
-                    MaterialTextView timer = view.findViewById(2131362414);
+                    missingId = R.id.timer;
+                    MaterialTextView timer = view.findViewById(R.id.timer);
                     if (timer != null) {
                         // Root cast assumes the layout's top element is a RelativeLayout.
                         RelativeLayout layout = (RelativeLayout) view;
-                        missingId = 2131362535;
-                        EditText input = view.findViewById(2131362535);
+                        missingId = R.id.input;
+                        EditText input = view.findViewById(R.id.input);
                         if (input != null) {
-                            missingId = 2131362648;
+                            missingId = R.id.textStatus;
                             // These two text views are checked for presence only and are not kept
                             // in the binding.
-                            if (view.findViewById(2131362648) != null) {
-                                missingId = 2131362749;
-                                if (view.findViewById(2131362749) != null) {
-                                    missingId = 2131362751;
-                                    MaterialTextView textContent = view.findViewById(2131362751);
+                            if (view.findViewById(R.id.textStatus) != null) {
+                                missingId = R.id.textLabel;
+                                if (view.findViewById(R.id.textLabel) != null) {
+                                    missingId = R.id.textContent;
+                                    MaterialTextView textContent = view.findViewById(R.id.textContent);
                                     if (textContent != null) {
                                         binding = new GameLayoutBinding(layout, header, textHeader, timer, input,
                                                 textContent);
@@ -110,7 +110,7 @@ public final class GameStoryFragment extends Fragment {
                                     onEnd);
 
         ((ImageButton) binding.header.backButton).setOnClickListener(new AnimatedClickListener(3, this));
-        ((ImageButton) binding.header.optionButton).setVisibility(4);
+        ((ImageButton) binding.header.optionButton).setVisibility(View.INVISIBLE);
 
         // After a rotation the race is entered again from the start, as in the classic race.
         int orientation = getResources().getConfiguration().orientation;

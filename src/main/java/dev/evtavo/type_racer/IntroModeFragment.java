@@ -41,32 +41,32 @@ public final class IntroModeFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // i holds the id being checked, so the exception names the first required view that is
         // missing.
-        View inflate = inflater.inflate(2131558462, container, false);
-        int i = 2131361933;
-        MaterialButton materialButton = inflate.findViewById(2131361933);
+        View inflate = inflater.inflate(R.layout.fragment_intro_mode, container, false);
+        int i = R.id.intro_startButton;
+        MaterialButton materialButton = inflate.findViewById(R.id.intro_startButton);
         if (materialButton != null) {
-            i = 2131361988;
-            MaterialCheckBox materialCheckBox = inflate.findViewById(2131361988);
+            i = R.id.intro_checkBox;
+            MaterialCheckBox materialCheckBox = inflate.findViewById(R.id.intro_checkBox);
             if (materialCheckBox != null) {
-                i = 2131362141;
-                if (inflate.findViewById(2131362141) != null) {
-                    i = 2131362142;
-                    if (inflate.findViewById(2131362142) != null) {
-                        i = 2131362144;
-                        if (inflate.findViewById(2131362144) != null) {
-                            i = 2131362159;
-                            if (inflate.findViewById(2131362159) != null) {
-                                i = 2131362161;
-                                if (inflate.findViewById(2131362161) != null) {
-                                    i = 2131362164;
-                                    if (inflate.findViewById(2131362164) != null) {
-                                        Guideline guideline = inflate.findViewById(2131362205);
-                                        Guideline guideline2 = inflate.findViewById(2131362206);
-                                        i = 2131362728;
-                                        MaterialTextView materialTextView = inflate.findViewById(2131362728);
+                i = R.id.guideline15d;
+                if (inflate.findViewById(R.id.guideline15d) != null) {
+                    i = R.id.guideline15e;
+                    if (inflate.findViewById(R.id.guideline15e) != null) {
+                        i = R.id.guideline160;
+                        if (inflate.findViewById(R.id.guideline160) != null) {
+                            i = R.id.guideline16f;
+                            if (inflate.findViewById(R.id.guideline16f) != null) {
+                                i = R.id.guideline171;
+                                if (inflate.findViewById(R.id.guideline171) != null) {
+                                    i = R.id.guideline174;
+                                    if (inflate.findViewById(R.id.guideline174) != null) {
+                                        Guideline guideline = inflate.findViewById(R.id.guideline19d);
+                                        Guideline guideline2 = inflate.findViewById(R.id.guideline19e);
+                                        i = R.id.intro_title;
+                                        MaterialTextView materialTextView = inflate.findViewById(R.id.intro_title);
                                         if (materialTextView != null) {
-                                            i = 2131362709;
-                                            MaterialTextView materialTextView2 = inflate.findViewById(2131362709);
+                                            i = R.id.intro_description;
+                                            MaterialTextView materialTextView2 = inflate.findViewById(R.id.intro_description);
                                             if (materialTextView2 != null) {
                                                 FrameLayout root = (FrameLayout) inflate;
                                                 this.binding = new IntroModeBinding(root, materialButton, materialCheckBox, materialTextView, materialTextView2);
@@ -102,16 +102,16 @@ public final class IntroModeFragment extends Fragment {
         // default pair, so an unexpected matchType still yields a usable screen.
         switch (((IntroModeFragmentArgs) viewModel.getValue()).matchType) {
             case 2:
-                pair = new Pair(getString(2131951738), 2131361868);
+                pair = new Pair(getString(R.string.intro_title_tower), R.id.action_introModeFragment_to_gameTowerFragment);
                 break;
             case 3:
-                pair = new Pair(getString(2131951735), 2131361867);
+                pair = new Pair(getString(R.string.intro_title_multi), R.id.action_introModeFragment_to_gameMultiFragment);
                 break;
             case 4:
-                pair = new Pair(getString(2131951737), 2131361869);
+                pair = new Pair(getString(R.string.intro_title_story), R.id.action_introModeFragment_to_selectStoriesFragment);
                 break;
             default:
-                pair = new Pair(getString(2131951733), 2131361866);
+                pair = new Pair(getString(R.string.intro_title_classic), R.id.action_introModeFragment_to_gameClassicFragment);
                 break;
         }
         String title = (String) pair.getFirst();

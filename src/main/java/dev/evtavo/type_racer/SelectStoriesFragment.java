@@ -32,47 +32,47 @@ public final class SelectStoriesFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // i always holds the id of the lookup that failed, so the exception names the missing
         // view. The else branches below set it to the id of the row that was not found.
-        View inflate = inflater.inflate(2131558465, container, false);
-        int i = 2131362143;
-        if (inflate.findViewById(2131362143) != null) {
-            i = 2131362159;
-            if (inflate.findViewById(2131362159) != null) {
-                i = 2131362161;
-                if (inflate.findViewById(2131362161) != null) {
-                    i = 2131362164;
-                    if (inflate.findViewById(2131362164) != null) {
-                        i = 2131362247;
-                        View row1 = inflate.findViewById(2131362247);
+        View inflate = inflater.inflate(R.layout.fragment_select_stories, container, false);
+        int i = R.id.guideline15f;
+        if (inflate.findViewById(R.id.guideline15f) != null) {
+            i = R.id.guideline16f;
+            if (inflate.findViewById(R.id.guideline16f) != null) {
+                i = R.id.guideline171;
+                if (inflate.findViewById(R.id.guideline171) != null) {
+                    i = R.id.guideline174;
+                    if (inflate.findViewById(R.id.guideline174) != null) {
+                        i = R.id.storyRow1;
+                        View row1 = inflate.findViewById(R.id.storyRow1);
                         if (row1 != null) {
                             // Each row is wrapped as soon as it is found. A missing row stops the
                             // chain before any later row is looked up.
                             ComponentAdapter bind = ComponentAdapter.bind(row1);
-                            i = 2131362248;
-                            View row2 = inflate.findViewById(2131362248);
+                            i = R.id.storyRow2;
+                            View row2 = inflate.findViewById(R.id.storyRow2);
                             if (row2 != null) {
                                 ComponentAdapter bind2 = ComponentAdapter.bind(row2);
-                                i = 2131362249;
-                                View row3 = inflate.findViewById(2131362249);
+                                i = R.id.storyRow3;
+                                View row3 = inflate.findViewById(R.id.storyRow3);
                                 if (row3 != null) {
                                     ComponentAdapter bind3 = ComponentAdapter.bind(row3);
-                                    i = 2131362250;
-                                    View row4 = inflate.findViewById(2131362250);
+                                    i = R.id.storyRow4;
+                                    View row4 = inflate.findViewById(R.id.storyRow4);
                                     if (row4 != null) {
                                         ComponentAdapter bind4 = ComponentAdapter.bind(row4);
-                                        i = 2131362251;
-                                        View row5 = inflate.findViewById(2131362251);
+                                        i = R.id.storyRow5;
+                                        View row5 = inflate.findViewById(R.id.storyRow5);
                                         if (row5 != null) {
                                             ComponentAdapter bind5 = ComponentAdapter.bind(row5);
-                                            i = 2131362252;
-                                            View row6 = inflate.findViewById(2131362252);
+                                            i = R.id.storyRow6;
+                                            View row6 = inflate.findViewById(R.id.storyRow6);
                                             if (row6 != null) {
                                                 ComponentAdapter bind6 = ComponentAdapter.bind(row6);
-                                                i = 2131362253;
-                                                View row7 = inflate.findViewById(2131362253);
+                                                i = R.id.storyRow7;
+                                                View row7 = inflate.findViewById(R.id.storyRow7);
                                                 if (row7 != null) {
                                                     ComponentAdapter bind7 = ComponentAdapter.bind(row7);
-                                                    i = 2131362254;
-                                                    View row8 = inflate.findViewById(2131362254);
+                                                    i = R.id.storyRow8;
+                                                    View row8 = inflate.findViewById(R.id.storyRow8);
                                                     if (row8 != null) {
                                                         ComponentAdapter bind8 = ComponentAdapter.bind(row8);
                                                         // binding must be assigned before the listener setup
@@ -85,22 +85,22 @@ public final class SelectStoriesFragment extends Fragment {
                                                         return root;
                                                     }
                                                 } else {
-                                                    i = 2131362253;
+                                                    i = R.id.storyRow7;
                                                 }
                                             } else {
-                                                i = 2131362252;
+                                                i = R.id.storyRow6;
                                             }
                                         } else {
-                                            i = 2131362251;
+                                            i = R.id.storyRow5;
                                         }
                                     } else {
-                                        i = 2131362250;
+                                        i = R.id.storyRow4;
                                     }
                                 } else {
-                                    i = 2131362249;
+                                    i = R.id.storyRow3;
                                 }
                             } else {
-                                i = 2131362248;
+                                i = R.id.storyRow2;
                             }
                         }
                     }

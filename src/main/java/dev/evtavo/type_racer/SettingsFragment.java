@@ -78,50 +78,50 @@ public final class SettingsFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflated = inflater.inflate(2131558466, container, false);
-        int missingId = 2131361930;
-        ImageButton backButton = inflated.findViewById(2131361930);
+        View inflated = inflater.inflate(R.layout.fragment_settings, container, false);
+        int missingId = R.id.backToMainMenuButton;
+        ImageButton backButton = inflated.findViewById(R.id.backToMainMenuButton);
         if (backButton != null) {
-            missingId = 2131361926;
-            MaterialButton cancelButton = inflated.findViewById(2131361926);
+            missingId = R.id.feedbackButton;
+            MaterialButton cancelButton = inflated.findViewById(R.id.feedbackButton);
             if (cancelButton != null) {
-                missingId = 2131361959;
-                MaterialButton saveButton = inflated.findViewById(2131361959);
+                missingId = R.id.soundtrackButton;
+                MaterialButton saveButton = inflated.findViewById(R.id.soundtrackButton);
                 if (saveButton != null) {
-                    ConstraintLayout layout = inflated.findViewById(2131362019);
-                    Guideline firstGuideline = inflated.findViewById(2131362189);
-                    Guideline secondGuideline = inflated.findViewById(2131362197);
-                    Guideline thirdGuideline = inflated.findViewById(2131362198);
-                    missingId = 2131362339;
-                    if (inflated.findViewById(2131362339) != null) {
-                        MaterialCardView firstCard = inflated.findViewById(2131362381);
-                        MaterialCardView secondCard = inflated.findViewById(2131362382);
-                        missingId = 2131362580;
-                        if (inflated.findViewById(2131362580) != null) {
-                            missingId = 2131362609;
-                            MaterialSwitch fullscreenSwitch = inflated.findViewById(2131362609);
+                    ConstraintLayout layout = inflated.findViewById(R.id.settingsContent);
+                    Guideline firstGuideline = inflated.findViewById(R.id.settingsGuideStart);
+                    Guideline secondGuideline = inflated.findViewById(R.id.settingsGuideEnd);
+                    Guideline thirdGuideline = inflated.findViewById(R.id.settingsGuideTop);
+                    missingId = R.id.settingsList;
+                    if (inflated.findViewById(R.id.settingsList) != null) {
+                        MaterialCardView firstCard = inflated.findViewById(R.id.soundtrackCard);
+                        MaterialCardView secondCard = inflated.findViewById(R.id.feedbackCard);
+                        missingId = R.id.soundtrackSpinner;
+                        if (inflated.findViewById(R.id.soundtrackSpinner) != null) {
+                            missingId = R.id.largeTextSwitch;
+                            MaterialSwitch fullscreenSwitch = inflated.findViewById(R.id.largeTextSwitch);
                             if (fullscreenSwitch != null) {
-                                missingId = 2131362610;
-                                MaterialSwitch playSoundsSwitch = inflated.findViewById(2131362610);
+                                missingId = R.id.musicSwitch;
+                                MaterialSwitch playSoundsSwitch = inflated.findViewById(R.id.musicSwitch);
                                 if (playSoundsSwitch != null) {
-                                    missingId = 2131362611;
-                                    MaterialSwitch showHintsSwitch = inflated.findViewById(2131362611);
+                                    missingId = R.id.showHintsSwitch;
+                                    MaterialSwitch showHintsSwitch = inflated.findViewById(R.id.showHintsSwitch);
                                     if (showHintsSwitch != null) {
-                                        missingId = 2131362612;
-                                        MaterialSwitch showTimerSwitch = inflated.findViewById(2131362612);
+                                        missingId = R.id.effectsSwitch;
+                                        MaterialSwitch showTimerSwitch = inflated.findViewById(R.id.effectsSwitch);
                                         if (showTimerSwitch != null) {
-                                            missingId = 2131362613;
-                                            MaterialSwitch vibrateSwitch = inflated.findViewById(2131362613);
+                                            missingId = R.id.vibrateSwitch;
+                                            MaterialSwitch vibrateSwitch = inflated.findViewById(R.id.vibrateSwitch);
                                             if (vibrateSwitch != null) {
-                                                missingId = 2131362721;
-                                                MaterialTextView title = inflated.findViewById(2131362721);
+                                                missingId = R.id.settingsTitle;
+                                                MaterialTextView title = inflated.findViewById(R.id.settingsTitle);
                                                 if (title != null) {
-                                                    missingId = 2131362711;
-                                                    if (inflated.findViewById(2131362711) != null) {
-                                                        missingId = 2131362713;
-                                                        if (inflated.findViewById(2131362713) != null) {
-                                                            missingId = 2131362714;
-                                                            if (inflated.findViewById(2131362714) != null) {
+                                                    missingId = R.id.soundHeader;
+                                                    if (inflated.findViewById(R.id.soundHeader) != null) {
+                                                        missingId = R.id.raceHeader;
+                                                        if (inflated.findViewById(R.id.raceHeader) != null) {
+                                                            missingId = R.id.supportHeader;
+                                                            if (inflated.findViewById(R.id.supportHeader) != null) {
                                                                 // The root of this layout is expected to be a
                                                                 // ScrollView; any other root fails this cast with
                                                                 // ClassCastException.
@@ -202,7 +202,7 @@ public final class SettingsFragment extends Fragment {
 
         initialSoundtrackIndex = selectedSoundtrackIndex;
 
-        ((MaterialTextView) view.title).setText(getString(2131951716) + " " + new String(Character.toChars(10084)));
+        ((MaterialTextView) view.title).setText(getString(R.string.settings_title) + " " + new String(Character.toChars(10084)));
 
         ((MaterialSwitch) view.playSoundsSwitch).setChecked(settings.musicEnabled);
 

@@ -62,29 +62,29 @@ public final class DailyLoginFragment extends Fragment implements UnlockListener
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflated = inflater.inflate(2131558451, container, false);
+        View inflated = inflater.inflate(R.layout.fragment_daily_login, container, false);
         // missingId tracks the view being checked so the exception message names the first
         // required view that is absent.
-        int missingId = 2131361930;
-        ImageButton backButton = inflated.findViewById(2131361930);
+        int missingId = R.id.backToMainMenuButton;
+        ImageButton backButton = inflated.findViewById(R.id.backToMainMenuButton);
         if (backButton != null) {
             ConstraintLayout rootView = (ConstraintLayout) inflated;
-            missingId = 2131362133;
+            missingId = R.id.dailyGuideTop;
             // This guideline is checked only for presence; the other two guidelines are optional
             // and unused.
-            if (inflated.findViewById(2131362133) != null) {
-                Guideline firstGuideline = inflated.findViewById(2131362201);
-                Guideline secondGuideline = inflated.findViewById(2131362204);
-                missingId = 2131362529;
-                RecyclerView rewardsList = inflated.findViewById(2131362529);
+            if (inflated.findViewById(R.id.dailyGuideTop) != null) {
+                Guideline firstGuideline = inflated.findViewById(R.id.dailyGuideStart);
+                Guideline secondGuideline = inflated.findViewById(R.id.dailyGuideEnd);
+                missingId = R.id.dailyRewardsList;
+                RecyclerView rewardsList = inflated.findViewById(R.id.dailyRewardsList);
                 if (rewardsList != null) {
-                    missingId = 2131362691;
-                    if (inflated.findViewById(2131362691) != null) {
-                        missingId = 2131362727;
-                        MaterialTextView infoText = inflated.findViewById(2131362727);
+                    missingId = R.id.dailyTitle;
+                    if (inflated.findViewById(R.id.dailyTitle) != null) {
+                        missingId = R.id.dailyInfoText;
+                        MaterialTextView infoText = inflated.findViewById(R.id.dailyInfoText);
                         if (infoText != null) {
-                            missingId = 2131362695;
-                            MaterialTextView noRewardsMessage = inflated.findViewById(2131362695);
+                            missingId = R.id.noRewardsMessage;
+                            MaterialTextView noRewardsMessage = inflated.findViewById(R.id.noRewardsMessage);
                             if (noRewardsMessage != null) {
                                 // The trailing 6 is passed to the binding constructor as given.
                                 view = new DailyLoginBinding(rootView, backButton, rewardsList, infoText, noRewardsMessage, 6);

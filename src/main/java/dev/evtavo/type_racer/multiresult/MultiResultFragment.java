@@ -67,6 +67,7 @@ import resultscreen.MultiResultArgs;
 import resultscreen.ResultsAdapter;
 import resultscreen.ClickHandler;
 import app.callbacks.UnlockNotice;
+import dev.evtavo.type_racer.R;
 import resultscreen.RewardCallback;
 
 import kotlin.collections.CollectionsKt;
@@ -123,93 +124,93 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
         // Each required view is looked up in turn, with missingId recording the ID being checked.
         // If any lookup returns null, the chain falls through to the exception below, which names
         // that view. Views that are looked up without a null check are optional.
-        View rootView = inflater.inflate(2131558464, container, false);
-        int missingId = 2131361927;
-        MaterialButton btnViewReplay = rootView.findViewById(2131361927);
+        View rootView = inflater.inflate(R.layout.fragment_multi_result, container, false);
+        int missingId = R.id.btnViewReplay;
+        MaterialButton btnViewReplay = rootView.findViewById(R.id.btnViewReplay);
         if (btnViewReplay != null) {
-            missingId = 2131361929;
-            MaterialButton btnClose = rootView.findViewById(2131361929);
+            missingId = R.id.btnClose;
+            MaterialButton btnClose = rootView.findViewById(R.id.btnClose);
             if (btnClose != null) {
-                missingId = 2131361982;
-                if (rootView.findViewById(2131361982) != null) {
-                    missingId = 2131361983;
-                    if (rootView.findViewById(2131361983) != null) {
-                        missingId = 2131362002;
-                        if (rootView.findViewById(2131362002) != null) {
-                            missingId = 2131362004;
-                            if (rootView.findViewById(2131362004) != null) {
-                                missingId = 2131362034;
-                                if (rootView.findViewById(2131362034) != null) {
+                missingId = R.id.cardRewards;
+                if (rootView.findViewById(R.id.cardRewards) != null) {
+                    missingId = R.id.cardButtons;
+                    if (rootView.findViewById(R.id.cardButtons) != null) {
+                        missingId = R.id.ratingContent;
+                        if (rootView.findViewById(R.id.ratingContent) != null) {
+                            missingId = R.id.rewardsContent;
+                            if (rootView.findViewById(R.id.rewardsContent) != null) {
+                                missingId = R.id.cardChart;
+                                if (rootView.findViewById(R.id.cardChart) != null) {
                                     ConstraintLayout root = (ConstraintLayout) rootView;
-                                    missingId = 2131362126;
-                                    MaterialTextView titleText = rootView.findViewById(2131362126);
+                                    missingId = R.id.textViewReplay;
+                                    MaterialTextView titleText = rootView.findViewById(R.id.textViewReplay);
                                     if (titleText != null) {
-                                        Guideline guideline7 = rootView.findViewById(2131362150);
-                                        Guideline guideline6 = rootView.findViewById(2131362151);
-                                        missingId = 2131362170;
-                                        MaterialTextView textGoldReward = rootView.findViewById(2131362170);
+                                        Guideline guideline7 = rootView.findViewById(R.id.hide_ime_id);
+                                        Guideline guideline6 = rootView.findViewById(R.id.hideable);
+                                        missingId = R.id.textGoldReward;
+                                        MaterialTextView textGoldReward = rootView.findViewById(R.id.textGoldReward);
                                         if (textGoldReward != null) {
-                                            missingId = 2131362171;
-                                            MaterialTextView textGemReward = rootView.findViewById(2131362171);
+                                            missingId = R.id.textGemReward;
+                                            MaterialTextView textGemReward = rootView.findViewById(R.id.textGemReward);
                                             if (textGemReward != null) {
-                                                missingId = 2131362180;
-                                                if (rootView.findViewById(2131362180) != null) {
-                                                    missingId = 2131362183;
-                                                    if (rootView.findViewById(2131362183) != null) {
-                                                        Guideline guideline3 = rootView.findViewById(2131362186);
-                                                        missingId = 2131362191;
-                                                        if (rootView.findViewById(2131362191) != null) {
-                                                            missingId = 2131362192;
-                                                            if (rootView.findViewById(2131362192) != null) {
-                                                                missingId = 2131362193;
-                                                                if (rootView.findViewById(2131362193) != null) {
-                                                                    Guideline guideline2 = rootView.findViewById(2131362200);
-                                                                    Guideline guideline8 = rootView.findViewById(2131362203);
-                                                                    missingId = 2131362279;
-                                                                    if (rootView.findViewById(2131362279) != null) {
-                                                                        missingId = 2131362280;
-                                                                        if (rootView.findViewById(2131362280) != null) {
-                                                                            missingId = 2131362300;
-                                                                            if (rootView.findViewById(2131362300) != null) {
-                                                                                missingId = 2131362351;
-                                                                                if (rootView.findViewById(2131362351) != null) {
-                                                                                    LinearLayout rewardsLayout = rootView.findViewById(2131362355);
-                                                                                    missingId = 2131362366;
-                                                                                    LottieAnimationView animation = rootView.findViewById(2131362366);
+                                                missingId = R.id.guideline184;
+                                                if (rootView.findViewById(R.id.guideline184) != null) {
+                                                    missingId = R.id.guideline187;
+                                                    if (rootView.findViewById(R.id.guideline187) != null) {
+                                                        Guideline guideline3 = rootView.findViewById(R.id.image);
+                                                        missingId = R.id.guideStats8;
+                                                        if (rootView.findViewById(R.id.guideStats8) != null) {
+                                                            missingId = R.id.guideline190;
+                                                            if (rootView.findViewById(R.id.guideline190) != null) {
+                                                                missingId = R.id.guideline191;
+                                                                if (rootView.findViewById(R.id.guideline191) != null) {
+                                                                    Guideline guideline2 = rootView.findViewById(R.id.introModeFragment);
+                                                                    Guideline guideline8 = rootView.findViewById(R.id.invisible);
+                                                                    missingId = R.id.imageRating;
+                                                                    if (rootView.findViewById(R.id.imageRating) != null) {
+                                                                        missingId = R.id.imageGold;
+                                                                        if (rootView.findViewById(R.id.imageGold) != null) {
+                                                                            missingId = R.id.imageGems;
+                                                                            if (rootView.findViewById(R.id.imageGems) != null) {
+                                                                                missingId = R.id.rewardsRow;
+                                                                                if (rootView.findViewById(R.id.rewardsRow) != null) {
+                                                                                    LinearLayout rewardsLayout = rootView.findViewById(R.id.mini);
+                                                                                    missingId = R.id.animation;
+                                                                                    LottieAnimationView animation = rootView.findViewById(R.id.animation);
                                                                                     if (animation != null) {
-                                                                                        missingId = 2131362367;
-                                                                                        LottieAnimationView animationLevelUp = rootView.findViewById(2131362367);
+                                                                                        missingId = R.id.animationLevelUp;
+                                                                                        LottieAnimationView animationLevelUp = rootView.findViewById(R.id.animationLevelUp);
                                                                                         if (animationLevelUp != null) {
-                                                                                            missingId = 2131362500;
-                                                                                            ProgressBar progressBar = rootView.findViewById(2131362500);
+                                                                                            missingId = R.id.progressXp;
+                                                                                            ProgressBar progressBar = rootView.findViewById(R.id.progressXp);
                                                                                             if (progressBar != null) {
-                                                                                            missingId = 2131362505;
-                                                                                            MaterialTextView textPlayerRating = rootView.findViewById(2131362505);
+                                                                                            missingId = R.id.textPlayerRating;
+                                                                                            MaterialTextView textPlayerRating = rootView.findViewById(R.id.textPlayerRating);
                                                                                             if (textPlayerRating != null) {
-                                                                                            missingId = 2131362506;
-                                                                                            MaterialTextView textPlayerXp = rootView.findViewById(2131362506);
+                                                                                            missingId = R.id.textGold;
+                                                                                            MaterialTextView textPlayerXp = rootView.findViewById(R.id.textGold);
                                                                                             if (textPlayerXp != null) {
-                                                                                            missingId = 2131362509;
-                                                                                            RecyclerView recycler = rootView.findViewById(2131362509);
+                                                                                            missingId = R.id.recycler;
+                                                                                            RecyclerView recycler = rootView.findViewById(R.id.recycler);
                                                                                             if (recycler != null) {
-                                                                                            missingId = 2131362692;
-                                                                                            MaterialTextView levelText = rootView.findViewById(2131362692);
+                                                                                            missingId = R.id.textClose;
+                                                                                            MaterialTextView levelText = rootView.findViewById(R.id.textClose);
                                                                                             if (levelText != null) {
-                                                                                            missingId = 2131362724;
-                                                                                            MaterialTextView textLevelValue = rootView.findViewById(2131362724);
+                                                                                            missingId = R.id.levelText;
+                                                                                            MaterialTextView textLevelValue = rootView.findViewById(R.id.levelText);
                                                                                             if (textLevelValue != null) {
-                                                                                            missingId = 2131362726;
-                                                                                            MaterialTextView textXpValue = rootView.findViewById(2131362726);
+                                                                                            missingId = R.id.percentText;
+                                                                                            MaterialTextView textXpValue = rootView.findViewById(R.id.percentText);
                                                                                             if (textXpValue != null) {
-                                                                                            missingId = 2131362698;
-                                                                                            MaterialTextView textPlayerRatingChange = rootView.findViewById(2131362698);
+                                                                                            missingId = R.id.textRatingChange;
+                                                                                            MaterialTextView textPlayerRatingChange = rootView.findViewById(R.id.textRatingChange);
                                                                                             if (textPlayerRatingChange != null) {
-                                                                                            missingId = 2131362711;
-                                                                                            if (rootView.findViewById(2131362711) != null) {
-                                                                                            missingId = 2131362712;
-                                                                                            if (rootView.findViewById(2131362712) != null) {
-                                                                                            missingId = 2131362716;
-                                                                                            if (rootView.findViewById(2131362716) != null) {
+                                                                                            missingId = R.id.soundHeader;
+                                                                                            if (rootView.findViewById(R.id.soundHeader) != null) {
+                                                                                            missingId = R.id.labelRewards;
+                                                                                            if (rootView.findViewById(R.id.labelRewards) != null) {
+                                                                                            missingId = R.id.labelLevel;
+                                                                                            if (rootView.findViewById(R.id.labelLevel) != null) {
                                                                                                 // The registry is created only after the binding
                                                                                                 // exists, because its callbacks come back into this
                                                                                                 // fragment through onItemUnlocked.
@@ -291,13 +292,13 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
             requireBinding().textRatingChange.setText("+" + this.ratingChange);
             TextView changeText = requireBinding().textRatingChange;
             Context context = requireBinding().textRatingChange.getContext();
-            int colorRes = 2131099772;
+            int colorRes = R.color.modes_rating_up;
             changeText.setTextColor(ContextCompat.getColor(context, colorRes));
         } else {
             requireBinding().textRatingChange.setText(String.valueOf(this.ratingChange));
             TextView changeText = requireBinding().textRatingChange;
             Context context = requireBinding().textRatingChange.getContext();
-            int colorRes = 2131100594;
+            int colorRes = R.color.modes_rating_down;
             changeText.setTextColor(ContextCompat.getColor(context, colorRes));
         }
 
@@ -334,7 +335,7 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
         // level. Level 1 is excluded, since a player cannot have reached it by levelling up. In
         // that case the bar restarts at 0 and the level-up rewards are registered.
         if (singleton.getPlayer().getXp() - this.startXp < 0 && singleton.getPlayer().getLevel() != 1) {
-            ((LottieAnimationView) requireBinding().animationLevelUp).setVisibility(0);
+            ((LottieAnimationView) requireBinding().animationLevelUp).setVisibility(View.VISIBLE);
             requireBinding().progressBar.setProgress(0);
             ViewUtils.popLevelUp(requireBinding().textLevel);
             if (this.unlockableManager == null) {
@@ -352,7 +353,7 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
             if (activity != null) {
                 // This message only appears when the host is a HomePageActivity; any other host
                 // skips it silently.
-                HomePageActivity.showMessage(activity, "Level up!\nUnlocked 3 Gems", 2131230948, MessagePriority.MEDIUM, 8);
+                HomePageActivity.showMessage(activity, "Level up!\nUnlocked 3 Gems", R.drawable.gems, MessagePriority.MEDIUM, 8);
             }
         } else {
             // Shows the XP gained in this race as a percentage of Levels.requiredXp(). For example, a gain of
@@ -414,7 +415,7 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
         NavBackStackEntry currentState = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
         // The unlock event is dispatched only while this fragment's destination is the current
         // back-stack entry. Unlocks that arrive after the user has navigated away are dropped.
-        if (currentState != null && currentState.getDestination().getId() == 2131362378) {
+        if (currentState != null && currentState.getDestination().getId() == R.id.matchResultsFragment) {
             NavHostFragment.findNavController(this).navigate(new UnlockNotice(type, resId, description));
         }
 

@@ -64,6 +64,7 @@ import app.profile.TitleItemClickListener;
 import app.profile.TitleSpinnerAdapter;
 
 import app.fenvelin.UnlockableRegistry;
+import dev.evtavo.type_racer.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -102,96 +103,96 @@ public final class UserProfileFragment extends Fragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The id is updated before each lookup so that, if a required view is missing, the
         // exception below names the view that failed.
-        View inflate = layoutInflater.inflate(2131558468, viewgroup, false);
-        int i = 2131361903;
-        AutoCompleteTextView titleSpinner = inflate.findViewById(2131361903);
+        View inflate = layoutInflater.inflate(R.layout.fragment_user_profile, viewgroup, false);
+        int i = R.id.titleDropdown;
+        AutoCompleteTextView titleSpinner = inflate.findViewById(R.id.titleDropdown);
         if (titleSpinner != null) {
-            i = 2131361956;
-            MaterialButton saveButton = inflate.findViewById(2131361956);
+            i = R.id.cancelProfileButton;
+            MaterialButton saveButton = inflate.findViewById(R.id.cancelProfileButton);
             if (saveButton != null) {
-                i = 2131361957;
-                MaterialButton resetButton = inflate.findViewById(2131361957);
+                i = R.id.saveProfileButton;
+                MaterialButton resetButton = inflate.findViewById(R.id.saveProfileButton);
                 if (resetButton != null) {
-                    i = 2131361968;
-                    MaterialCardView materialCardView = inflate.findViewById(2131361968);
+                    i = R.id.cardXp;
+                    MaterialCardView materialCardView = inflate.findViewById(R.id.cardXp);
                     if (materialCardView != null) {
-                        i = 2131361978;
-                        MaterialCardView materialCardView2 = inflate.findViewById(2131361978);
+                        i = R.id.cursorCard;
+                        MaterialCardView materialCardView2 = inflate.findViewById(R.id.cursorCard);
                         if (materialCardView2 != null) {
-                            i = 2131361980;
-                            MaterialCardView materialCardView3 = inflate.findViewById(2131361980);
+                            i = R.id.trailCard;
+                            MaterialCardView materialCardView3 = inflate.findViewById(R.id.trailCard);
                             if (materialCardView3 != null) {
-                                i = 2131362006;
-                                ConstraintLayout avatarLayout = inflate.findViewById(2131362006);
+                                i = R.id.trailSection;
+                                ConstraintLayout avatarLayout = inflate.findViewById(R.id.trailSection);
                                 if (avatarLayout != null) {
-                                    i = 2131362017;
-                                    ConstraintLayout constraintLayout2 = inflate.findViewById(2131362017);
+                                    i = R.id.avatarSection;
+                                    ConstraintLayout constraintLayout2 = inflate.findViewById(R.id.avatarSection);
                                     if (constraintLayout2 != null) {
-                                        i = 2131362018;
-                                        ConstraintLayout constraintLayout3 = inflate.findViewById(2131362018);
+                                        i = R.id.cursorSection;
+                                        ConstraintLayout constraintLayout3 = inflate.findViewById(R.id.cursorSection);
                                         if (constraintLayout3 != null) {
-                                            i = 2131362093;
-                                            TextInputEditText usernameInput = inflate.findViewById(2131362093);
+                                            i = R.id.usernameEdit;
+                                            TextInputEditText usernameInput = inflate.findViewById(R.id.usernameEdit);
                                             if (usernameInput != null) {
-                                                i = 2131362184;
-                                                Guideline guideline = inflate.findViewById(2131362184);
+                                                i = R.id.profileGuideStart;
+                                                Guideline guideline = inflate.findViewById(R.id.profileGuideStart);
                                                 if (guideline != null) {
-                                                    i = 2131362187;
-                                                    Guideline guideline2 = inflate.findViewById(2131362187);
+                                                    i = R.id.profileGuideEnd;
+                                                    Guideline guideline2 = inflate.findViewById(R.id.profileGuideEnd);
                                                     if (guideline2 != null) {
                                                         // These five guidelines are looked up without a null
                                                         // check, so the layout may omit them without failing
                                                         // inflation.
-                                                        Guideline guideline3 = inflate.findViewById(2131362188);
-                                                        Guideline guideline4 = inflate.findViewById(2131362190);
-                                                        Guideline guideline5 = inflate.findViewById(2131362194);
-                                                        Guideline guideline6 = inflate.findViewById(2131362195);
-                                                        Guideline guideline7 = inflate.findViewById(2131362196);
-                                                        i = 2131362217;
-                                                        Guideline guideline8 = inflate.findViewById(2131362217);
+                                                        Guideline guideline3 = inflate.findViewById(R.id.guideline18c);
+                                                        Guideline guideline4 = inflate.findViewById(R.id.immediateStop);
+                                                        Guideline guideline5 = inflate.findViewById(R.id.included);
+                                                        Guideline guideline6 = inflate.findViewById(R.id.indeterminate);
+                                                        Guideline guideline7 = inflate.findViewById(R.id.info);
+                                                        i = R.id.profileGuideTop;
+                                                        Guideline guideline8 = inflate.findViewById(R.id.profileGuideTop);
                                                         if (guideline8 != null) {
-                                                            i = 2131362273;
-                                                            ImageView avatarImage = inflate.findViewById(2131362273);
+                                                            i = R.id.avatarImage;
+                                                            ImageView avatarImage = inflate.findViewById(R.id.avatarImage);
                                                             if (avatarImage != null) {
-                                                                i = 2131362278;
-                                                                ShapeableImageView cursorImage = inflate.findViewById(2131362278);
+                                                                i = R.id.cursorImage;
+                                                                ShapeableImageView cursorImage = inflate.findViewById(R.id.cursorImage);
                                                                 if (cursorImage != null) {
-                                                                    i = 2131362302;
-                                                                    ShapeableImageView trailImage = inflate.findViewById(2131362302);
+                                                                    i = R.id.trailImage;
+                                                                    ShapeableImageView trailImage = inflate.findViewById(R.id.trailImage);
                                                                     if (trailImage != null) {
                                                                         ConstraintLayout root = (ConstraintLayout) inflate;
-                                                                        i = 2131362353;
-                                                                        ConstraintLayout constraintLayout6 = inflate.findViewById(2131362353);
+                                                                        i = R.id.profileHeader;
+                                                                        ConstraintLayout constraintLayout6 = inflate.findViewById(R.id.profileHeader);
                                                                         if (constraintLayout6 != null) {
-                                                                            i = 2131362354;
-                                                                            ConstraintLayout constraintLayout7 = inflate.findViewById(2131362354);
+                                                                            i = R.id.cosmeticsRow;
+                                                                            ConstraintLayout constraintLayout7 = inflate.findViewById(R.id.cosmeticsRow);
                                                                             if (constraintLayout7 != null) {
-                                                                                i = 2131362660;
-                                                                                TextInputLayout titleSpinnerLayout = inflate.findViewById(2131362660);
+                                                                                i = R.id.titleDropdownLayout;
+                                                                                TextInputLayout titleSpinnerLayout = inflate.findViewById(R.id.titleDropdownLayout);
                                                                                 if (titleSpinnerLayout != null) {
-                                                                                    i = 2131362661;
-                                                                                    TextInputLayout usernameInputLayout = inflate.findViewById(2131362661);
+                                                                                    i = R.id.usernameLayout;
+                                                                                    TextInputLayout usernameInputLayout = inflate.findViewById(R.id.usernameLayout);
                                                                                     if (usernameInputLayout != null) {
-                                                                                        i = 2131362685;
-                                                                                        MaterialTextView titleLabel = inflate.findViewById(2131362685);
+                                                                                        i = R.id.cancelProfileText;
+                                                                                        MaterialTextView titleLabel = inflate.findViewById(R.id.cancelProfileText);
                                                                                         if (titleLabel != null) {
-                                                                                            i = 2131362686;
-                                                                                            MaterialTextView materialTextView6 = inflate.findViewById(2131362686);
+                                                                                            i = R.id.avatarLabel;
+                                                                                            MaterialTextView materialTextView6 = inflate.findViewById(R.id.avatarLabel);
                                                                                             if (materialTextView6 != null) {
-                                                                                                i = 2131362687;
-                                                                                                MaterialTextView cursorLabel = inflate.findViewById(2131362687);
+                                                                                                i = R.id.cursorLabel;
+                                                                                                MaterialTextView cursorLabel = inflate.findViewById(R.id.cursorLabel);
                                                                                                 if (cursorLabel != null) {
-                                                                                                    i = 2131362688;
-                                                                                                    MaterialTextView trailLabel = inflate.findViewById(2131362688);
+                                                                                                    i = R.id.trailLabel;
+                                                                                                    MaterialTextView trailLabel = inflate.findViewById(R.id.trailLabel);
                                                                                                     if (trailLabel != null) {
-                                                                                                        i = 2131362693;
-                                                                                                        MaterialTextView materialTextView8 = inflate.findViewById(2131362693);
+                                                                                                        i = R.id.profileTitleText;
+                                                                                                        MaterialTextView materialTextView8 = inflate.findViewById(R.id.profileTitleText);
                                                                                                         if (materialTextView8 != null) {
-                                                                                                            i = 2131362697;
-                                                                                                            MaterialTextView materialTextView9 = inflate.findViewById(2131362697);
+                                                                                                            i = R.id.usernameLabel;
+                                                                                                            MaterialTextView materialTextView9 = inflate.findViewById(R.id.usernameLabel);
                                                                                                             if (materialTextView9 != null) {
-                                                                                                                i = 2131362704;
-                                                                                                                MaterialTextView usernameLabel = inflate.findViewById(2131362704);
+                                                                                                                i = R.id.saveProfileText;
+                                                                                                                MaterialTextView usernameLabel = inflate.findViewById(R.id.saveProfileText);
                                                                                                                 if (usernameLabel != null) {
                                                                                                                     // Only part of the looked-up views is kept in the
                                                                                                                     // binding; the rest are checked here only so that
@@ -302,7 +303,7 @@ public final class UserProfileFragment extends Fragment {
             // getIdentifier returns 0 when no drawable with that name exists in the package.
             resId = this.requireContext().getResources().getIdentifier(drawableIdentifier, "drawable", this.requireContext().getPackageName());
         } else {
-            resId = 2131230904;
+            resId = R.drawable.cursor_default;
         }
 
         RequestBuilder<Drawable> imageRequest2 = Glide.with(binding.cursorImage.getContext()).load(resId);
@@ -325,7 +326,7 @@ public final class UserProfileFragment extends Fragment {
         if (drawableId != null) {
             resId2 = this.requireContext().getResources().getIdentifier(drawableId, "drawable", this.requireContext().getPackageName());
         } else {
-            resId2 = 2131231069;
+            resId2 = R.drawable.trail_default;
         }
 
         RequestBuilder<Drawable> imageRequest3 = Glide.with(binding.trailImage.getContext()).load(resId2);
@@ -417,63 +418,63 @@ public final class UserProfileFragment extends Fragment {
         inflateViews:
         {
             if (isTrail) {
-                View obj = getLayoutInflater().inflate(2131558449, null, false);
+                View obj = getLayoutInflater().inflate(R.layout.dialog_trail_picker, null, false);
 
                 // As in onCreateView, the id tracks the current lookup so a missing view is named
                 // in the exception.
-                int i = 2131362281;
-                ImageView imageView1 = obj.findViewById(2131362281);
+                int i = R.id.pickerLock1;
+                ImageView imageView1 = obj.findViewById(R.id.pickerLock1);
                 if (imageView1 != null) {
-                    i = 2131362282;
-                    ImageView imageView2 = obj.findViewById(2131362282);
+                    i = R.id.pickerLock2;
+                    ImageView imageView2 = obj.findViewById(R.id.pickerLock2);
                     if (imageView2 != null) {
-                        i = 2131362283;
-                        ImageView imageView3 = obj.findViewById(2131362283);
+                        i = R.id.pickerLock3;
+                        ImageView imageView3 = obj.findViewById(R.id.pickerLock3);
                         if (imageView3 != null) {
-                            i = 2131362284;
-                            ImageView imageView4 = obj.findViewById(2131362284);
+                            i = R.id.pickerLock4;
+                            ImageView imageView4 = obj.findViewById(R.id.pickerLock4);
                             if (imageView4 != null) {
-                                i = 2131362285;
-                                ImageView imageView5 = obj.findViewById(2131362285);
+                                i = R.id.pickerLock5;
+                                ImageView imageView5 = obj.findViewById(R.id.pickerLock5);
                                 if (imageView5 != null) {
-                                    i = 2131362286;
-                                    ImageView imageView6 = obj.findViewById(2131362286);
+                                    i = R.id.pickerLock6;
+                                    ImageView imageView6 = obj.findViewById(R.id.pickerLock6);
                                     if (imageView6 != null) {
-                                        i = 2131362287;
-                                        ImageView imageView7 = obj.findViewById(2131362287);
+                                        i = R.id.pickerLock7;
+                                        ImageView imageView7 = obj.findViewById(R.id.pickerLock7);
                                         if (imageView7 != null) {
-                                            i = 2131362288;
-                                            ImageView imageView8 = obj.findViewById(2131362288);
+                                            i = R.id.pickerLock8;
+                                            ImageView imageView8 = obj.findViewById(R.id.pickerLock8);
                                             if (imageView8 != null) {
-                                                i = 2131362289;
-                                                ImageView imageView9 = obj.findViewById(2131362289);
+                                                i = R.id.pickerLock9;
+                                                ImageView imageView9 = obj.findViewById(R.id.pickerLock9);
                                                 if (imageView9 != null) {
-                                                    i = 2131362290;
-                                                    ShapeableImageView shapeableImageView1 = obj.findViewById(2131362290);
+                                                    i = R.id.pickerItem1;
+                                                    ShapeableImageView shapeableImageView1 = obj.findViewById(R.id.pickerItem1);
                                                     if (shapeableImageView1 != null) {
-                                                        i = 2131362291;
-                                                        ShapeableImageView shapeableImageView2 = obj.findViewById(2131362291);
+                                                        i = R.id.pickerItem2;
+                                                        ShapeableImageView shapeableImageView2 = obj.findViewById(R.id.pickerItem2);
                                                         if (shapeableImageView2 != null) {
-                                                            i = 2131362292;
-                                                            ShapeableImageView shapeableImageView3 = obj.findViewById(2131362292);
+                                                            i = R.id.pickerItem3;
+                                                            ShapeableImageView shapeableImageView3 = obj.findViewById(R.id.pickerItem3);
                                                             if (shapeableImageView3 != null) {
-                                                                i = 2131362293;
-                                                                ShapeableImageView shapeableImageView4 = obj.findViewById(2131362293);
+                                                                i = R.id.pickerItem4;
+                                                                ShapeableImageView shapeableImageView4 = obj.findViewById(R.id.pickerItem4);
                                                                 if (shapeableImageView4 != null) {
-                                                                    i = 2131362294;
-                                                                    ShapeableImageView shapeableImageView5 = obj.findViewById(2131362294);
+                                                                    i = R.id.pickerItem5;
+                                                                    ShapeableImageView shapeableImageView5 = obj.findViewById(R.id.pickerItem5);
                                                                     if (shapeableImageView5 != null) {
-                                                                        i = 2131362295;
-                                                                        ShapeableImageView shapeableImageView6 = obj.findViewById(2131362295);
+                                                                        i = R.id.pickerItem6;
+                                                                        ShapeableImageView shapeableImageView6 = obj.findViewById(R.id.pickerItem6);
                                                                         if (shapeableImageView6 != null) {
-                                                                            i = 2131362296;
-                                                                            ShapeableImageView shapeableImageView7 = obj.findViewById(2131362296);
+                                                                            i = R.id.pickerItem7;
+                                                                            ShapeableImageView shapeableImageView7 = obj.findViewById(R.id.pickerItem7);
                                                                             if (shapeableImageView7 != null) {
-                                                                                i = 2131362297;
-                                                                                ShapeableImageView shapeableImageView8 = obj.findViewById(2131362297);
+                                                                                i = R.id.pickerItem8;
+                                                                                ShapeableImageView shapeableImageView8 = obj.findViewById(R.id.pickerItem8);
                                                                                 if (shapeableImageView8 != null) {
-                                                                                    i = 2131362298;
-                                                                                    ShapeableImageView shapeableImageView9 = obj.findViewById(2131362298);
+                                                                                    i = R.id.pickerItem9;
+                                                                                    ShapeableImageView shapeableImageView9 = obj.findViewById(R.id.pickerItem9);
                                                                                     if (shapeableImageView9 != null) {
                                                                                         LinearLayout root1 = (LinearLayout) obj;
                                                                                         TrailPickerBinding binding = new TrailPickerBinding(root1, imageView1, imageView2, imageView3, imageView4, imageView5, imageView6, imageView7, imageView8, imageView9, shapeableImageView1, shapeableImageView2, shapeableImageView3, shapeableImageView4, shapeableImageView5, shapeableImageView6, shapeableImageView7, shapeableImageView8, shapeableImageView9);
@@ -504,84 +505,84 @@ public final class UserProfileFragment extends Fragment {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
 
-            View inflatedView = getLayoutInflater().inflate(2131558447, null, false);
+            View inflatedView = getLayoutInflater().inflate(R.layout.dialog_item_picker, null, false);
 
-            int id = 2131361969;
+            int id = R.id.pickerCard1;
             // These cards and the grid are only checked for presence; one card is kept as the slot
             // card shown for avatars.
-            if (inflatedView.findViewById(2131361969) != null) {
-                id = 2131361970;
-                if (inflatedView.findViewById(2131361970) != null) {
-                    id = 2131361971;
-                    if (inflatedView.findViewById(2131361971) != null) {
-                        id = 2131361972;
-                        if (inflatedView.findViewById(2131361972) != null) {
-                            id = 2131361973;
-                            if (inflatedView.findViewById(2131361973) != null) {
-                                id = 2131361974;
-                                if (inflatedView.findViewById(2131361974) != null) {
-                                    id = 2131361975;
-                                    if (inflatedView.findViewById(2131361975) != null) {
-                                        id = 2131361976;
-                                        if (inflatedView.findViewById(2131361976) != null) {
-                                            id = 2131361977;
-                                            MaterialCardView materialCardView = inflatedView.findViewById(2131361977);
+            if (inflatedView.findViewById(R.id.pickerCard1) != null) {
+                id = R.id.pickerCard2;
+                if (inflatedView.findViewById(R.id.pickerCard2) != null) {
+                    id = R.id.pickerCard3;
+                    if (inflatedView.findViewById(R.id.pickerCard3) != null) {
+                        id = R.id.pickerCard4;
+                        if (inflatedView.findViewById(R.id.pickerCard4) != null) {
+                            id = R.id.pickerCard5;
+                            if (inflatedView.findViewById(R.id.pickerCard5) != null) {
+                                id = R.id.pickerCard6;
+                                if (inflatedView.findViewById(R.id.pickerCard6) != null) {
+                                    id = R.id.pickerCard7;
+                                    if (inflatedView.findViewById(R.id.pickerCard7) != null) {
+                                        id = R.id.pickerCard8;
+                                        if (inflatedView.findViewById(R.id.pickerCard8) != null) {
+                                            id = R.id.pickerCard9;
+                                            MaterialCardView materialCardView = inflatedView.findViewById(R.id.pickerCard9);
                                             if (materialCardView != null) {
-                                                id = 2131362175;
-                                                if (inflatedView.findViewById(2131362175) != null) {
-                                                    id = 2131362281;
-                                                    ImageView imageView10 = inflatedView.findViewById(2131362281);
+                                                id = R.id.pickerGrid;
+                                                if (inflatedView.findViewById(R.id.pickerGrid) != null) {
+                                                    id = R.id.pickerLock1;
+                                                    ImageView imageView10 = inflatedView.findViewById(R.id.pickerLock1);
                                                     if (imageView10 != null) {
-                                                        id = 2131362282;
-                                                        ImageView imageView11 = inflatedView.findViewById(2131362282);
+                                                        id = R.id.pickerLock2;
+                                                        ImageView imageView11 = inflatedView.findViewById(R.id.pickerLock2);
                                                         if (imageView11 != null) {
-                                                            id = 2131362283;
-                                                            ImageView imageView12 = inflatedView.findViewById(2131362283);
+                                                            id = R.id.pickerLock3;
+                                                            ImageView imageView12 = inflatedView.findViewById(R.id.pickerLock3);
                                                             if (imageView12 != null) {
-                                                                id = 2131362284;
-                                                                ImageView imageView13 = inflatedView.findViewById(2131362284);
+                                                                id = R.id.pickerLock4;
+                                                                ImageView imageView13 = inflatedView.findViewById(R.id.pickerLock4);
                                                                 if (imageView13 != null) {
-                                                                    id = 2131362285;
-                                                                    ImageView imageView14 = inflatedView.findViewById(2131362285);
+                                                                    id = R.id.pickerLock5;
+                                                                    ImageView imageView14 = inflatedView.findViewById(R.id.pickerLock5);
                                                                     if (imageView14 != null) {
-                                                                        id = 2131362286;
-                                                                        ImageView imageView15 = inflatedView.findViewById(2131362286);
+                                                                        id = R.id.pickerLock6;
+                                                                        ImageView imageView15 = inflatedView.findViewById(R.id.pickerLock6);
                                                                         if (imageView15 != null) {
-                                                                            id = 2131362287;
-                                                                            ImageView imageView16 = inflatedView.findViewById(2131362287);
+                                                                            id = R.id.pickerLock7;
+                                                                            ImageView imageView16 = inflatedView.findViewById(R.id.pickerLock7);
                                                                             if (imageView16 != null) {
-                                                                                id = 2131362288;
-                                                                                ImageView imageView17 = inflatedView.findViewById(2131362288);
+                                                                                id = R.id.pickerLock8;
+                                                                                ImageView imageView17 = inflatedView.findViewById(R.id.pickerLock8);
                                                                                 if (imageView17 != null) {
-                                                                                    id = 2131362289;
-                                                                                    ImageView cursorIcon = inflatedView.findViewById(2131362289);
+                                                                                    id = R.id.pickerLock9;
+                                                                                    ImageView cursorIcon = inflatedView.findViewById(R.id.pickerLock9);
                                                                                     if (cursorIcon != null) {
-                                                                                        id = 2131362290;
-                                                                                        ImageView cursorImage = inflatedView.findViewById(2131362290);
+                                                                                        id = R.id.pickerItem1;
+                                                                                        ImageView cursorImage = inflatedView.findViewById(R.id.pickerItem1);
                                                                                         if (cursorImage != null) {
-                                                                                            id = 2131362291;
-                                                                                            ImageView titleLabel = inflatedView.findViewById(2131362291);
+                                                                                            id = R.id.pickerItem2;
+                                                                                            ImageView titleLabel = inflatedView.findViewById(R.id.pickerItem2);
                                                                                             if (titleLabel != null) {
-                                                                                                id = 2131362292;
-                                                                                                ImageView materialTextView6 = inflatedView.findViewById(2131362292);
+                                                                                                id = R.id.pickerItem3;
+                                                                                                ImageView materialTextView6 = inflatedView.findViewById(R.id.pickerItem3);
                                                                                                 if (materialTextView6 != null) {
-                                                                                                    id = 2131362293;
-                                                                                                    ImageView materialTextView7 = inflatedView.findViewById(2131362293);
+                                                                                                    id = R.id.pickerItem4;
+                                                                                                    ImageView materialTextView7 = inflatedView.findViewById(R.id.pickerItem4);
                                                                                                     if (materialTextView7 != null) {
-                                                                                                        id = 2131362294;
-                                                                                                        ImageView selectedTitle = inflatedView.findViewById(2131362294);
+                                                                                                        id = R.id.pickerItem5;
+                                                                                                        ImageView selectedTitle = inflatedView.findViewById(R.id.pickerItem5);
                                                                                                         if (selectedTitle != null) {
-                                                                                                            id = 2131362295;
-                                                                                                            ImageView textInputLayout1 = inflatedView.findViewById(2131362295);
+                                                                                                            id = R.id.pickerItem6;
+                                                                                                            ImageView textInputLayout1 = inflatedView.findViewById(R.id.pickerItem6);
                                                                                                             if (textInputLayout1 != null) {
-                                                                                                                id = 2131362296;
-                                                                                                                ImageView usernameInputLayout = inflatedView.findViewById(2131362296);
+                                                                                                                id = R.id.pickerItem7;
+                                                                                                                ImageView usernameInputLayout = inflatedView.findViewById(R.id.pickerItem7);
                                                                                                                 if (usernameInputLayout != null) {
-                                                                                                                    id = 2131362297;
-                                                                                                                    ImageView materialTextView8 = inflatedView.findViewById(2131362297);
+                                                                                                                    id = R.id.pickerItem8;
+                                                                                                                    ImageView materialTextView8 = inflatedView.findViewById(R.id.pickerItem8);
                                                                                                                     if (materialTextView8 != null) {
-                                                                                                                        id = 2131362298;
-                                                                                                                        ImageView materialTextView9 = inflatedView.findViewById(2131362298);
+                                                                                                                        id = R.id.pickerItem9;
+                                                                                                                        ImageView materialTextView9 = inflatedView.findViewById(R.id.pickerItem9);
                                                                                                                         if (materialTextView9 != null) {
                                                                                                                             ScrollView root2 = (ScrollView) inflatedView;
                                                                                                                             CursorPickerBinding cursorPickerBinding = new CursorPickerBinding(root2, materialCardView, imageView10, imageView11, imageView12, imageView13, imageView14, imageView15, imageView16, imageView17, cursorIcon, cursorImage, titleLabel, materialTextView6, materialTextView7, selectedTitle, textInputLayout1, usernameInputLayout, materialTextView8, materialTextView9);
@@ -632,8 +633,8 @@ public final class UserProfileFragment extends Fragment {
         List arrayListOf = CollectionsKt.listOf(new ImageView[]{previewViews.getSlotImage0(), previewViews.getSlotImage1(), previewViews.getSlotImage2(), previewViews.getSlotImage3(), previewViews.getSlotImage4(), previewViews.getSlotImage5(), previewViews.getSlotImage6(), previewViews.getSlotImage7(), previewViews.getSlotImage8()});
         List arrayListOf2 = CollectionsKt.listOf(new ImageView[]{previewViews.getSlotImage9(), previewViews.getSlotImage10(), previewViews.getSlotImage11(), previewViews.getSlotImage12(), previewViews.getSlotImage13(), previewViews.getSlotImage14(), previewViews.getSlotImage15(), previewViews.getSlotImage16(), previewViews.getSlotImage17()});
         if (isAvatar) {
-            // The value 0 is View.VISIBLE; the slot card is shown only for the avatar picker.
-            previewViews.getCard().setVisibility(0);
+            // The slot card is shown only for the avatar picker.
+            previewViews.getCard().setVisibility(View.VISIBLE);
         }
 
         Collection<String> unlockedKeys;
@@ -682,7 +683,7 @@ public final class UserProfileFragment extends Fragment {
                         /* Out of the build: the library's own lookup that nothing here uses; its types are not in this project.
                         V_2 placeholderFactory = PreviewSlotViews.factory;
                         */
-                        cursorOrAvatarSlot.setImageResource(2131230856);
+                        cursorOrAvatarSlot.setImageResource(R.drawable.slot_placeholder);
                     }
 
                     String selectedTag = keys.get(index);
@@ -695,15 +696,14 @@ public final class UserProfileFragment extends Fragment {
 
                         cursorOrAvatarSlot.setEnabled(false);
                         ImageView cornerIcon = (ImageView) arrayListOf2.get(slotIndex);
-                        cornerIcon.setVisibility(0);
+                        cornerIcon.setVisibility(View.VISIBLE);
                     } else {
                         // Only unlocked entries get a click handler, which receives the original
                         // index into drawableIds and keys.
                         cursorOrAvatarSlot.setOnClickListener(new SelectionClickListener(this, callback, drawableIds, index, isAvatar, keys, isTrail, alertDialog));
                     }
                 } else {
-                    // The value 8 is View.GONE.
-                    cursorOrAvatarSlot.setVisibility(8);
+                    cursorOrAvatarSlot.setVisibility(View.GONE);
                 }
 
                 slotIndex = slotPosition;
@@ -770,13 +770,13 @@ public final class UserProfileFragment extends Fragment {
 
     public final void navigateToEditProfile() {
         NavBackStackEntry currentEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
-        int destinationId = 2131362758;
+        int destinationId = R.id.userProfileFragment;
 
         // Navigation runs only when the top back stack entry is this destination, so a repeated
         // tap after leaving it does nothing.
         if (currentEntry != null && currentEntry.getDestination().getId() == destinationId) {
             NavOptions navigationOptions = new NavOptions(false, false, destinationId, true, false, -1, -1, -1, -1);
-            int targetAction = 2131361900;
+            int targetAction = R.id.action_userProfileFragment_to_home;
             ActionOnlyNavDirections action = new ActionOnlyNavDirections(targetAction);
 
             NavHostFragment.findNavController(this).navigate(action, navigationOptions);
