@@ -62,7 +62,7 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
         View view = inflater.inflate(R.layout.fragment_rewards, container, false);
         int i2 = R.id.guideline163;
         if (view.findViewById(i2) != null) {
-            ImageView imageView = view.findViewById(R.id.rewardsHeaderImage);
+            ImageView rewardsHeaderImage = view.findViewById(R.id.rewardsHeaderImage);
             i2 = R.id.rewardsList;
             RecyclerView recyclerView = view.findViewById(i2);
             if (recyclerView != null) {

@@ -56,8 +56,8 @@ public final class StatsFragment extends Fragment {
         int i = R.id.chartWpm;
         // Each lookup sets i before the check, so if a view is absent the exception below names
         // that view's resource id; reordering the assignments would name the wrong view.
-        LineChart lineChart = view.findViewById(R.id.chartWpm);
-        if (lineChart != null) {
+        LineChart chartWpm = view.findViewById(R.id.chartWpm);
+        if (chartWpm != null) {
             i = R.id.cardChart;
             if (view.findViewById(R.id.cardChart) != null) {
                 i = R.id.cardRecord;
@@ -102,22 +102,22 @@ public final class StatsFragment extends Fragment {
                                                                                 i = R.id.rowAccuracy;
                                                                                 if (view.findViewById(R.id.rowAccuracy) != null) {
                                                                                     i = R.id.textAccuracy;
-                                                                                    MaterialTextView materialTextView = view.findViewById(R.id.textAccuracy);
-                                                                                    if (materialTextView != null) {
+                                                                                    MaterialTextView textAccuracy = view.findViewById(R.id.textAccuracy);
+                                                                                    if (textAccuracy != null) {
                                                                                         i = R.id.textAverage;
-                                                                                        MaterialTextView materialTextView2 = view.findViewById(R.id.textAverage);
-                                                                                        if (materialTextView2 != null) {
+                                                                                        MaterialTextView textAverage = view.findViewById(R.id.textAverage);
+                                                                                        if (textAverage != null) {
                                                                                             i = R.id.textStatsTitle;
                                                                                             if (view.findViewById(R.id.textStatsTitle) != null) {
                                                                                                 i = R.id.textGames;
-                                                                                                MaterialTextView materialTextView3 = view.findViewById(R.id.textGames);
-                                                                                                if (materialTextView3 != null) {
+                                                                                                MaterialTextView textGames = view.findViewById(R.id.textGames);
+                                                                                                if (textGames != null) {
                                                                                                     i = R.id.textNoGames;
-                                                                                                    MaterialTextView materialTextView4 = view.findViewById(R.id.textNoGames);
-                                                                                                    if (materialTextView4 != null) {
+                                                                                                    MaterialTextView textNoGames = view.findViewById(R.id.textNoGames);
+                                                                                                    if (textNoGames != null) {
                                                                                                         i = R.id.textRecord;
-                                                                                                        MaterialTextView materialTextView5 = view.findViewById(R.id.textRecord);
-                                                                                                        if (materialTextView5 != null) {
+                                                                                                        MaterialTextView textRecord = view.findViewById(R.id.textRecord);
+                                                                                                        if (textRecord != null) {
                                                                                                             i = R.id.labelRecord;
                                                                                                             if (view.findViewById(R.id.labelRecord) != null) {
                                                                                                                 i = R.id.labelAverage;
@@ -131,7 +131,7 @@ public final class StatsFragment extends Fragment {
                                                                                                                                 // The binding keeps only the chart, the root and
                                                                                                                                 // five text views; the other lookups exist solely to
                                                                                                                                 // fail fast when the layout lacks them.
-                                                                                                                                this.binding = new StatsBinding(constraintLayout, lineChart, materialTextView, materialTextView2, materialTextView3, materialTextView4, materialTextView5);
+                                                                                                                                this.binding = new StatsBinding(constraintLayout, chartWpm, textAccuracy, textAverage, textGames, textNoGames, textRecord);
                                                                                                                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                                                                                                 return constraintLayout;
                                                                                                                             }

@@ -207,7 +207,7 @@ public final class GiftActionHandler implements Function1<Object, Object> {
       case 25:
         View view = (View) obj;
         Intrinsics.checkNotNullParameter(view, "it");
-        Object tag = view.getTag(R.id.open_search_view_search_prefix);
+        Object tag = view.getTag(2131362440);
         // The tag may hold the object directly or through a WeakReference. A cleared reference, or
         // any other tag value, gives null.
         return tag instanceof WeakReference ? (NavController) ((WeakReference) tag).get() : tag instanceof NavController ? (NavController) tag : null;

@@ -177,11 +177,11 @@ public final class LevelAdapter extends RecyclerView.Adapter {
                                   MaterialTextView levelText = view.findViewById(R.id.ladderLevelText);
                                   if (levelText != null) {
                                     id = R.id.verticalProgress;
-                                    VerticalProgressBar verticalProgressBar = view.findViewById(R.id.verticalProgress);
-                                    if (verticalProgressBar != null) {
+                                    VerticalProgressBar verticalProgress = view.findViewById(R.id.verticalProgress);
+                                    if (verticalProgress != null) {
                                       // Views checked but unused in the binding must still be in
                                       // the layout or creation fails.
-                                      return new LevelViewHolder(this, new LevelItemBinding((ConstraintLayout) view, rewardCard, iconCard, rewardImage, trailImage, statusImage, rewardName, levelText, verticalProgressBar));
+                                      return new LevelViewHolder(this, new LevelItemBinding((ConstraintLayout) view, rewardCard, iconCard, rewardImage, trailImage, statusImage, rewardName, levelText, verticalProgress));
                                     }
                                   }
                                 }

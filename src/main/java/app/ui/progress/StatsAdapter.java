@@ -260,8 +260,8 @@ public final class StatsAdapter extends RecyclerView.Adapter {
                   ImageView challengeIcon = view.findViewById(R.id.challengeIcon);
                   if (challengeIcon != null) {
                     id = R.id.challengeProgress;
-                    ProgressBar progressBar = view.findViewById(R.id.challengeProgress);
-                    if (progressBar != null) {
+                    ProgressBar challengeProgress = view.findViewById(R.id.challengeProgress);
+                    if (challengeProgress != null) {
                       id = R.id.rewardAmountText;
                       MaterialTextView rewardAmountText = view.findViewById(R.id.rewardAmountText);
                       if (rewardAmountText != null) {
@@ -284,7 +284,7 @@ public final class StatsAdapter extends RecyclerView.Adapter {
                                 binding.rewardImage = rewardImage;
                                 binding.currencyIcon = currencyIcon;
                                 binding.challengeIcon = challengeIcon;
-                                binding.progressBar = progressBar;
+                                binding.progressBar = challengeProgress;
                                 binding.rewardAmountText = rewardAmountText;
                                 binding.descriptionText = descriptionText;
                                 binding.progressText = progressText;

@@ -57,27 +57,27 @@ public final class GameClassicFragment extends Fragment {
 		if(value != null) {
 			final LayoutButtonsBinding bind = LayoutButtonsBinding.bind(value);
 			n = R.id.textHeader;
-			final MaterialTextView materialTextView = inflate.findViewById(R.id.textHeader);
-			if (materialTextView != null) {
+			final MaterialTextView textHeader = inflate.findViewById(R.id.textHeader);
+			if (textHeader != null) {
 				n = R.id.truck1;
-				final LottieAnimationView lottieAnimationView = inflate.findViewById(R.id.truck1);
-				if (lottieAnimationView != null) {
+				final LottieAnimationView truck1 = inflate.findViewById(R.id.truck1);
+				if (truck1 != null) {
 					n = R.id.timer;
-					final MaterialTextView materialTextView2 = inflate.findViewById(R.id.timer);
-					if (materialTextView2 != null) {
+					final MaterialTextView timer = inflate.findViewById(R.id.timer);
+					if (timer != null) {
 						// Optional view: it has no null check and is not stored in the binding.
 						ConstraintLayout frameLayout = inflate.findViewById(R.id.raceContent);
 						final RelativeLayout root = (RelativeLayout) inflate;
 						n = R.id.input;
-						final EditText editText = inflate.findViewById(R.id.input);
-						if (editText != null) {
+						final EditText input = inflate.findViewById(R.id.input);
+						if (input != null) {
 							n = R.id.textStatus;
-							final MaterialTextView materialTextView3 = inflate.findViewById(R.id.textStatus);
-							if (materialTextView3 != null) {
+							final MaterialTextView textStatus = inflate.findViewById(R.id.textStatus);
+							if (textStatus != null) {
 								n = R.id.textContent;
-								final MaterialTextView materialTextView4 = inflate.findViewById(R.id.textContent);
-								if (materialTextView4 != null) {
-									this.gameClassicBinding = new GameClassicBinding(root, bind, materialTextView, lottieAnimationView, materialTextView2, editText, materialTextView4);
+								final MaterialTextView textContent = inflate.findViewById(R.id.textContent);
+								if (textContent != null) {
+									this.gameClassicBinding = new GameClassicBinding(root, bind, textHeader, truck1, timer, input, textContent);
 									Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 									return root;
 								}

@@ -43,11 +43,11 @@ public final class IntroModeFragment extends Fragment {
         // missing.
         View inflate = inflater.inflate(R.layout.fragment_intro_mode, container, false);
         int i = R.id.intro_startButton;
-        MaterialButton materialButton = inflate.findViewById(R.id.intro_startButton);
-        if (materialButton != null) {
+        MaterialButton introStartButton = inflate.findViewById(R.id.intro_startButton);
+        if (introStartButton != null) {
             i = R.id.intro_checkBox;
-            MaterialCheckBox materialCheckBox = inflate.findViewById(R.id.intro_checkBox);
-            if (materialCheckBox != null) {
+            MaterialCheckBox introCheckBox = inflate.findViewById(R.id.intro_checkBox);
+            if (introCheckBox != null) {
                 i = R.id.guideline15d;
                 if (inflate.findViewById(R.id.guideline15d) != null) {
                     i = R.id.guideline15e;
@@ -63,13 +63,13 @@ public final class IntroModeFragment extends Fragment {
                                         Guideline guideline = inflate.findViewById(R.id.guideline19d);
                                         Guideline guideline2 = inflate.findViewById(R.id.guideline19e);
                                         i = R.id.intro_title;
-                                        MaterialTextView materialTextView = inflate.findViewById(R.id.intro_title);
-                                        if (materialTextView != null) {
+                                        MaterialTextView introTitle = inflate.findViewById(R.id.intro_title);
+                                        if (introTitle != null) {
                                             i = R.id.intro_description;
-                                            MaterialTextView materialTextView2 = inflate.findViewById(R.id.intro_description);
-                                            if (materialTextView2 != null) {
+                                            MaterialTextView introDescription = inflate.findViewById(R.id.intro_description);
+                                            if (introDescription != null) {
                                                 FrameLayout root = (FrameLayout) inflate;
-                                                this.binding = new IntroModeBinding(root, materialButton, materialCheckBox, materialTextView, materialTextView2);
+                                                this.binding = new IntroModeBinding(root, introStartButton, introCheckBox, introTitle, introDescription);
                                                 return root;
                                             }
                                         }

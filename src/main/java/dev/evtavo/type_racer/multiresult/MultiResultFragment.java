@@ -145,8 +145,8 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
                                     missingId = R.id.textViewReplay;
                                     MaterialTextView titleText = rootView.findViewById(R.id.textViewReplay);
                                     if (titleText != null) {
-                                        Guideline guideline7 = rootView.findViewById(R.id.hide_ime_id);
-                                        Guideline guideline6 = rootView.findViewById(R.id.hideable);
+                                        Guideline guideline7 = rootView.findViewById(2131362150);
+                                        Guideline guideline6 = rootView.findViewById(2131362151);
                                         missingId = R.id.textGoldReward;
                                         MaterialTextView textGoldReward = rootView.findViewById(R.id.textGoldReward);
                                         if (textGoldReward != null) {
@@ -157,15 +157,15 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
                                                 if (rootView.findViewById(R.id.guideline184) != null) {
                                                     missingId = R.id.guideline187;
                                                     if (rootView.findViewById(R.id.guideline187) != null) {
-                                                        Guideline guideline3 = rootView.findViewById(R.id.image);
+                                                        Guideline guideline3 = rootView.findViewById(2131362186);
                                                         missingId = R.id.guideStats8;
                                                         if (rootView.findViewById(R.id.guideStats8) != null) {
                                                             missingId = R.id.guideline190;
                                                             if (rootView.findViewById(R.id.guideline190) != null) {
                                                                 missingId = R.id.guideline191;
                                                                 if (rootView.findViewById(R.id.guideline191) != null) {
-                                                                    Guideline guideline2 = rootView.findViewById(R.id.introModeFragment);
-                                                                    Guideline guideline8 = rootView.findViewById(R.id.invisible);
+                                                                    Guideline guideline2 = rootView.findViewById(2131362200);
+                                                                    Guideline guideline8 = rootView.findViewById(2131362203);
                                                                     missingId = R.id.imageRating;
                                                                     if (rootView.findViewById(R.id.imageRating) != null) {
                                                                         missingId = R.id.imageGold;
@@ -174,7 +174,7 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
                                                                             if (rootView.findViewById(R.id.imageGems) != null) {
                                                                                 missingId = R.id.rewardsRow;
                                                                                 if (rootView.findViewById(R.id.rewardsRow) != null) {
-                                                                                    LinearLayout rewardsLayout = rootView.findViewById(R.id.mini);
+                                                                                    LinearLayout rewardsLayout = rootView.findViewById(2131362355);
                                                                                     missingId = R.id.animation;
                                                                                     LottieAnimationView animation = rootView.findViewById(R.id.animation);
                                                                                     if (animation != null) {
@@ -182,8 +182,8 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
                                                                                         LottieAnimationView animationLevelUp = rootView.findViewById(R.id.animationLevelUp);
                                                                                         if (animationLevelUp != null) {
                                                                                             missingId = R.id.progressXp;
-                                                                                            ProgressBar progressBar = rootView.findViewById(R.id.progressXp);
-                                                                                            if (progressBar != null) {
+                                                                                            ProgressBar progressXp = rootView.findViewById(R.id.progressXp);
+                                                                                            if (progressXp != null) {
                                                                                             missingId = R.id.textPlayerRating;
                                                                                             MaterialTextView textPlayerRating = rootView.findViewById(R.id.textPlayerRating);
                                                                                             if (textPlayerRating != null) {
@@ -214,7 +214,7 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
                                                                                                 // The registry is created only after the binding
                                                                                                 // exists, because its callbacks come back into this
                                                                                                 // fragment through onItemUnlocked.
-                                                                                                this.binding = new MultiResultBinding(root, btnViewReplay, btnClose, titleText, textGoldReward, textGemReward, animation, animationLevelUp, progressBar, textPlayerRating, textPlayerXp, recycler, levelText, textLevelValue, textXpValue, textPlayerRatingChange);
+                                                                                                this.binding = new MultiResultBinding(root, btnViewReplay, btnClose, titleText, textGoldReward, textGemReward, animation, animationLevelUp, progressXp, textPlayerRating, textPlayerXp, recycler, levelText, textLevelValue, textXpValue, textPlayerRatingChange);
                                                                                                 this.unlockableManager = new UnlockRegistry(this.requireContext(), this);
                                                                                                 ConstraintLayout bindingRoot = requireBinding().root;
                                                                                                 Intrinsics.checkNotNullExpressionValue(bindingRoot, "getRoot(...)");
