@@ -64,14 +64,14 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
         if (view.findViewById(i2) != null) {
             ImageView rewardsHeaderImage = view.findViewById(R.id.rewardsHeaderImage);
             i2 = R.id.rewardsList;
-            RecyclerView recyclerView = view.findViewById(i2);
-            if (recyclerView != null) {
+            RecyclerView rewardsList = view.findViewById(i2);
+            if (rewardsList != null) {
                 i2 = R.id.rewardsDivider;
                 if (view.findViewById(i2) != null) {
                     i2 = R.id.rewardsTabs;
-                    TabLayout tabLayout = view.findViewById(i2);
-                    if (tabLayout != null) {
-                        this.binding = new RewardsBinding((ConstraintLayout) view, recyclerView, tabLayout, 28);
+                    TabLayout rewardsTabs = view.findViewById(i2);
+                    if (rewardsTabs != null) {
+                        this.binding = new RewardsBinding((ConstraintLayout) view, rewardsList, rewardsTabs, 28);
                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                         return constraintLayout;

@@ -110,17 +110,17 @@ public final class ProfileFragment extends Fragment {
         // control falls through to the exception below, which reports the id of the first missing
         // required view.
         int i = R.id.buttonEditProfile;
-        ImageButton imageButton = inflate.findViewById(i);
-        if (imageButton != null) {
+        ImageButton buttonEditProfile = inflate.findViewById(i);
+        if (buttonEditProfile != null) {
             i = R.id.buttonSettings;
-            ImageButton imageButton2 = inflate.findViewById(i);
-            if (imageButton2 != null) {
+            ImageButton buttonSettings = inflate.findViewById(i);
+            if (buttonSettings != null) {
                 i = R.id.buttonMultiplayer;
-                MaterialButton materialButton = inflate.findViewById(i);
-                if (materialButton != null) {
+                MaterialButton buttonMultiplayer = inflate.findViewById(i);
+                if (buttonMultiplayer != null) {
                     i = R.id.buttonClassic;
-                    MaterialButton materialButton2 = inflate.findViewById(i);
-                    if (materialButton2 != null) {
+                    MaterialButton buttonClassic = inflate.findViewById(i);
+                    if (buttonClassic != null) {
                         i = R.id.buttonMultiplayerShadow;
                         if (inflate.findViewById(i) != null) {
                             i = R.id.buttonClassicShadow;
@@ -128,8 +128,8 @@ public final class ProfileFragment extends Fragment {
                                 i = R.id.cardXp;
                                 if (inflate.findViewById(i) != null) {
                                     i = R.id.cardProfile;
-                                    MaterialCardView materialCardView = inflate.findViewById(i);
-                                    if (materialCardView != null) {
+                                    MaterialCardView cardProfile = inflate.findViewById(i);
+                                    if (cardProfile != null) {
                                         i = R.id.guidePlay1;
                                         if (inflate.findViewById(i) != null) {
                                             i = R.id.guidePlay2;
@@ -150,14 +150,14 @@ public final class ProfileFragment extends Fragment {
                                                                     i = R.id.imageRatingIcon;
                                                                     if (inflate.findViewById(i) != null) {
                                                                         i = R.id.imageAvatar;
-                                                                        ImageView imageView = inflate.findViewById(i);
-                                                                        if (imageView != null) {
+                                                                        ImageView imageAvatar = inflate.findViewById(i);
+                                                                        if (imageAvatar != null) {
                                                                             i = R.id.imageMultiplayerIcon;
-                                                                            ImageView imageView2 = inflate.findViewById(i);
-                                                                            if (imageView2 != null) {
+                                                                            ImageView imageMultiplayerIcon = inflate.findViewById(i);
+                                                                            if (imageMultiplayerIcon != null) {
                                                                                 i = R.id.imageClassicIcon;
-                                                                                ImageView imageView3 = inflate.findViewById(i);
-                                                                                if (imageView3 != null) {
+                                                                                ImageView imageClassicIcon = inflate.findViewById(i);
+                                                                                if (imageClassicIcon != null) {
                                                                                     i = R.id.imageDecorLeft;
                                                                                     if (inflate.findViewById(i) != null) {
                                                                                         i = R.id.imageDecorRight;
@@ -165,35 +165,35 @@ public final class ProfileFragment extends Fragment {
                                                                                             i = R.id.imageLevelIcon;
                                                                                             if (inflate.findViewById(i) != null) {
                                                                                                 i = R.id.progressXp;
-                                                                                                ProgressBar progressBar = inflate.findViewById(i);
-                                                                                                if (progressBar != null) {
+                                                                                                ProgressBar progressXp = inflate.findViewById(i);
+                                                                                                if (progressXp != null) {
                                                                                                     i = R.id.shimmerPlay;
-                                                                                                    ShimmerFrameLayout shimmerFrameLayout = inflate.findViewById(i);
-                                                                                                    if (shimmerFrameLayout != null) {
+                                                                                                    ShimmerFrameLayout shimmerPlay = inflate.findViewById(i);
+                                                                                                    if (shimmerPlay != null) {
                                                                                                         i = R.id.textPlayerTitle;
-                                                                                                        MaterialTextView materialTextView = inflate.findViewById(i);
-                                                                                                        if (materialTextView != null) {
+                                                                                                        MaterialTextView textPlayerTitle = inflate.findViewById(i);
+                                                                                                        if (textPlayerTitle != null) {
                                                                                                             i = R.id.textRating;
-                                                                                                            MaterialTextView materialTextView2 = inflate.findViewById(i);
-                                                                                                            if (materialTextView2 != null) {
+                                                                                                            MaterialTextView textRating = inflate.findViewById(i);
+                                                                                                            if (textRating != null) {
                                                                                                                 i = R.id.textUsername;
-                                                                                                                MaterialTextView materialTextView3 = inflate.findViewById(i);
-                                                                                                                if (materialTextView3 != null) {
+                                                                                                                MaterialTextView textUsername = inflate.findViewById(i);
+                                                                                                                if (textUsername != null) {
                                                                                                                     i = R.id.textLevel;
-                                                                                                                    MaterialTextView materialTextView4 = inflate.findViewById(i);
-                                                                                                                    if (materialTextView4 != null) {
+                                                                                                                    MaterialTextView textLevel = inflate.findViewById(i);
+                                                                                                                    if (textLevel != null) {
                                                                                                                         i = R.id.textMultiplayer;
-                                                                                                                        MaterialTextView materialTextView5 = inflate.findViewById(i);
-                                                                                                                        if (materialTextView5 != null) {
+                                                                                                                        MaterialTextView textMultiplayer = inflate.findViewById(i);
+                                                                                                                        if (textMultiplayer != null) {
                                                                                                                             i = R.id.storyTitle;
-                                                                                                                            MaterialTextView materialTextView6 = inflate.findViewById(i);
-                                                                                                                            if (materialTextView6 != null) {
+                                                                                                                            MaterialTextView storyTitle = inflate.findViewById(i);
+                                                                                                                            if (storyTitle != null) {
                                                                                                                                 i = R.id.textClassic;
-                                                                                                                                MaterialTextView materialTextView7 = inflate.findViewById(i);
-                                                                                                                                if (materialTextView7 != null) {
+                                                                                                                                MaterialTextView textClassic = inflate.findViewById(i);
+                                                                                                                                if (textClassic != null) {
                                                                                                                                     // The binding is built only after every required
                                                                                                                                     // view has been found, so no field in it is null.
-                                                                                                                                    binding = new ProfileBinding((FrameLayout) inflate, imageButton, imageButton2, materialButton, materialButton2, materialCardView, imageView, imageView2, imageView3, progressBar, shimmerFrameLayout, materialTextView, materialTextView2, materialTextView3, materialTextView4, materialTextView5, materialTextView6, materialTextView7);
+                                                                                                                                    binding = new ProfileBinding((FrameLayout) inflate, buttonEditProfile, buttonSettings, buttonMultiplayer, buttonClassic, cardProfile, imageAvatar, imageMultiplayerIcon, imageClassicIcon, progressXp, shimmerPlay, textPlayerTitle, textRating, textUsername, textLevel, textMultiplayer, storyTitle, textClassic);
                                                                                                                                     FrameLayout frameLayout = (FrameLayout) inflate;
                                                                                                                                     Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
                                                                                                                                     return frameLayout;
@@ -260,7 +260,7 @@ public final class ProfileFragment extends Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         ((FrameLayout) binding.root).setSaveFromParentEnabled(false);
-        MaterialTextView materialTextView = binding.titleText;
+        MaterialTextView titleText = binding.titleText;
         PlayerSingleton singleton = PlayerSingleton.INSTANCE;
         Title title = (Title) singleton.getPlayer().getUnlockedTitles().get(singleton.getPlayer().getCustomization().getTitleTag());
         String value;
@@ -268,7 +268,7 @@ public final class ProfileFragment extends Fragment {
         if (title == null || (value = title.getValue()) == null) {
             value = "";
         }
-        materialTextView.setText(value);
+        titleText.setText(value);
         binding.ratingText.setText(String.valueOf(singleton.getPlayer().getRating()));
         binding.usernameText.setText(singleton.getPlayer().getUsername());
         // The level is shown after a fixed prefix, for example "Liv. 7".
@@ -281,10 +281,10 @@ public final class ProfileFragment extends Fragment {
         int level = singleton.getPlayer().getLevel();
         // Percentage of the XP needed for the current level
         int progress = xp / ((level * level * 5) + ((level * 70) + 200));
-        ProgressBar progressBar = binding.xpProgress;
+        ProgressBar xpProgress = binding.xpProgress;
         int max = binding.xpProgress.getMax();
         // The computed value is bounded by the bar's maximum before it is applied.
-        progressBar.setProgress(Math.min(progress, max));
+        xpProgress.setProgress(Math.min(progress, max));
         // The shimmer is kept so that onDestroyView can cancel its pending task after the binding
         // is gone.
         this.shimmerLayout = binding.shimmerLayout;
@@ -293,11 +293,11 @@ public final class ProfileFragment extends Fragment {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedUiCoroutine(this, null, 0));
         binding.profileCard.setOnClickListener(new ClickAction(5, this));
         MaterialButton editButton = binding.multiplayerButton;
-        MaterialTextView materialTextView2 = binding.multiplayerLabel;
-        ImageView imageView = binding.multiplayerIcon;
+        MaterialTextView multiplayerLabel = binding.multiplayerLabel;
+        ImageView multiplayerIcon = binding.multiplayerIcon;
         // The button, its label, its icon and the locked label all share one action, so tapping
         // any of them behaves the same.
-        ViewUtils.setPressClick(new View[]{editButton, materialTextView2, imageView, binding.multiplayerLockedLabel}, new ProfileViewAction(this, 1), 2);
+        ViewUtils.setPressClick(new View[]{editButton, multiplayerLabel, multiplayerIcon, binding.multiplayerLockedLabel}, new ProfileViewAction(this, 1), 2);
         MaterialButton cosmeticButton = binding.secondActionButton;
         MaterialTextView titleNameTextView = binding.secondActionLabel;
         ViewUtils.setPressClick(new View[]{cosmeticButton, titleNameTextView, binding.secondActionIcon}, new ProfileViewAction(this, 2), 2);

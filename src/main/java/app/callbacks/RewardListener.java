@@ -49,11 +49,11 @@ public final class RewardListener implements RewardGranter {
         Fragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                ClassicResultFragment this$0 = (ClassicResultFragment) fragment;
+                ClassicResultFragment resultFragment = (ClassicResultFragment) fragment;
                 // The level-up path never reads a currenciesManager field, unlike the other two
                 // kinds, so it cannot fail on an uninjected manager.
                 CurrenciesManager.addGems(i);
-                host = this$0.getActivity();
+                host = resultFragment.getActivity();
                 if (host instanceof HomePageActivity) {
                     homePageActivity = (HomePageActivity) host;
                 } else {
@@ -68,8 +68,8 @@ public final class RewardListener implements RewardGranter {
                 }
                 return;
             case 1:
-                FenvelinFragment this$02 = (FenvelinFragment) fragment;
-                CurrenciesManager currenciesManager = this$02.currenciesManager;
+                FenvelinFragment rewardsFragment = (FenvelinFragment) fragment;
+                CurrenciesManager currenciesManager = rewardsFragment.currenciesManager;
                 // The field is only checked for null; the grant itself goes through the static
                 // call below, so a missing manager aborts before any gems are added.
                 if (currenciesManager == null) {
@@ -77,7 +77,7 @@ public final class RewardListener implements RewardGranter {
                     throw null;
                 }
                 CurrenciesManager.addGems(i);
-                host2 = this$02.getActivity();
+                host2 = rewardsFragment.getActivity();
                 if (host2 instanceof HomePageActivity) {
                     homePageActivity2 = (HomePageActivity) host2;
                 } else {
@@ -89,14 +89,14 @@ public final class RewardListener implements RewardGranter {
                 }
                 return;
             default:
-                DailyLoginFragment this$03 = (DailyLoginFragment) fragment;
-                CurrenciesManager currenciesManager2 = this$03.currenciesManager;
+                DailyLoginFragment dailyLoginFragment = (DailyLoginFragment) fragment;
+                CurrenciesManager currenciesManager2 = dailyLoginFragment.currenciesManager;
                 if (currenciesManager2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currenciesManager");
                     throw null;
                 }
                 CurrenciesManager.addGems(i);
-                host3 = this$03.getActivity();
+                host3 = dailyLoginFragment.getActivity();
                 if (host3 instanceof HomePageActivity) {
                     homePageActivity3 = (HomePageActivity) host3;
                 } else {
@@ -126,9 +126,9 @@ public final class RewardListener implements RewardGranter {
         Fragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                ClassicResultFragment this$0 = (ClassicResultFragment) fragment;
+                ClassicResultFragment resultFragment = (ClassicResultFragment) fragment;
                 CurrenciesManager.addGold(i);
-                host = this$0.getActivity();
+                host = resultFragment.getActivity();
                 if (host instanceof HomePageActivity) {
                     homePageActivity = (HomePageActivity) host;
                 } else {
@@ -140,14 +140,14 @@ public final class RewardListener implements RewardGranter {
                 }
                 return;
             case 1:
-                FenvelinFragment this$02 = (FenvelinFragment) fragment;
-                CurrenciesManager currenciesManager = this$02.currenciesManager;
+                FenvelinFragment rewardsFragment = (FenvelinFragment) fragment;
+                CurrenciesManager currenciesManager = rewardsFragment.currenciesManager;
                 if (currenciesManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currenciesManager");
                     throw null;
                 }
                 CurrenciesManager.addGold(i);
-                host2 = this$02.getActivity();
+                host2 = rewardsFragment.getActivity();
                 if (host2 instanceof HomePageActivity) {
                     homePageActivity2 = (HomePageActivity) host2;
                 } else {
@@ -159,14 +159,14 @@ public final class RewardListener implements RewardGranter {
                 }
                 return;
             default:
-                DailyLoginFragment this$03 = (DailyLoginFragment) fragment;
-                CurrenciesManager currenciesManager2 = this$03.currenciesManager;
+                DailyLoginFragment dailyLoginFragment = (DailyLoginFragment) fragment;
+                CurrenciesManager currenciesManager2 = dailyLoginFragment.currenciesManager;
                 if (currenciesManager2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currenciesManager");
                     throw null;
                 }
                 CurrenciesManager.addGold(i);
-                host3 = this$03.getActivity();
+                host3 = dailyLoginFragment.getActivity();
                 if (host3 instanceof HomePageActivity) {
                     homePageActivity3 = (HomePageActivity) host3;
                 } else {
@@ -190,8 +190,8 @@ public final class RewardListener implements RewardGranter {
         Fragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                ClassicResultFragment this$0 = (ClassicResultFragment) fragment;
-                UnlockRegistry registry = this$0.unlockableManager;
+                ClassicResultFragment resultFragment = (ClassicResultFragment) fragment;
+                UnlockRegistry registry = resultFragment.unlockableManager;
                 if (registry == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
                     throw null;
@@ -199,8 +199,8 @@ public final class RewardListener implements RewardGranter {
                 UnlockRegistry.unlock(registry, unlockId, 6);
                 return;
             case 1:
-                FenvelinFragment this$02 = (FenvelinFragment) fragment;
-                UnlockRegistry registry2 = this$02.unlockableManager;
+                FenvelinFragment rewardsFragment = (FenvelinFragment) fragment;
+                UnlockRegistry registry2 = rewardsFragment.unlockableManager;
                 if (registry2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
                     throw null;
@@ -208,8 +208,8 @@ public final class RewardListener implements RewardGranter {
                 UnlockRegistry.unlock(registry2, unlockId, 6);
                 return;
             default:
-                DailyLoginFragment this$03 = (DailyLoginFragment) fragment;
-                UnlockRegistry registry3 = this$03.unlockableManager;
+                DailyLoginFragment dailyLoginFragment = (DailyLoginFragment) fragment;
+                UnlockRegistry registry3 = dailyLoginFragment.unlockableManager;
                 if (registry3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("unlockableManager");
                     throw null;

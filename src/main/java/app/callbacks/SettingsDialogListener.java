@@ -31,21 +31,20 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         int kind = this.kind;
-        SettingsFragment this$0 = this.fragment;
         switch (kind) {
             case 0:
                 // Keep the highlighted soundtrack as the player's choice
-                ArrayList arrayList = this$0.unlockedSoundtracksIdsList;
+                ArrayList arrayList = fragment.unlockedSoundtracksIdsList;
                 if (arrayList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("unlockedSoundtracksIdsList");
                     throw null;
                 } else if (!arrayList.isEmpty()) {
                     PlayerSingleton playerSingleton = PlayerSingleton.INSTANCE;
                     PlayerCustomizations customization = playerSingleton.getPlayer().getCustomization();
-                    ArrayList arrayList2 = this$0.unlockedSoundtracksIdsList;
+                    ArrayList arrayList2 = fragment.unlockedSoundtracksIdsList;
                     if (arrayList2 != null) {
-                        customization.setSoundtrackTag((String) arrayList2.get(this$0.initialSoundtrackIndex));
-                        this$0.selectedSoundtrackIndex = this$0.initialSoundtrackIndex;
+                        customization.setSoundtrackTag((String) arrayList2.get(fragment.initialSoundtrackIndex));
+                        fragment.selectedSoundtrackIndex = fragment.initialSoundtrackIndex;
                         playerSingleton.savePlayer();
                         return;
                     }
@@ -56,35 +55,35 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                 }
             case 1:
                 // Preview a newly highlighted soundtrack
-                if (this$0.initialSoundtrackIndex != i) {
+                if (fragment.initialSoundtrackIndex != i) {
                     Map<String, Soundtrack> unlockedSoundtracks = PlayerSingleton.INSTANCE.getPlayer().getUnlockedSoundtracks();
-                    ArrayList arrayList3 = this$0.unlockedSoundtracksIdsList;
+                    ArrayList arrayList3 = fragment.unlockedSoundtracksIdsList;
                     if (arrayList3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("unlockedSoundtracksIdsList");
                         throw null;
                     }
                     Soundtrack soundtrack = unlockedSoundtracks.get(arrayList3.get(i));
                     if (soundtrack != null) {
-                        SoundPlayer.playFile(this$0.requireContext(), soundtrack.getFilePath());
+                        SoundPlayer.playFile(fragment.requireContext(), soundtrack.getFilePath());
                     }
                 }
-                this$0.initialSoundtrackIndex = i;
+                fragment.initialSoundtrackIndex = i;
                 return;
             default:
                 // Go back to the saved soundtrack if another one was previewed
-                ArrayList arrayList4 = this$0.unlockedSoundtracksIdsList;
+                ArrayList arrayList4 = fragment.unlockedSoundtracksIdsList;
                 if (arrayList4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("unlockedSoundtracksIdsList");
                     throw null;
                 } else if (!arrayList4.isEmpty()) {
                     PlayerSingleton playerSingleton2 = PlayerSingleton.INSTANCE;
                     String soundtrackTag = playerSingleton2.getPlayer().getCustomization().getSoundtrackTag();
-                    ArrayList arrayList5 = this$0.unlockedSoundtracksIdsList;
+                    ArrayList arrayList5 = fragment.unlockedSoundtracksIdsList;
                     if (arrayList5 != null) {
-                        if (!Intrinsics.areEqual(soundtrackTag, arrayList5.get(this$0.initialSoundtrackIndex))) {
+                        if (!Intrinsics.areEqual(soundtrackTag, arrayList5.get(fragment.initialSoundtrackIndex))) {
                             Soundtrack soundtrack2 = playerSingleton2.getPlayer().getUnlockedSoundtracks().get(playerSingleton2.getPlayer().getCustomization().getSoundtrackTag());
                             if (soundtrack2 != null) {
-                                SoundPlayer.playFile(this$0.requireContext(), soundtrack2.getFilePath());
+                                SoundPlayer.playFile(fragment.requireContext(), soundtrack2.getFilePath());
                             }
                         }
                     } else {
@@ -92,7 +91,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
                         throw null;
                     }
                 }
-                this$0.initialSoundtrackIndex = this$0.selectedSoundtrackIndex;
+                fragment.initialSoundtrackIndex = fragment.selectedSoundtrackIndex;
                 return;
         }
     }

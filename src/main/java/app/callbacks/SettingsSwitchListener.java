@@ -44,9 +44,9 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
         Object obj = this.target;
         switch (kind) {
             case 0:
-                SettingsFragment this$0 = (SettingsFragment) obj;
+                SettingsFragment settingsFragment = (SettingsFragment) obj;
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                AppSettings appSettings = this$0.settings;
+                AppSettings appSettings = settingsFragment.settings;
                 if (appSettings == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("settings");
                     throw null;
@@ -71,14 +71,14 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 // soundtracks.
                 Soundtrack soundtrack = playerSingleton.getPlayer().getUnlockedSoundtracks().get(playerSingleton.getPlayer().getCustomization().getSoundtrackTag());
                 if (soundtrack != null) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new CoroutineTask(this$0, soundtrack, 11));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new CoroutineTask(settingsFragment, soundtrack, 11));
                     return;
                 }
                 return;
             case 1:
-                SettingsFragment this$02 = (SettingsFragment) obj;
+                SettingsFragment settingsFragment2 = (SettingsFragment) obj;
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                AppSettings appSettings2 = this$02.settings;
+                AppSettings appSettings2 = settingsFragment2.settings;
                 if (appSettings2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("settings");
                     throw null;
@@ -99,12 +99,12 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     SoundPlayer.soundPool.release();
                     return;
                 }
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$02), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DelayedUiCoroutine(this$02, null, 1));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsFragment2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DelayedUiCoroutine(settingsFragment2, null, 1));
                 return;
             case 2:
-                SettingsFragment this$03 = (SettingsFragment) obj;
+                SettingsFragment settingsFragment3 = (SettingsFragment) obj;
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                AppSettings appSettings3 = this$03.settings;
+                AppSettings appSettings3 = settingsFragment3.settings;
                 if (appSettings3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("settings");
                     throw null;
@@ -114,9 +114,9 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 appSettings3.hapticsEnabled = z;
                 return;
             case 3:
-                SettingsFragment this$04 = (SettingsFragment) obj;
+                SettingsFragment settingsFragment4 = (SettingsFragment) obj;
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                AppSettings appSettings4 = this$04.settings;
+                AppSettings appSettings4 = settingsFragment4.settings;
                 if (appSettings4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("settings");
                     throw null;
@@ -124,9 +124,9 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 appSettings4.showHints = z;
                 return;
             case 4:
-                SettingsFragment this$05 = (SettingsFragment) obj;
+                SettingsFragment settingsFragment5 = (SettingsFragment) obj;
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                AppSettings appSettings5 = this$05.settings;
+                AppSettings appSettings5 = settingsFragment5.settings;
                 if (appSettings5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("settings");
                     throw null;

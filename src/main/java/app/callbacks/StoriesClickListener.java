@@ -24,13 +24,12 @@ public final class StoriesClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int kind = this.kind;
-        SelectStoriesFragment this$0 = this.fragment;
         switch (kind) {
             case 0:
-                NavHostFragment.findNavController(this$0).navigate(new ActionOnlyNavDirections(R.id.action_mode_selection_to_level_selection));
+                NavHostFragment.findNavController(fragment).navigate(new ActionOnlyNavDirections(R.id.action_mode_selection_to_level_selection));
                 return;
             default:
-                NavHostFragment.findNavController(this$0).navigate(new ActionOnlyNavDirections(R.id.action_mode_selection_to_level_selection));
+                NavHostFragment.findNavController(fragment).navigate(new ActionOnlyNavDirections(R.id.action_mode_selection_to_level_selection));
                 return;
         }
     }
