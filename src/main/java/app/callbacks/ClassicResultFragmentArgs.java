@@ -8,7 +8,6 @@ import androidx.navigation.NavArgs;
 
 import app.core.HashCodes;
 
-import format.NameFormatter;
 
 
 /**
@@ -216,6 +215,6 @@ public final class ClassicResultFragmentArgs implements NavArgs {
         sb.append(", level=");
         sb.append(this.level);
         sb.append(", xpGained=");
-        return NameFormatter.finish(sb, this.xpGained, ')');
+        return sb.append(this.xpGained).append(')').toString();
     }
 }

@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import format.NameFormatter;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class IntroModeFragmentArgs implements NavArgs {
@@ -42,6 +40,6 @@ public final class IntroModeFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return NameFormatter.finish(new StringBuilder("IntroModeFragmentArgs(matchType="), this.matchType, ')');
+        return new StringBuilder("IntroModeFragmentArgs(matchType=").append(this.matchType).append(')').toString();
     }
 }

@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import dev.evtavo.type_racer.model.MultiPlayerResult;
 
-import format.NameFormatter;
-
 import java.util.Arrays;
 
 import androidx.navigation.NavDirections;
@@ -82,10 +80,10 @@ public final class MultiPlayerResultsAction implements NavDirections {
 
     @Override
     public final String toString() {
-        return NameFormatter.finish(new StringBuilder("ActionGameMultiFragmentToMatchResultsFragment(multiplayerResults=")
+        return new StringBuilder("ActionGameMultiFragmentToMatchResultsFragment(multiplayerResults=")
                 .append(Arrays.toString(this.multiplayerResults)).append(", earnedGold=").append(this.earnedGold)
                 .append(", earnedGems=").append(this.earnedGems).append(", ratingChange=").append(this.ratingChange)
-                .append(", xpEarned="), this.xpEarned, ')');
+                .append(", xpEarned=").append(this.xpEarned).append(')').toString();
     }
 
     @Override

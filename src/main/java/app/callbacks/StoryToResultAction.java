@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import app.core.HashCodes;
 
-import format.NameFormatter;
-
 import androidx.navigation.NavDirections;
 import dev.evtavo.type_racer.R;
 
@@ -119,7 +117,7 @@ public final class StoryToResultAction implements NavDirections {
         sb.append(", level=");
         sb.append(this.level);
         sb.append(", xpGained=");
-        return NameFormatter.finish(sb, this.xpGained, ')');
+        return sb.append(this.xpGained).append(')').toString();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.fenvelin;
 
 import dev.evtavo.type_racer.R;
-import format.NameFormatter;
 import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 
 import java.util.List;
@@ -19,8 +18,8 @@ public abstract class UnlockableCatalog {
     public static final List<RatingGift> all = CollectionsKt.listOf(
             new RatingGift(
                     600,
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti15") != null ? UnlockableRegistry.titles.get("ti15").getValue() : null, "\nTitle"),
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti15") != null ? UnlockableRegistry.titles.get("ti15").getValue() : null, "\nTitle"),
+                    (UnlockableRegistry.titles.get("ti15") != null ? UnlockableRegistry.titles.get("ti15").getValue() : null) + "\nTitle",
+                    (UnlockableRegistry.titles.get("ti15") != null ? UnlockableRegistry.titles.get("ti15").getValue() : null) + "\nTitle",
                     null,
                     UnlockableType.TITLE,
                     new GiftActionHandler(3),
@@ -37,7 +36,7 @@ public abstract class UnlockableCatalog {
             ),
             new RatingGift(
                     1200,
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.trailColors.get("mtaqua") != null ? UnlockableRegistry.trailColors.get("mtaqua").getName() : null, " Trail"),
+                    (UnlockableRegistry.trailColors.get("mtaqua") != null ? UnlockableRegistry.trailColors.get("mtaqua").getName() : null) + " Trail",
                     UnlockableRegistry.trailColors.get("mtaqua") != null && UnlockableRegistry.trailColors.get("mtaqua").getDescription() != null ? UnlockableRegistry.trailColors.get("mtaqua").getDescription() : "",
                     R.drawable.trail_aqua,
                     UnlockableType.MULTI_TRAIL_COLOR,
@@ -46,8 +45,8 @@ public abstract class UnlockableCatalog {
             ),
             new RatingGift(
                     1500,
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti16") != null ? UnlockableRegistry.titles.get("ti16").getValue() : null, "\nTitle"),
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti16") != null ? UnlockableRegistry.titles.get("ti16").getValue() : null, "\nTitle"),
+                    (UnlockableRegistry.titles.get("ti16") != null ? UnlockableRegistry.titles.get("ti16").getValue() : null) + "\nTitle",
+                    (UnlockableRegistry.titles.get("ti16") != null ? UnlockableRegistry.titles.get("ti16").getValue() : null) + "\nTitle",
                     null,
                     UnlockableType.TITLE,
                     new GiftActionHandler(16),
@@ -64,7 +63,7 @@ public abstract class UnlockableCatalog {
             ),
             new RatingGift(
                     2100,
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.trailColors.get("mtorange") != null ? UnlockableRegistry.trailColors.get("mtorange").getName() : null, " Trail"),
+                    (UnlockableRegistry.trailColors.get("mtorange") != null ? UnlockableRegistry.trailColors.get("mtorange").getName() : null) + " Trail",
                     UnlockableRegistry.trailColors.get("mtorange") != null && UnlockableRegistry.trailColors.get("mtorange").getDescription() != null ? UnlockableRegistry.trailColors.get("mtorange").getDescription() : "",
                     R.drawable.trail_orange,
                     UnlockableType.MULTI_TRAIL_COLOR,
@@ -73,8 +72,8 @@ public abstract class UnlockableCatalog {
             ),
             new RatingGift(
                     2400,
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti8") != null ? UnlockableRegistry.titles.get("ti8").getValue() : null, "\nTitle"),
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti8") != null ? UnlockableRegistry.titles.get("ti8").getValue() : null, "\nTitle"),
+                    (UnlockableRegistry.titles.get("ti8") != null ? UnlockableRegistry.titles.get("ti8").getValue() : null) + "\nTitle",
+                    (UnlockableRegistry.titles.get("ti8") != null ? UnlockableRegistry.titles.get("ti8").getValue() : null) + "\nTitle",
                     null,
                     UnlockableType.TITLE,
                     new GiftActionHandler(5),
@@ -91,7 +90,7 @@ public abstract class UnlockableCatalog {
             ),
             new RatingGift(
                     3000,
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.cursors.get("mcalien") != null ? UnlockableRegistry.cursors.get("mcalien").getName() : null, " Cursor"),
+                    (UnlockableRegistry.cursors.get("mcalien") != null ? UnlockableRegistry.cursors.get("mcalien").getName() : null) + " Cursor",
                     UnlockableRegistry.cursors.get("mcalien") != null && UnlockableRegistry.cursors.get("mcalien").getDescription() != null ? UnlockableRegistry.cursors.get("mcalien").getDescription() : "",
                     R.drawable.cursor_alien,
                     UnlockableType.MULTI_CURSOR,
@@ -109,7 +108,7 @@ public abstract class UnlockableCatalog {
             ),
             new RatingGift(
                     3600,
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.trailColors.get("mtblack") != null ? UnlockableRegistry.trailColors.get("mtblack").getName() : null, " Trail"),
+                    (UnlockableRegistry.trailColors.get("mtblack") != null ? UnlockableRegistry.trailColors.get("mtblack").getName() : null) + " Trail",
                     UnlockableRegistry.trailColors.get("mtblack") != null && UnlockableRegistry.trailColors.get("mtblack").getDescription() != null ? UnlockableRegistry.trailColors.get("mtblack").getDescription() : "",
                     R.drawable.trail_black,
                     UnlockableType.MULTI_TRAIL_COLOR,
@@ -118,8 +117,8 @@ public abstract class UnlockableCatalog {
             ),
             new RatingGift(
                     3900,
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti21") != null ? UnlockableRegistry.titles.get("ti21").getValue() : null, "\nTitle"),
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti21") != null ? UnlockableRegistry.titles.get("ti21").getValue() : null, "\nTitle"),
+                    (UnlockableRegistry.titles.get("ti21") != null ? UnlockableRegistry.titles.get("ti21").getValue() : null) + "\nTitle",
+                    (UnlockableRegistry.titles.get("ti21") != null ? UnlockableRegistry.titles.get("ti21").getValue() : null) + "\nTitle",
                     null,
                     UnlockableType.TITLE,
                     new GiftActionHandler(10),
@@ -136,8 +135,8 @@ public abstract class UnlockableCatalog {
             ),
             new RatingGift(
                     4500,
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti12") != null ? UnlockableRegistry.titles.get("ti12").getValue() : null, "\nTitle"),
-                    NameFormatter.formatName(new StringBuilder(), UnlockableRegistry.titles.get("ti12") != null ? UnlockableRegistry.titles.get("ti12").getValue() : null, "\nTitle"),
+                    (UnlockableRegistry.titles.get("ti12") != null ? UnlockableRegistry.titles.get("ti12").getValue() : null) + "\nTitle",
+                    (UnlockableRegistry.titles.get("ti12") != null ? UnlockableRegistry.titles.get("ti12").getValue() : null) + "\nTitle",
                     null,
                     UnlockableType.TITLE,
                     new GiftActionHandler(12),

@@ -59,8 +59,6 @@ import dev.evtavo.type_racer.fenvelin.models.UnlockableType;
 import app.ui.progress.UnlockListener;
 import app.ui.progress.UnlockRegistry;
 
-import format.NameFormatter;
-
 import app.coroutines.FragmentCoroutine;
 
 import java.util.Arrays;
@@ -432,7 +430,7 @@ public final class ClassicResultFragment extends Fragment implements UnlockListe
 		if(this.getViewModel().accuracy % 1.0 == 0.0) {
 			final StringBuilder sb3 = new StringBuilder();
 
-			format = NameFormatter.finish(sb3, (int)this.getViewModel().accuracy, '%');
+			format = sb3.append((int)this.getViewModel().accuracy).append('%').toString();
 		}
 		else {
 			format = String.format("%.2f%%", Arrays.copyOf(new Object[] { this.getViewModel().accuracy }, 1));
