@@ -13,7 +13,6 @@ import java.util.Locale;
 import androidx.navigation.NavController;
 
 import com.google.firebase.crashlytics.KeyValueBuilder;
-import dev.evtavo.type_racer.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

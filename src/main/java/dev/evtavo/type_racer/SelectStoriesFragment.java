@@ -1,6 +1,5 @@
 package dev.evtavo.type_racer;
 
-
 import app.bridge.ComponentAdapter;
 
 import app.callbacks.StoriesClickListener;
@@ -11,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
-import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.card.MaterialCardView;
 import dev.evtavo.type_racer.utils.ViewUtils;

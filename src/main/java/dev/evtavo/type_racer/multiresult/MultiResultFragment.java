@@ -36,7 +36,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -54,7 +53,6 @@ import databinding.MultiResultBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import dev.evtavo.type_racer.model.Levels;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import dev.evtavo.type_racer.utils.ViewUtils;
 
