@@ -385,9 +385,9 @@ public final class ComponentAdapter {
     }
 */
 
-    public ComponentAdapter(int kind, Object obj) {
+    public ComponentAdapter(int kind, Object value) {
         this.kind = kind;
-        this.value = obj;
+        this.value = value;
     }
 
 /* Out of the build: library code that nothing in this app constructs; its types are not in this project.

@@ -30,20 +30,20 @@ public final class ClassicResultFragmentArgs implements NavArgs {
     public final String wpm;
     public final int xpGained;
 
-    public ClassicResultFragmentArgs(String str, String str2, String str3, String str4, String str5, String str6, int i, String str7, float f, int i2, int i3, int i4, int i5) {
-        this.text = str;
-        this.ssn = str2;
-        this.title = str3;
-        this.author = str4;
-        this.sourceType = str5;
-        this.universeName = str6;
-        this.matchType = i;
-        this.wpm = str7;
-        this.accuracy = f;
-        this.gold = i2;
-        this.gems = i3;
-        this.level = i4;
-        this.xpGained = i5;
+    public ClassicResultFragmentArgs(String text, String ssn, String title, String author, String sourceType, String universeName, int matchType, String wpm, float accuracy, int gold, int gems, int level, int xpGained) {
+        this.text = text;
+        this.ssn = ssn;
+        this.title = title;
+        this.author = author;
+        this.sourceType = sourceType;
+        this.universeName = universeName;
+        this.matchType = matchType;
+        this.wpm = wpm;
+        this.accuracy = accuracy;
+        this.gold = gold;
+        this.gems = gems;
+        this.level = level;
+        this.xpGained = xpGained;
     }
 
     /**

@@ -28,9 +28,9 @@ public final class DelayedUiCoroutine extends SuspendLambda implements Function2
 
     public final Fragment owner;
 
-    public DelayedUiCoroutine(Fragment fragment, Continuation continuation, int i) {
+    public DelayedUiCoroutine(Fragment fragment, Continuation continuation, int type) {
         super(2, continuation);
-        this.type = i;
+        this.type = type;
         this.owner = fragment;
     }
 

@@ -13,8 +13,8 @@ public final class ErrorToastListener implements OnFailureListener {
     public final int type;
     public final ProfileFragment fragment;
 
-    public ErrorToastListener(ProfileFragment profileFragment, int i) {
-        this.type = i;
+    public ErrorToastListener(ProfileFragment profileFragment, int type) {
+        this.type = type;
         this.fragment = profileFragment;
     }
 

@@ -18,8 +18,8 @@ public final class FragmentArgsProvider implements Function0 {
     public final int kind;
     public final Fragment fragment;
 
-    public FragmentArgsProvider(int i, Fragment fragment) {
-        this.kind = i;
+    public FragmentArgsProvider(int kind, Fragment fragment) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

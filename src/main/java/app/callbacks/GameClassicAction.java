@@ -26,8 +26,8 @@ public final class GameClassicAction implements Function0<Unit> {
     public final int kind;
     public final GameClassicFragment fragment;
 
-    public GameClassicAction(GameClassicFragment gameClassicFragment, int i) {
-        this.kind = i;
+    public GameClassicAction(GameClassicFragment gameClassicFragment, int kind) {
+        this.kind = kind;
         this.fragment = gameClassicFragment;
     }
 

@@ -12,8 +12,8 @@ public final class HomeActivityProvider implements Function0 {
     public final int kind;
     public final HomePageActivity activity;
 
-    public HomeActivityProvider(HomePageActivity homePageActivity, int i) {
-        this.kind = i;
+    public HomeActivityProvider(HomePageActivity homePageActivity, int kind) {
+        this.kind = kind;
         this.activity = homePageActivity;
     }
 

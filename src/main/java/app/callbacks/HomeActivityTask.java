@@ -44,8 +44,8 @@ public final class HomeActivityTask implements Runnable {
     public final int kind;
     public final HomePageActivity activity;
 
-    public HomeActivityTask(HomePageActivity homePageActivity, int i) {
-        this.kind = i;
+    public HomeActivityTask(HomePageActivity homePageActivity, int kind) {
+        this.kind = kind;
         this.activity = homePageActivity;
     }
 

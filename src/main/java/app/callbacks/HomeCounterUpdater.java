@@ -21,8 +21,8 @@ public final class HomeCounterUpdater implements Function1 {
     public final int kind;
     public final HomePageFragmentContainer container;
 
-    public HomeCounterUpdater(HomePageFragmentContainer homePageFragmentContainer, int i) {
-        this.kind = i;
+    public HomeCounterUpdater(HomePageFragmentContainer homePageFragmentContainer, int kind) {
+        this.kind = kind;
         this.container = homePageFragmentContainer;
     }
 

@@ -19,8 +19,8 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
     public final int kind;
     public final HomePageFragmentContainer container;
 
-    public HomeFragmentClickListener(HomePageFragmentContainer homePageFragmentContainer, int i) {
-        this.kind = i;
+    public HomeFragmentClickListener(HomePageFragmentContainer homePageFragmentContainer, int kind) {
+        this.kind = kind;
         this.container = homePageFragmentContainer;
     }
 

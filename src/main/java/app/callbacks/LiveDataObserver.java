@@ -13,8 +13,8 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
     public final int kind;
     public final Function1 observer;
 
-    public LiveDataObserver(Function1 valueCallback, int i) {
-        this.kind = i;
+    public LiveDataObserver(Function1 valueCallback, int kind) {
+        this.kind = kind;
         this.observer = valueCallback;
     }
 

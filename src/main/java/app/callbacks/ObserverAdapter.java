@@ -13,8 +13,8 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
     public final int type;
     public final Function1 delegate;
 
-    public ObserverAdapter(Function1 valueCallback, int i) {
-        this.type = i;
+    public ObserverAdapter(Function1 valueCallback, int type) {
+        this.type = type;
         this.delegate = valueCallback;
     }
 

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 public final class ProviderFactory implements Function0 {
     public final int switchingField;
 
-    public ProviderFactory(int i) {
-        this.switchingField = i;
+    public ProviderFactory(int switchingField) {
+        this.switchingField = switchingField;
     }
 
     @Override

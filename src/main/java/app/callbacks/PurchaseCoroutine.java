@@ -35,9 +35,9 @@ public final class PurchaseCoroutine extends SuspendLambda implements Function2<
     public final int kind;
     public final HomePageActivity activity;
 
-    public PurchaseCoroutine(HomePageActivity homePageActivity, Continuation continuation, int i) {
+    public PurchaseCoroutine(HomePageActivity homePageActivity, Continuation continuation, int kind) {
         super(2, continuation);
-        this.kind = i;
+        this.kind = kind;
         this.activity = homePageActivity;
     }
 

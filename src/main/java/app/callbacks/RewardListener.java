@@ -27,8 +27,8 @@ public final class RewardListener implements RewardGranter {
     public final int kind;
     public final Fragment fragment;
 
-    public RewardListener(int i, Fragment fragment) {
-        this.kind = i;
+    public RewardListener(int kind, Fragment fragment) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 

@@ -23,8 +23,8 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
     public final int kind;
     public final SettingsFragment fragment;
 
-    public SettingsDialogListener(SettingsFragment settingsFragment, int i) {
-        this.kind = i;
+    public SettingsDialogListener(SettingsFragment settingsFragment, int kind) {
+        this.kind = kind;
         this.fragment = settingsFragment;
     }
 

@@ -30,8 +30,8 @@ public final class SettingsFragmentAction implements Function0 {
     public final int kind;
     public final SettingsFragment fragment;
 
-    public SettingsFragmentAction(SettingsFragment settingsFragment, int i) {
-        this.kind = i;
+    public SettingsFragmentAction(SettingsFragment settingsFragment, int kind) {
+        this.kind = kind;
         this.fragment = settingsFragment;
     }
 

@@ -33,9 +33,9 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
     public final int kind;
     public final Object target;
 
-    public SettingsSwitchListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public SettingsSwitchListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener

@@ -10,8 +10,8 @@ public final class ShimmerStarter implements Runnable {
      */
     public final FenvelinFragment2 host;
 
-    public ShimmerStarter(FenvelinFragment2 fenvelinFragment2, int i) {
-        this.discriminator = i;
+    public ShimmerStarter(FenvelinFragment2 fenvelinFragment2, int discriminator) {
+        this.discriminator = discriminator;
         this.host = fenvelinFragment2;
     }
 

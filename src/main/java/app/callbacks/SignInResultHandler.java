@@ -47,8 +47,8 @@ public final class SignInResultHandler implements Function1 {
     public final int type;
     public final ProfileFragment fragment;
 
-    public SignInResultHandler(ProfileFragment profileFragment, int i) {
-        this.type = i;
+    public SignInResultHandler(ProfileFragment profileFragment, int type) {
+        this.type = type;
         this.fragment = profileFragment;
     }
 

@@ -16,8 +16,8 @@ public final class StoriesClickListener implements View.OnClickListener {
     public final int kind;
     public final SelectStoriesFragment fragment;
 
-    public StoriesClickListener(SelectStoriesFragment selectStoriesFragment, int i) {
-        this.kind = i;
+    public StoriesClickListener(SelectStoriesFragment selectStoriesFragment, int kind) {
+        this.kind = kind;
         this.fragment = selectStoriesFragment;
     }
 

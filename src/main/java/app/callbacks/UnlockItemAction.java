@@ -33,8 +33,8 @@ public final class UnlockItemAction implements Function0 {
     public final String itemKey;
     public final int mode;
 
-    public UnlockItemAction(View view, UnlockableItem unlockable, FenvelinFragment2 unlockableFragment, String itemKey, int i) {
-        this.mode = i;
+    public UnlockItemAction(View view, UnlockableItem unlockable, FenvelinFragment2 unlockableFragment, String itemKey, int mode) {
+        this.mode = mode;
         this.view = view;
         this.item = unlockable;
         this.fragment = unlockableFragment;

@@ -19,9 +19,9 @@ public final class ViewModelStoreProvider extends Lambda<Object> implements Func
     public final int kind;
     public final Object viewModelLazy;
 
-    public ViewModelStoreProvider(Lazy lazyValue, int i) {
+    public ViewModelStoreProvider(Lazy lazyValue, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.viewModelLazy = lazyValue;
     }
 

@@ -117,9 +117,9 @@ public final class BindingInitializer implements Function0<Object> {
     public final int kind;
     public final Object payload;
 
-    public BindingInitializer(int r2, Object obj) {
+    public BindingInitializer(int r2, Object payload) {
         this.kind = r2;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override

@@ -72,8 +72,8 @@ public final class CallbackFunction implements Function1<Object, Unit> {
         }
     }
 
-    public CallbackFunction(int r2, Object obj) {
+    public CallbackFunction(int r2, Object payload) {
         this.kind = r2;
-        this.payload = obj;
+        this.payload = payload;
     }
 }

@@ -11,9 +11,9 @@ public final class IterableAdapter implements Sequence {
     public final int kind;
     public final Object source;
 
-    public IterableAdapter(int r2, Object obj) {
+    public IterableAdapter(int r2, Object source) {
         this.kind = r2;
-        this.source = obj;
+        this.source = source;
     }
 
     @Override

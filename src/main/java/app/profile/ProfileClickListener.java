@@ -21,8 +21,8 @@ public final class ProfileClickListener implements android.view.View.OnClickList
 
     public final UserProfileFragment fragment;
 
-    public ProfileClickListener(UserProfileFragment userProfileFragment, int i) {
-        this.action = i;
+    public ProfileClickListener(UserProfileFragment userProfileFragment, int action) {
+        this.action = action;
         this.fragment = userProfileFragment;
     }
 

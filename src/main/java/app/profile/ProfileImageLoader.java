@@ -24,8 +24,8 @@ public final class ProfileImageLoader implements Function1 {
 
     public final UserProfileFragment fragment;
 
-    public ProfileImageLoader(UserProfileFragment userProfileFragment, int i) {
-        this.action = i;
+    public ProfileImageLoader(UserProfileFragment userProfileFragment, int action) {
+        this.action = action;
         this.fragment = userProfileFragment;
     }
 

@@ -22,8 +22,8 @@ public final class SaveProfileAction implements Function0 {
 
     public final UserProfileFragment fragment;
 
-    public SaveProfileAction(UserProfileFragment userProfileFragment, int i) {
-        this.action = i;
+    public SaveProfileAction(UserProfileFragment userProfileFragment, int action) {
+        this.action = action;
         this.fragment = userProfileFragment;
     }
 

@@ -32,14 +32,14 @@ public final class SelectionClickListener implements android.view.View.OnClickLi
 
     public final AlertDialog dialog;
 
-    public SelectionClickListener(UserProfileFragment userProfileFragment, Function1 iValueCallback, ArrayList arrayList, int i, boolean z, ArrayList arrayList2, boolean z2, AlertDialog bottomSheetDialog) {
+    public SelectionClickListener(UserProfileFragment userProfileFragment, Function1 iValueCallback, ArrayList arrayList, int position, boolean isAvatar, ArrayList arrayList2, boolean isTrail, AlertDialog bottomSheetDialog) {
         this.fragment = userProfileFragment;
         this.callback = iValueCallback;
         this.tags = arrayList;
-        this.position = i;
-        this.isAvatar = z;
+        this.position = position;
+        this.isAvatar = isAvatar;
         this.values = arrayList2;
-        this.isTrail = z2;
+        this.isTrail = isTrail;
         this.dialog = bottomSheetDialog;
     }
 

@@ -32,8 +32,8 @@ import java.util.Iterator;
 public final class LevelAdapter extends RecyclerView.Adapter {
   public final int levelCount;
 
-  public LevelAdapter(int i) {
-    this.levelCount = i;
+  public LevelAdapter(int levelCount) {
+    this.levelCount = levelCount;
   }
 
   @Override

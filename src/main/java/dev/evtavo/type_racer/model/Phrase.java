@@ -34,9 +34,9 @@ public final class Phrase {
         return this.note;
     }
 
-    public final void setNote(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.note = str;
+    public final void setNote(String note) {
+        Intrinsics.checkNotNullParameter(note, "<set-?>");
+        this.note = note;
     }
 
 
@@ -85,15 +85,15 @@ public final class Phrase {
         return this.universeName;
     }
 
-    public final void setAuthor(String str) {
+    public final void setAuthor(String author) {
         // A null argument throws here and leaves the old value in place.
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.author = str;
+        Intrinsics.checkNotNullParameter(author, "<set-?>");
+        this.author = author;
     }
 
-    public final void setSourceType(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.sourceType = str;
+    public final void setSourceType(String sourceType) {
+        Intrinsics.checkNotNullParameter(sourceType, "<set-?>");
+        this.sourceType = sourceType;
     }
 
     /**
@@ -105,19 +105,19 @@ public final class Phrase {
         return (((((((this.number * 31 + this.text.hashCode()) * 31 + this.sourceType.hashCode()) * 31 + this.title.hashCode()) * 31 + this.author.hashCode()) * 31 + this.ssn.hashCode()) * 31 + this.universeName.hashCode()) * 31) + this.language;
     }
 
-    public final void setSsn(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.ssn = str;
+    public final void setSsn(String ssn) {
+        Intrinsics.checkNotNullParameter(ssn, "<set-?>");
+        this.ssn = ssn;
     }
 
-    public final void setText(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.text = str;
+    public final void setText(String text) {
+        Intrinsics.checkNotNullParameter(text, "<set-?>");
+        this.text = text;
     }
 
-    public final void setTitle(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.title = str;
+    public final void setTitle(String title) {
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
+        this.title = title;
     }
 
     /**
