@@ -346,7 +346,7 @@ public final class StatsFragment extends Fragment {
         ((LineChart) binding.chart).setData(lineData);
         // The chart's phase animator is driven directly: phaseX runs from 0 to 1 over 300 ms,
         // revealing the line left to right.
-        PhaseAnimator animator = ((LineChart) binding.chart).I;
+        PhaseAnimator animator = ((LineChart) binding.chart).getAnimator();
         animator.getClass();
         ObjectAnimator phaseAnimation = ObjectAnimator.ofFloat(animator, "phaseX", 0.0f, 1.0f);
         phaseAnimation.setInterpolator(Easings.defaultCurve);

@@ -19,7 +19,7 @@ import chartdata.SeriesData;
 import chartutil.ChartUnits;
 
 public class LineChart extends View {
-    public final PhaseAnimator I = new PhaseAnimator(animation -> postInvalidate());
+    private final PhaseAnimator animator = new PhaseAnimator(animation -> postInvalidate());
     private final AxisConfig axisLeft = new AxisConfig();
     private final AxisConfig axisRight = new AxisConfig();
     private final AxisConfig xAxis = new AxisConfig();
@@ -37,6 +37,10 @@ public class LineChart extends View {
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         linePaint.setStyle(Paint.Style.STROKE);
+    }
+
+    public PhaseAnimator getAnimator() {
+        return animator;
     }
 
     public AxisConfig getAxisLeft() {
@@ -91,7 +95,7 @@ public class LineChart extends View {
                 continue;
             }
             Path path = new Path();
-            int shown = (int) Math.ceil(set.entries.size() * I.getPhaseX());
+            int shown = (int) Math.ceil(set.entries.size() * animator.getPhaseX());
             boolean first = true;
             for (int i = 0; i < shown; i++) {
                 ChartPoint point = (ChartPoint) set.entries.get(i);
