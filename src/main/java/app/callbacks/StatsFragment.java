@@ -15,16 +15,16 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import chartanim.Easings;
-import chartanim.PhaseAnimator;
-import chartaxis.AxisConfig;
-import chartdata.ChartPoint;
-import chartdata.LineSeries;
-import chartdata.LineSeriesData;
-import chartdata.SeriesData;
-import chartfill.AreaFill;
-import chartutil.ChartOffset;
-import chartutil.ChartUnits;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.formatter.DefaultFillFormatter;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.textview.MaterialTextView;
@@ -194,7 +194,7 @@ public final class StatsFragment extends Fragment {
         Iterator<Match> it = PlayerSingleton.INSTANCE.getPlayer().getMatches().iterator();
         while (it.hasNext()) {
             float wpm = (float) ((Match) it.next()).getWpm();
-            ChartPoint point = new ChartPoint();
+            Entry point = new Entry();
             point.data = null;
             point.y = wpm;
             point.x = i;
@@ -205,7 +205,7 @@ public final class StatsFragment extends Fragment {
         }
         // Many fields below are set twice; the later assignment wins, so the effective values are
         // those written last.
-        LineSeries series = new LineSeries();
+        LineDataSet series = new LineDataSet();
         series.colors = null;
         series.valueTextColors = null;
         series.label = "DataSet";
@@ -216,7 +216,7 @@ public final class StatsFragment extends Fragment {
         series.formLineWidth = Float.NaN;
         series.drawValues = true;
         series.drawIcons = true;
-        series.iconsOffset = new ChartOffset(0);
+        series.iconsOffset = new MPPointF(0);
         series.valueTextSize = 17.0f;
         series.visible = true;
         series.colors = new ArrayList();
@@ -245,7 +245,7 @@ public final class StatsFragment extends Fragment {
             int size = arrayList.size();
             for (int i2 = 0; i2 < size; i2++) {
                 Object obj = arrayList.get(i2);
-                ChartPoint current = (ChartPoint) obj;
+                Entry current = (Entry) obj;
                 if (current != null) {
                     float xValue = current.x;
                     if (xValue < series.minX) {
@@ -269,7 +269,7 @@ public final class StatsFragment extends Fragment {
         series.horizontalHighlight = true;
         series.highlightLineWidth = 0.5f;
         // Overrides the raw 0.5 with its pixel conversion; only the converted width is used.
-        series.highlightLineWidth = ChartUnits.toPixels(0.5f);
+        series.highlightLineWidth = Utils.convertDpToPixel(0.5f);
         series.fillColor = Color.rgb(140, 234, 255);
         series.fillAlpha = 85;
         series.lineWidth = 2.5f;
@@ -280,7 +280,7 @@ public final class StatsFragment extends Fragment {
         series.circleRadius = 8.0f;
         series.circleHoleRadius = 4.0f;
         series.cubicIntensity = 0.2f;
-        series.fillFormatter = new AreaFill(20);
+        series.fillFormatter = new DefaultFillFormatter(20);
         series.drawCircles = true;
         series.drawCircleHole = true;
         series.circleColors = new ArrayList();
@@ -291,7 +291,7 @@ public final class StatsFragment extends Fragment {
         series.drawCircles = false;
         series.drawValues = false;
         // Line width is converted to pixels, replacing the raw 2.5 set earlier.
-        series.lineWidth = ChartUnits.toPixels(2.5f);
+        series.lineWidth = Utils.convertDpToPixel(2.5f);
         series.drawFilled = true;
         series.fillDrawable = requireContext().getDrawable(R.drawable.stats_chart_fill);
         int lineColor = ContextCompat.getColor(requireContext(), R.color.stats_chart_line);
@@ -307,7 +307,7 @@ public final class StatsFragment extends Fragment {
         series.mode = 1;
         series.verticalHighlight = false;
         series.horizontalHighlight = false;
-        SeriesData lineData = new LineSeriesData();
+        ChartData lineData = new LineData();
         // Data bounds start inverted like the series bounds, and computeBounds recomputes them
         // from the one series added.
         lineData.maxY = -3.4028235E38f;
@@ -325,7 +325,7 @@ public final class StatsFragment extends Fragment {
         ((LineChart) binding.chart).getAxisLeft().drawGridLines = true;
         ((LineChart) binding.chart).getAxisLeft().drawLabels = true;
         ((LineChart) binding.chart).getAxisLeft().drawAxisLine = false;
-        AxisConfig axisLeft = ((LineChart) binding.chart).getAxisLeft();
+        AxisBase axisLeft = ((LineChart) binding.chart).getAxisLeft();
         axisLeft.granularity = 1.0f;
         axisLeft.granularityEnabled = true;
         ((LineChart) binding.chart).getAxisLeft().textColor = ContextCompat.getColor(requireContext(), R.color.stats_axis_text);
@@ -334,7 +334,7 @@ public final class StatsFragment extends Fragment {
         ((LineChart) binding.chart).getXAxis().drawGridLines = false;
         ((LineChart) binding.chart).getXAxis().drawLabels = true;
         ((LineChart) binding.chart).getXAxis().drawAxisLine = false;
-        AxisConfig xAxis = ((LineChart) binding.chart).getXAxis();
+        AxisBase xAxis = ((LineChart) binding.chart).getXAxis();
         xAxis.granularity = 1.0f;
         xAxis.granularityEnabled = true;
         ((LineChart) binding.chart).getAxisRight().drawGridLines = false;
@@ -346,10 +346,10 @@ public final class StatsFragment extends Fragment {
         ((LineChart) binding.chart).setData(lineData);
         // The chart's phase animator is driven directly: phaseX runs from 0 to 1 over 300 ms,
         // revealing the line left to right.
-        PhaseAnimator animator = ((LineChart) binding.chart).getAnimator();
+        ChartAnimator animator = ((LineChart) binding.chart).getAnimator();
         animator.getClass();
         ObjectAnimator phaseAnimation = ObjectAnimator.ofFloat(animator, "phaseX", 0.0f, 1.0f);
-        phaseAnimation.setInterpolator(Easings.defaultCurve);
+        phaseAnimation.setInterpolator(Easing.Linear);
         phaseAnimation.setDuration(300);
         phaseAnimation.addUpdateListener(animator.updateListener);
         phaseAnimation.start();

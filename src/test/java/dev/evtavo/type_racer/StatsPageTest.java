@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.callbacks.StatsFragment;
-import chartdata.ChartPoint;
-import chartdata.LineSeries;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.charts.LineChart;
 import dev.evtavo.type_racer.model.Match;
 import dev.evtavo.type_racer.model.Phrase;
@@ -59,12 +59,12 @@ public class StatsPageTest {
         assertEquals(View.GONE, page.findViewById(R.id.textNoGames).getVisibility());
         LineChart chart = page.findViewById(R.id.chartWpm);
         assertEquals(View.VISIBLE, chart.getVisibility());
-        List<?> points = ((LineSeries) chart.getData().series.get(0)).entries;
+        List<?> points = ((LineDataSet) chart.getData().series.get(0)).entries;
         float[][] expected = {{1f, 40f}, {2f, 61.25f}, {3f, 55.5f}};
         assertEquals(expected.length, points.size());
         for (int i = 0; i < expected.length; i++) {
-            assertEquals(expected[i][0], ((ChartPoint) points.get(i)).x, 0f);
-            assertEquals(expected[i][1], ((ChartPoint) points.get(i)).y, 0f);
+            assertEquals(expected[i][0], ((Entry) points.get(i)).x, 0f);
+            assertEquals(expected[i][1], ((Entry) points.get(i)).y, 0f);
         }
     }
 

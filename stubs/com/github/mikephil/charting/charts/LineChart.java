@@ -10,23 +10,23 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import chartanim.PhaseAnimator;
-import chartaxis.AxisConfig;
-import chartaxis.ChartComponent;
-import chartdata.ChartPoint;
-import chartdata.LineSeries;
-import chartdata.SeriesData;
-import chartutil.ChartUnits;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.utils.Utils;
 
 public class LineChart extends View {
-    private final PhaseAnimator animator = new PhaseAnimator(animation -> postInvalidate());
-    private final AxisConfig axisLeft = new AxisConfig();
-    private final AxisConfig axisRight = new AxisConfig();
-    private final AxisConfig xAxis = new AxisConfig();
-    private final ChartComponent description = new ChartComponent();
-    private final ChartComponent legend = new ChartComponent();
+    private final ChartAnimator animator = new ChartAnimator(animation -> postInvalidate());
+    private final AxisBase axisLeft = new AxisBase();
+    private final AxisBase axisRight = new AxisBase();
+    private final AxisBase xAxis = new AxisBase();
+    private final ComponentBase description = new ComponentBase();
+    private final ComponentBase legend = new ComponentBase();
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private SeriesData data;
+    private ChartData data;
     private boolean scaleEnabled = true;
 
     public LineChart(Context context) {
@@ -39,27 +39,27 @@ public class LineChart extends View {
         linePaint.setStyle(Paint.Style.STROKE);
     }
 
-    public PhaseAnimator getAnimator() {
+    public ChartAnimator getAnimator() {
         return animator;
     }
 
-    public AxisConfig getAxisLeft() {
+    public AxisBase getAxisLeft() {
         return axisLeft;
     }
 
-    public AxisConfig getAxisRight() {
+    public AxisBase getAxisRight() {
         return axisRight;
     }
 
-    public AxisConfig getXAxis() {
+    public AxisBase getXAxis() {
         return xAxis;
     }
 
-    public ChartComponent getDescription() {
+    public ComponentBase getDescription() {
         return description;
     }
 
-    public ChartComponent getLegend() {
+    public ComponentBase getLegend() {
         return legend;
     }
 
@@ -67,11 +67,11 @@ public class LineChart extends View {
         scaleEnabled = enabled;
     }
 
-    public SeriesData getData() {
+    public ChartData getData() {
         return data;
     }
 
-    public void setData(SeriesData data) {
+    public void setData(ChartData data) {
         this.data = data;
         invalidate();
     }
@@ -82,7 +82,7 @@ public class LineChart extends View {
         if (data == null || data.series == null) {
             return;
         }
-        float margin = ChartUnits.toPixels(8f);
+        float margin = Utils.convertDpToPixel(8f);
         float left = getPaddingLeft() + margin;
         float top = getPaddingTop() + margin;
         float width = getWidth() - getPaddingRight() - margin - left;
@@ -90,7 +90,7 @@ public class LineChart extends View {
         float spanX = data.maxX - data.minX;
         float spanY = data.maxY - data.minY;
         for (Object item : data.series) {
-            LineSeries set = (LineSeries) item;
+            LineDataSet set = (LineDataSet) item;
             if (!set.visible || set.entries == null || set.entries.isEmpty()) {
                 continue;
             }
@@ -98,7 +98,7 @@ public class LineChart extends View {
             int shown = (int) Math.ceil(set.entries.size() * animator.getPhaseX());
             boolean first = true;
             for (int i = 0; i < shown; i++) {
-                ChartPoint point = (ChartPoint) set.entries.get(i);
+                Entry point = (Entry) set.entries.get(i);
                 if (point == null) {
                     continue;
                 }

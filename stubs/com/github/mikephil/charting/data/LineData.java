@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is not served here:
 // the data of a line chart (LineData).
-package chartdata;
+package com.github.mikephil.charting.data;
 
-public final class LineSeriesData extends SeriesData {
+public final class LineData extends ChartData {
 }

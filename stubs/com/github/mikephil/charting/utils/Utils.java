@@ -1,14 +1,14 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is not served here:
 // unit conversion (Utils.convertDpToPixel).
-package chartutil;
+package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
 
-public final class ChartUnits {
-    private ChartUnits() {
+public final class Utils {
+    private Utils() {
     }
 
-    public static float toPixels(float dp) {
+    public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }

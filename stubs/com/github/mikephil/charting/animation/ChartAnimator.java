@@ -1,14 +1,14 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is not served here:
 // the chart's animator (ChartAnimator): phaseX is the drawn share of the line, 0 to 1.
-package chartanim;
+package com.github.mikephil.charting.animation;
 
 import android.animation.ValueAnimator;
 
-public final class PhaseAnimator {
+public final class ChartAnimator {
     public final ValueAnimator.AnimatorUpdateListener updateListener;
     private float phaseX = 1f;
 
-    public PhaseAnimator(ValueAnimator.AnimatorUpdateListener updateListener) {
+    public ChartAnimator(ValueAnimator.AnimatorUpdateListener updateListener) {
         this.updateListener = updateListener;
     }
 

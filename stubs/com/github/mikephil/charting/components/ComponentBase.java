@@ -1,8 +1,8 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is not served here:
 // a part of the chart that can be turned off (ComponentBase: description, legend, axes).
-package chartaxis;
+package com.github.mikephil.charting.components;
 
-public class ChartComponent {
+public class ComponentBase {
     public boolean enabled = true;
     public int textColor = 0xFF000000;
 }

@@ -1,8 +1,8 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is not served here:
 // one point of a data set (Entry).
-package chartdata;
+package com.github.mikephil.charting.data;
 
-public final class ChartPoint {
+public final class Entry {
     public float x;
     public float y;
     public Object data;

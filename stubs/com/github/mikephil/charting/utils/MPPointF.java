@@ -1,8 +1,8 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is not served here:
 // the icon offset of a data set (MPPointF).
-package chartutil;
+package com.github.mikephil.charting.utils;
 
-public final class ChartOffset {
-    public ChartOffset(int value) {
+public final class MPPointF {
+    public MPPointF(int value) {
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is not served here:
 // the easing curve of chart animations (Easing.Linear).
-package chartanim;
+package com.github.mikephil.charting.animation;
 
 import android.animation.TimeInterpolator;
 
-public final class Easings {
-    public static final TimeInterpolator defaultCurve = input -> input;
+public final class Easing {
+    public static final TimeInterpolator Linear = input -> input;
 
-    private Easings() {
+    private Easing() {
     }
 }

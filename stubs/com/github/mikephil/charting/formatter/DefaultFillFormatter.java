@@ -1,11 +1,11 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is not served here:
 // the fill formatter of a line data set (DefaultFillFormatter).
-package chartfill;
+package com.github.mikephil.charting.formatter;
 
-public final class AreaFill {
+public final class DefaultFillFormatter {
     public final int kind;
 
-    public AreaFill(int kind) {
+    public DefaultFillFormatter(int kind) {
         this.kind = kind;
     }
 }

@@ -1,17 +1,17 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is not served here:
 // a line data set (LineDataSet): its points, their bounds and how the line is drawn.
 // axisSide 1 is the left axis.
-package chartdata;
+package com.github.mikephil.charting.data;
 
 import android.graphics.drawable.Drawable;
 
-import chartfill.AreaFill;
-import chartutil.ChartOffset;
+import com.github.mikephil.charting.formatter.DefaultFillFormatter;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class LineSeries {
+public final class LineDataSet {
     public ArrayList entries;
     public float maxY;
     public float minY;
@@ -33,7 +33,7 @@ public final class LineSeries {
     public float formLineWidth;
     public boolean drawValues;
     public boolean drawIcons;
-    public ChartOffset iconsOffset;
+    public MPPointF iconsOffset;
     public int mode;
     public float lineWidth;
     public float cubicIntensity;
@@ -41,7 +41,7 @@ public final class LineSeries {
     public int fillColor;
     public int fillAlpha;
     public Drawable fillDrawable;
-    public AreaFill fillFormatter;
+    public DefaultFillFormatter fillFormatter;
     public boolean drawCircles;
     public boolean drawCircleHole;
     public List<Integer> circleColors;

@@ -1,10 +1,11 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), which is not served here:
 // the data of a chart (ChartData): its data sets and their joint bounds.
-package chartdata;
+package com.github.mikephil.charting.data;
 
+import com.github.mikephil.charting.data.LineDataSet;
 import java.util.ArrayList;
 
-public class SeriesData {
+public class ChartData {
     public ArrayList series;
     public float maxY;
     public float minY;
@@ -28,7 +29,7 @@ public class SeriesData {
             return;
         }
         for (Object item : series) {
-            LineSeries set = (LineSeries) item;
+            LineDataSet set = (LineDataSet) item;
             maxY = Math.max(maxY, set.maxY);
             minY = Math.min(minY, set.minY);
             maxX = Math.max(maxX, set.maxX);
