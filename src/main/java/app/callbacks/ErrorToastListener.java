@@ -29,13 +29,13 @@ public final class ErrorToastListener implements OnFailureListener {
                     String message2 = exc.getMessage();
                     // A null message shows as "unknown" here. The leaderboard branch concatenates
                     // it as-is and so shows "null".
-                    Toast.makeText(context, "Sign-in error: ".concat(message2 != null ? message2 : "unknown"), 1).show();
+                    Toast.makeText(context, "Sign-in error: ".concat(message2 != null ? message2 : "unknown"), Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;
             default:
                 if (profileFragment.isAdded()) {
-                    Toast.makeText(profileFragment.requireContext(), "Leaderboard error: " + exc.getMessage(), 1).show();
+                    Toast.makeText(profileFragment.requireContext(), "Leaderboard error: " + exc.getMessage(), Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;

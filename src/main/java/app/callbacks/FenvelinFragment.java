@@ -102,7 +102,7 @@ public final class FenvelinFragment extends Fragment implements UnlockListener {
                 challenge.isCompleted = true;
             }
         }
-        ((RecyclerView) binding.second).setLayoutManager(new LinearLayoutManager(context, 1, true));
+        ((RecyclerView) binding.second).setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true));
         populateList();
         TabLayout tabLayout = (TabLayout) binding.third;
         TabListener tabListener = new TabListener(this);

@@ -104,7 +104,7 @@ public final class SettingsFragmentAction implements Function0 {
                     */
                     baseFragment.startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
-                    Toast.makeText(baseFragment.getContext(), baseFragment.getString(R.string.feedback_no_mail_app), 0).show();
+                    Toast.makeText(baseFragment.getContext(), baseFragment.getString(R.string.feedback_no_mail_app), Toast.LENGTH_SHORT).show();
                 }
                 return kotlinUnit;
             default:

@@ -126,7 +126,7 @@ public final class SignInResultHandler implements Function1 {
                                                         if (window != null) {
                                                             // Flag 2 turns on dimming behind the window, with
                                                             // the dim amount set to 0.6.
-                                                            window.addFlags(2);
+                                                            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                                                             WindowManager.LayoutParams attributes = window.getAttributes();
                                                             attributes.dimAmount = 0.6f;
                                                             window.setAttributes(attributes);
@@ -158,7 +158,7 @@ public final class SignInResultHandler implements Function1 {
                             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                         }
                     } else {
-                        Toast.makeText(profileFragment.requireContext(), "Sign-in unsuccessful", 1).show();
+                        Toast.makeText(profileFragment.requireContext(), "Sign-in unsuccessful", Toast.LENGTH_LONG).show();
                     }
                 }
                 return kotlinUnit;

@@ -222,7 +222,7 @@ public final class StatsFragment extends Fragment {
         series.colors = new ArrayList();
         series.valueTextColors = new ArrayList();
         series.colors.add(Integer.valueOf(Color.rgb(140, 234, 255)));
-        series.valueTextColors.add(-16777216);
+        series.valueTextColors.add(Color.BLACK);
         series.label = "";
         // Bounds start inverted (max at the lowest float, min at the highest) so the first point
         // sets both; with no points they stay inverted.

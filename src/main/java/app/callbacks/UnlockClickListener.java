@@ -97,7 +97,7 @@ public final class UnlockClickListener implements View.OnClickListener {
                         fragment.showConfirmDialog(message, new UnlockItemAction(trailView, trail, fragment, trailKey, 1));
                     } else {
                         if (fragment.isAdded()) {
-                        Toast.makeText(fragment.requireContext(), "Already owned", 0).show();
+                        Toast.makeText(fragment.requireContext(), "Already owned", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {

@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.SpannableString
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewParent
 import android.view.animation.LinearInterpolator
@@ -89,7 +90,7 @@ class GameEngine @JvmOverloads constructor(
 
     fun hideKeyboard() {
         val editText = this.input
-        (editText.context.getSystemService("input_method") as? InputMethodManager)?.hideSoftInputFromWindow(editText.windowToken, 0)
+        (editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(editText.windowToken, 0)
         editText.clearFocus()
     }
 
@@ -107,7 +108,7 @@ class GameEngine @JvmOverloads constructor(
         val editText = this.input
         editText.requestFocus()
         editText.post {
-            (editText.context.getSystemService("input_method") as? InputMethodManager)?.showSoftInput(editText, 0)
+            (editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(editText, 0)
         }
     }
 
@@ -247,7 +248,7 @@ class GameEngine @JvmOverloads constructor(
         val s = SpannableString(this.phrase.text)
         this.redSpannable = s
 
-        val inputMethodManager = ctx.getSystemService("input_method") as InputMethodManager
+        val inputMethodManager = ctx.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val currentSettings = this.settings
         val currentPhrase = this.phrase
         val type = this.gameType
@@ -260,7 +261,7 @@ class GameEngine @JvmOverloads constructor(
             val density = ctx.resources.getDimension(R.dimen.race_large_text)
             // Unit 0 means pixels, matching getDimension, which already returns pixels, so the
             // size is not scaled twice.
-            this.phraseView.setTextSize(0, density)
+            this.phraseView.setTextSize(TypedValue.COMPLEX_UNIT_PX, density)
         }
         this.hideKeyboard()
 

@@ -1,5 +1,6 @@
 package app.cosmetic.preview
 
+import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
@@ -16,7 +17,7 @@ class ViewActionRunnable(
     val context = view.context
     when (action) {
       0 -> {
-        val imm = context.getSystemService("input_method") as InputMethodManager
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // The flag value 1 asks for an implicit keyboard request.
         imm.showSoftInput(view, 1)
       }

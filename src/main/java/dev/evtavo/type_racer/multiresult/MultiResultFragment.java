@@ -324,7 +324,7 @@ public final class MultiResultFragment extends Fragment implements UnlockListene
         MaterialButton replayButton = requireBinding().btnViewReplay;
         ViewUtils.setPressClick(new View[]{replayButton, requireBinding().textViewReplay}, false, 0.95F, new ClickHandler(this, 1));
         if (this.results.isEmpty()) {
-            Toast.makeText(this.requireContext(), "No results to display.", 0).show();
+            Toast.makeText(this.requireContext(), "No results to display.", Toast.LENGTH_SHORT).show();
         }
 
         requireBinding().textLevel.setText(String.valueOf(singleton.getPlayer().getLevel()));
